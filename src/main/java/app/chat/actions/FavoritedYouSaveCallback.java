@@ -1,0 +1,23 @@
+package app.chat.actions;
+
+import app.model2.AppUser;
+import c.g.e.y.f0.h_2;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+public final class FavoritedYouSaveCallback implements SaveCallback {
+    public final AppUser fromUser;
+    public final AppUser toUser;
+
+    public FavoritedYouSaveCallback(AppUser fromUser, AppUser toUser) {
+        this.fromUser = fromUser;
+        this.toUser = toUser;
+    }
+
+    @Override
+    public void done(ParseException e) {
+        if (e == null)
+            h_2.a(fromUser, toUser, "FAVORITED_YOU", null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat.actions;
+
+public final class NoOpRunnable implements Runnable {
+    public static final NoOpRunnable INSTANCE = new NoOpRunnable();
+
+    @Override
+    public void run() {
+        // no-op
+    }
+}

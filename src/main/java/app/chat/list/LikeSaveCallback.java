@@ -1,0 +1,31 @@
+package app.chat.list;
+
+import app.model2.AppUser;
+import app.model2.Encounter;
+import app.chat.actions.ActivityNavigator;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+public final class LikeSaveCallback implements SaveCallback {
+	public final LikedYouAdapter adapter;
+	public final Encounter match;
+
+	@Override
+	public final void done(final ParseException e) {
+		final LikedYouAdapter adapter = this.adapter;
+		final Encounter       match   = this.match;
+		if (e == null) {
+			match.setSeen(true);
+			match.saveInBackground();
+			c.g.e.y.f0.h_2.a(AppUser.currentFetched(), match.getUser(), "LIKED_YOU", null);
+
+			ActivityNavigator.openProfile(match.getUser(), adapter.activity);
+		}
+	}
+
+	public LikeSaveCallback(final LikedYouAdapter adapter, final Encounter match) {
+		this.adapter = adapter;
+		this.match = match;
+	}
+}

@@ -1,0 +1,45 @@
+package app.chat.list;
+
+import android.view.View;
+
+import app.model2.AppUser;
+import app.model2.Encounter;
+import app.chat.actions.AppUtils;
+
+import com.brametix.app.home.encounters.LikedYouActivity;
+
+public final class LikedYouDislikeClickListener implements View.OnClickListener {
+	public final LikedYouAdapter                   adapter;
+	public final LikedYouAdapter.LikedYouViewHolder holder;
+	public final Encounter match;
+
+	@Override
+	public final void onClick(final View view) {
+		final LikedYouAdapter                   adapter = this.adapter;
+		final LikedYouAdapter.LikedYouViewHolder holder  = this.holder;
+		final Encounter                         match   = this.match;
+		if (adapter.user.isPremium()) {
+			holder.dislikedPanel.setVisibility(View.VISIBLE);
+			holder.panel.setVisibility(View.GONE);
+			Encounter.create(AppUser.currentFetched(), match.getUser(), false, true, new MatchSaveCallback(match));
+		} else if (adapter.user.getAdsCredit() >= 1) {
+			adapter.user.subtractAdsCredit(1);
+			adapter.user.saveInBackground();
+
+			holder.dislikedPanel.setVisibility(View.VISIBLE);
+			holder.panel.setVisibility(View.GONE);
+			Encounter.create(AppUser.currentFetched(), match.getUser(), false, true, new SaveMatchCallback(match));
+			if (adapter.user.getAdsCredit() < 1) {
+				AppUtils.loadPlaceholder(match.getUser(), holder.profilePhoto);
+				holder.nameAndAge.setText("");
+				adapter.notifyDataSetChanged();
+			}
+		} else ((LikedYouActivity) adapter.activity).showAdsDialog(adapter.activity);
+	}
+
+	public LikedYouDislikeClickListener(final LikedYouAdapter adapter, final LikedYouAdapter.LikedYouViewHolder holder, final Encounter match) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.match = match;
+	}
+}

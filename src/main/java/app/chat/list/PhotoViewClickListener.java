@@ -1,0 +1,33 @@
+package app.chat.list;
+
+import android.view.View;
+
+import app.model2.Message;
+import app.chat.actions.AppUtils;
+
+import com.brametix.app.home.profile.PhotoViewerActivity;
+
+import java.io.File;
+
+public final class PhotoViewClickListener implements View.OnClickListener {
+	public final LocationFragment adapter;
+	public final Message          match;
+	public final File             photoFile;
+
+	@Override
+	public final void onClick(final View view) {
+		final LocationFragment adapter   = this.adapter;
+		final Message          match     = this.match;
+		final File             photoFile = this.photoFile;
+
+		if (match.isMessageFile() && match.isFileUploaded()) {
+			AppUtils.startActivityWithExtra(adapter.activity, PhotoViewerActivity.class, "imageUrl", photoFile.getPath());
+		}
+	}
+
+	public PhotoViewClickListener(final LocationFragment adapter, final Message match, final File photoFile) {
+		this.adapter = adapter;
+		this.match = match;
+		this.photoFile = photoFile;
+	}
+}

@@ -1,0 +1,21 @@
+package app.chat.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollToTopRunnable implements Runnable {
+	public final LocationFragment            adapter;
+	public final RecyclerView               recyclerView;
+
+	@Override
+	public final void run() {
+		final RecyclerView.Adapter       adapter      = this.adapter;
+		final RecyclerView               recyclerView = this.recyclerView;
+		adapter.notifyDataSetChanged();
+		recyclerView.m0(0);
+	}
+
+	public ScrollToTopRunnable(final LocationFragment adapter, RecyclerView recyclerView) {
+		this.adapter = adapter;
+		this.recyclerView = recyclerView;
+	}
+}

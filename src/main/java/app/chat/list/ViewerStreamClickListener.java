@@ -1,0 +1,28 @@
+package app.chat.list;
+
+import android.view.View;
+
+import app.model2.Gift;
+
+import com.brametix.app.home.live.LiveStreamingActivity;
+
+/**
+ * Hands the chosen gift to the owner's activity. That activity must be a LiveStreamingActivity, or
+ * the cast throws ClassCastException.
+ */
+public final class ViewerStreamClickListener implements View.OnClickListener {
+   public final FooterGiftAdapter owner;
+   public final Gift stream;
+
+   @Override
+   public final void onClick(View it) {
+      FooterGiftAdapter owner = this.owner;
+      Gift stream = this.stream;
+      ((LiveStreamingActivity)owner.activity).onGiftSelected(stream);
+   }
+
+   public ViewerStreamClickListener(FooterGiftAdapter owner, Gift stream) {
+      this.owner = owner;
+      this.stream = stream;
+   }
+}

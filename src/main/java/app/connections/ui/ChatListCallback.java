@@ -1,0 +1,51 @@
+package app.connections.ui;
+
+import com.brametix.app.R;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+public final class ChatListCallback implements FindCallback {
+    public final ConnectionsFragment fragment;
+
+    @Override
+    public final void done(List list, ParseException parseException) {
+        ConnectionsFragment connectionsFragment = fragment;
+
+        if (parseException == null) {
+            if (list.size() > 0) {
+                connectionsFragment.connectionItems.clear();
+                connectionsFragment.connectionItems.addAll(list);
+                connectionsFragment.connectionsAdapter.notifyDataSetChanged();
+                connectionsFragment.showList();
+            } else {
+                c.b.c.a.a_2.P(
+                        R.string.no_chat_yet_explain, connectionsFragment,
+                        c.b.c.a.a_2.f(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
+
+            }
+        } else if (parseException.getCode() == 101) {
+            c.b.c.a.a_2.P(
+                    R.string.no_chat_yet_explain, connectionsFragment,
+                    c.b.c.a.a_2.f(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
+
+        } else if (parseException.getCode() == 100) {
+            c.b.c.a.a_2.P(
+                    R.string.settings_no_inte, connectionsFragment,
+                    c.b.c.a.a_2.f(R.string.not_internet_connection), R.drawable.ic_no_internet);
+
+        } else {
+            c.b.c.a.a_2.P(
+                    R.string.error_ocurred, connectionsFragment,
+                    parseException.getLocalizedMessage(), R.drawable.ic_close);
+
+        }
+
+    }
+
+    public ChatListCallback(ConnectionsFragment connectionsFragment) {
+        super();
+        this.fragment = connectionsFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.connections.ui;
+
+import android.view.View;
+
+import com.brametix.app.R;
+
+import c.b.c.a.a_2;
+
+public final class ChatsTabClickListener implements View.OnClickListener {
+    public final ConnectionsFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        ConnectionsFragment fragment = this.owner;
+        fragment.isLoaded = false;
+        fragment.filterSelected = true;
+        fragment.refreshLayout.L(true);
+        // The title must be set first, because currentFilter is read back from titleText.
+        a_2.O(R.string.connection_chats, fragment.titleText);
+        fragment.currentFilter = fragment.titleText.getText().toString();
+        // 0 is View.VISIBLE and 8 is View.GONE, so only the chats clear icon is shown.
+        fragment.clearChatsIcon.setVisibility(0);
+        fragment.clearOnlineIcon.setVisibility(8);
+        fragment.clearVisitsIcon.setVisibility(8);
+        fragment.clearFavoritesIcon.setVisibility(8);
+        fragment.clearHangoutIcon.setVisibility(8);
+        fragment.clearCrushIcon.setVisibility(8);
+        fragment.updateTotalCounter(fragment.messageCounter);
+        fragment.loadChats(true);
+    }
+
+    public ChatsTabClickListener(ConnectionsFragment fragment) {
+        this.owner = fragment;
+    }
+}

@@ -1,0 +1,48 @@
+package app.connections.ui;
+
+import com.brametix.app.R;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import app.common.AdUtils;
+import app.model2.Connection;
+
+public final class ConnectionListFindCallback implements FindCallback<Connection> {
+    public final ConnectionsFragment fragment;
+    public final boolean showEmptyHint;
+
+    public ConnectionListFindCallback(ConnectionsFragment connectionsFragment, boolean z) {
+        this.fragment = connectionsFragment;
+        this.showEmptyHint = z;
+    }
+
+    @Override
+    public final void done(List<Connection> list, ParseException parseException) {
+        ConnectionsFragment connectionsFragment = this.fragment;
+        boolean z = this.showEmptyHint;
+        // Same flow as the chat list, but with the no-connection text. Items are replaced only
+        // when rows arrive, so an empty result keeps the old list.
+        if (parseException == null) {
+            if (list.size() > 0) {
+                connectionsFragment.connectionItems.clear();
+                connectionsFragment.connectionItems.addAll(list);
+                connectionsFragment.connectionsAdapter.notifyDataSetChanged();
+                connectionsFragment.showList();
+            } else if (z && connectionsFragment.isAdded()) {
+                AdUtils.P(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.f(R.string.no_connection_yet), R.drawable.ic_tabbar_mess);
+            }
+        } else if (parseException.getCode() == 101) {
+            if (z && connectionsFragment.isAdded()) {
+                AdUtils.P(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.f(R.string.no_connection_yet), R.drawable.ic_tabbar_mess);
+            }
+        } else if (parseException.getCode() == 100) {
+            if (z && connectionsFragment.isAdded()) {
+                AdUtils.P(R.string.settings_no_inte, connectionsFragment, AdUtils.f(R.string.not_internet_connection), R.drawable.sentimen_sad);
+            }
+        } else if (z && connectionsFragment.isAdded()) {
+            AdUtils.P(R.string.error_ocurred, connectionsFragment, parseException.getLocalizedMessage(), R.drawable.ic_close);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.connections.ui;
+
+import android.view.View;
+
+import com.brametix.app.R;
+import com.parse.ParseObject;
+
+import app.model2.Connection;
+
+public final class UnfavoriteClickListener implements View.OnClickListener {
+    public final FavoriteHolder holder;
+    public final Connection favorite;
+
+    @Override
+    public final void onClick(View view) {
+        FavoriteHolder favoriteHolder = this.holder;
+        ParseObject parseObject = this.favorite;
+        // The button switches back before the deletion finishes. deleteEventually queues the
+        // deletion, so the UI does not depend on its outcome.
+        favoriteHolder.activity.favoriteButton.setEnabled(true);
+        favoriteHolder.activity.favoriteButton.setImageResource(R.drawable.ic_profile_favorite);
+        parseObject.deleteEventually();
+    }
+
+    public UnfavoriteClickListener(FavoriteHolder favoriteHolder, Connection connection) {
+        this.holder = favoriteHolder;
+        this.favorite = connection;
+    }
+}

@@ -1,0 +1,55 @@
+package app.crush.listeners;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.chat.actions.AppUtils;
+import app.model2.Encounter;
+
+import com.brametix.app.R;
+import com.brametix.app.home.encounters.CrushActivity;
+
+public class CrushAdCallback extends c.g.b.c.a.l {
+
+  private final CrushActivity crushActivity;
+  private final Activity activity;
+
+  public CrushAdCallback(CrushActivity crushActivity, Activity activity) {
+    this.crushActivity = crushActivity;
+    this.activity = activity;
+  }
+
+  /** Called when ad is dismissed. */
+  @Override
+  public void a() {
+    Log.d("Admob", "Ad was dismissed.");
+    crushActivity.ad = crushActivity.loadAd();
+    if (crushActivity.adShown) {
+      if (crushActivity.bottomSheet != null && crushActivity.bottomSheet.isShowing()) {
+        crushActivity.bottomSheet.dismiss();
+      }
+      crushActivity.currentUser.subtractAdsCredit(1);
+      crushActivity.currentUser.saveInBackground();
+      AppUtils.showLoading(crushActivity, false);
+      Encounter.create(crushActivity.currentUser,
+          crushActivity.otherUser, true, false,
+          new CrushMessageSaveCallback2(crushActivity));
+    }
+  }
+
+  /** Called when ad fails to show. */
+  @Override
+  public void b(c.g.b.c.a.a_2 adError) {
+    Log.d("Admob", "Ad failed to show.");
+    crushActivity.adShown = false;
+    AppUtils.showMessage(activity,
+        crushActivity.getString(R.string.video_ads_failed_loaded), true);
+    AppUtils.hideLoading(activity);
+  }
+
+  @Override
+  public void c() {
+    crushActivity.ad = null;
+    AppUtils.hideLoading(activity);
+  }
+}

@@ -1,0 +1,25 @@
+package app.crush.listeners;
+
+import app.model2.AppUser;
+import app.model2.Encounter;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+
+public final class FetchEncountersCallback implements GetCallback {
+    public final ChatFragment fragment;
+
+    public FetchEncountersCallback(ChatFragment chatFragment) {
+        this.fragment = chatFragment;
+    }
+
+
+    @Override
+    public final void done(Object o, Throwable th) {
+        ChatFragment chatFragment = this.fragment;
+        AppUser currentUser = (AppUser) o;
+        ParseException parseException = (ParseException) th;
+        chatFragment.clearState();
+        chatFragment.encounters.clear();
+        Encounter.findByUser(chatFragment.user, new PeopleNearbyFindCallback(chatFragment));
+    }
+}

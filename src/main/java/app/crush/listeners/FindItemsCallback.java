@@ -1,0 +1,31 @@
+package app.crush.listeners;
+
+import app.chat.list.LiveGiftAdapter;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FindItemsCallback implements FindCallback {
+    public final ArrayList items;
+    public final LiveGiftAdapter adapter;
+
+    public FindItemsCallback(ArrayList arrayList, LiveGiftAdapter liveGiftAdapter) {
+        this.items = arrayList;
+        this.adapter = liveGiftAdapter;
+    }
+
+    @Override
+    public final void done(Object o, Throwable th) {
+        List list = (List) o;
+        ParseException parseException = (ParseException) th;
+        ArrayList items = this.items;
+        LiveGiftAdapter adapter = this.adapter;
+        if (parseException == null) {
+            items.clear();
+            items.addAll(list);
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.crush.listeners;
+
+import android.view.View;
+
+import app.chat.actions.AppUtils;
+
+import com.brametix.app.home.encounters.MutualAttractionActivity;
+import com.brametix.app.home.encounters.MutualAttractionActivity.Host;
+
+public final class MutualAttractionInfoClickListener implements View.OnClickListener {
+    public final Host host;
+
+    @Override
+    public final void onClick(View view) {
+        MutualAttractionActivity mutualAttractionActivity = this.host.activity;
+        AppUtils.openProfile(mutualAttractionActivity, mutualAttractionActivity.otherUser);
+    }
+
+    public MutualAttractionInfoClickListener(Host host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.calls.listeners;
+
+import android.view.View;
+
+import com.brametix.app.home.calls.CallActivity;
+
+public final class CallEndClickListener implements View.OnClickListener {
+    public final CallActivity activity;
+    public CallEndClickListener(CallActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        CallActivity activity = this.activity;
+            activity.endCall("TERMINATED");
+            // The active call is cleared only after endCall returns. The voice screen's listeners
+            // leave it set.
+            activity.getAppComponent().setActiveCall(null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.calls.listeners;
+
+import com.brametix.app.home.calls.CallActivity;
+import app.model2.Connection;
+import app.model2.Message;
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+public final class CallMessageSaveCallback implements SaveCallback {
+    public final CallActivity activity;
+    public final Message message;
+    public final Connection notification;
+    public CallMessageSaveCallback(CallActivity activity, Message message, Connection notification) {
+        this.activity = activity;
+        this.message = message;
+        this.notification = notification;
+    }
+
+    @Override
+    public final void done(ParseException e) {
+        CallActivity activity = this.activity;
+        Message message = this.message;
+        Connection notification = this.notification;
+
+            // The message and its Connection are handed on only after a clean save. On a
+            // ParseException nothing is retried or reported here.
+            if (e == null) {
+                activity.onMessageSaved(message, notification);
+            }
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.calls.listeners;
+
+import app.model2.Call;
+import app.model2.Connection;
+import app.model2.Message;
+import com.brametix.app.home.calls.CallActivity;
+import com.parse.ParseException;
+import com.parse.ParseQuery;
+import com.parse.SaveCallback;
+
+/**
+ * Runs after the call record is saved. It starts the lookup that attaches the call to the two
+ * users' conversation as a CALL message.
+ */
+public final class CallStartSaveCallback implements SaveCallback {
+    public final CallActivity activity;
+    public final Message thread;
+    public final Call call;
+
+    public CallStartSaveCallback(CallActivity activity, Message thread, Call call) {
+        this.activity = activity;
+        this.thread = thread;
+        this.call = call;
+    }
+
+    @Override
+    public void done(ParseException e) {
+        // If the save fails, the lookup never starts and nothing is written.
+        if (e == null) {
+            ParseQuery query = Connection.getQuery();
+            query.whereEqualTo("fromUser", activity.currentUser);
+            query.whereEqualTo("toUser", activity.otherUser);
+            query.whereEqualTo("type", "MESSAGE");
+            query.getFirstInBackground(new CallActivityQueryCallback(activity, "CALL", thread, call));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.calls.listeners;
+
+import com.brametix.app.R;
+import com.brametix.app.home.calls.VoiceCallActivity;
+
+/**
+ * Shows the contacting status. It changes a view, so it must run on the UI thread.
+ */
+public final class VoiceContactingRunnable implements Runnable {
+    public final VoiceCallActivity activity;
+
+    public VoiceContactingRunnable(VoiceCallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.statusText.setText(R.string.video_chat_contacting);
+    }
+}

@@ -1,0 +1,30 @@
+package app.home.live.handlers;
+
+import android.content.DialogInterface;
+
+import app.chat.actions.AppUtils;
+import com.brametix.app.home.live.WalletActivity;
+
+public final class CreditExchangeDialogClickListener
+        implements DialogInterface.OnClickListener {
+    public final int tokens;
+    public final int credits;
+    public final WalletActivity walletActivity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        WalletActivity walletActivity = this.walletActivity;
+        int tokens = this.tokens;
+        int credits = this.credits;
+        AppUtils.showLoading(walletActivity, false);
+        walletActivity.currentUser.increment("tokens", (Object) (-tokens));
+        walletActivity.currentUser.increment("credit", (Object) credits);
+        walletActivity.currentUser.saveInBackground(new ExchangeSaveCallback(walletActivity, credits, tokens));
+    }
+
+    public CreditExchangeDialogClickListener(WalletActivity walletActivity, int tokens, int credits) {
+        this.walletActivity = walletActivity;
+        this.tokens = tokens;
+        this.credits = credits;
+    }
+}

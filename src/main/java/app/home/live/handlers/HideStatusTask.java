@@ -1,0 +1,19 @@
+package app.home.live.handlers;
+
+import android.view.View;
+
+import com.brametix.app.home.live.LiveStreamingActivity;
+
+public final class HideStatusTask
+implements Runnable
+{
+    public HideStatusTask(LiveStreamingActivity liveStreamingActivity) {
+        this.activity = liveStreamingActivity;
+    }
+
+    public final void run() {
+        this.activity.followStatusView.setVisibility(View.GONE);
+    }
+
+    public final LiveStreamingActivity activity;
+}

@@ -1,0 +1,27 @@
+package app.home.live.handlers;
+
+import com.brametix.app.home.live.LiveStreamingActivity;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+public final class LiveListLoadCallback implements FindCallback<ParseObject> {
+    public final LiveStreamingActivity activity;
+
+    public LiveListLoadCallback(LiveStreamingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(final List<ParseObject> parseObjects, final ParseException e) {
+        LiveStreamingActivity t = activity;
+        if (e == null) {
+            t.chatMessages.clear();
+            t.chatMessages.addAll(parseObjects);
+            t.chatAdapter.notifyDataSetChanged();
+            t.chatRecyclerView.p0(0);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.live.handlers;
+
+import android.view.View;
+
+public final class PermissionClickListener
+        implements View.OnClickListener {
+    public final LiveBroadcastFragment listHost;
+
+    @Override
+    public final void onClick(View view) {
+        LiveBroadcastFragment fragment = this.listHost;
+        c.h.a.a_2.a.d(new LivePermissionCallback(fragment), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+    }
+
+    public PermissionClickListener(LiveBroadcastFragment liveBroadcastFragment) {
+        this.listHost = liveBroadcastFragment;
+    }
+}

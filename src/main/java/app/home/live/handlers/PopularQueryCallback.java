@@ -1,0 +1,70 @@
+package app.home.live.handlers;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.chat.actions.AppUtils;
+import com.brametix.app.R;
+import com.brametix.app.auth.WelcomeActivity;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+
+import java.util.List;
+
+public final class PopularQueryCallback
+        implements FindCallback {
+    public final LiveBroadcastFragment listHost;
+
+    @Override
+    public final void done(Object object, Throwable throwable) {
+        List list = (List) object;
+        ParseException exception = (ParseException) throwable;
+        LiveBroadcastFragment liveBroadcastFragment = this.listHost;
+        if (list != null) {
+            if (list.size() > 0) {
+                liveBroadcastFragment.streams.clear();
+                liveBroadcastFragment.streams.addAll(list);
+                liveBroadcastFragment.streamAdapter.notifyDataSetChanged();
+                liveBroadcastFragment.updateEmptyView(true);
+            } else {
+                liveBroadcastFragment.updateEmptyView(false);
+                liveBroadcastFragment.streams.clear();
+                liveBroadcastFragment.emptyLayout.setVisibility(View.VISIBLE);
+                liveBroadcastFragment.loadingView.setVisibility(View.GONE);
+                liveBroadcastFragment.emptyView.setVisibility(View.VISIBLE);
+                liveBroadcastFragment.imageView.setImageResource(R.drawable.ic_tabbar_live);
+                liveBroadcastFragment.titleText.setText(R.string.you_dont_have_any_popular);
+                liveBroadcastFragment.briefText.setText(R.string.you_dont_have_any_popular_explain);
+            }
+            SwipeRefreshLayout refreshLayout = liveBroadcastFragment.refreshLayout;
+            if (refreshLayout.i) {
+                refreshLayout.setRefreshing(false);
+            }
+        } else {
+            liveBroadcastFragment.updateEmptyView(false);
+            // 100: connection failed, 209: invalid session token
+            if (exception.getCode() == 100) {
+                liveBroadcastFragment.imageView.setImageResource(2131231083);
+                liveBroadcastFragment.titleText.setText(R.string.not_internet_connection);
+                liveBroadcastFragment.briefText.setText(R.string.settings_no_inte);
+            } else if (exception.getCode() == 209) {
+                ParseUser.logOut();
+                AppUtils.openActivity(liveBroadcastFragment.getActivity(), WelcomeActivity.class);
+            } else {
+                liveBroadcastFragment.imageView.setImageResource(R.drawable.ic_close);
+                liveBroadcastFragment.titleText.setText(R.string.error_ocurred);
+                liveBroadcastFragment.briefText.setText(exception.getLocalizedMessage());
+            }
+            SwipeRefreshLayout refreshLayout = liveBroadcastFragment.refreshLayout;
+            if (refreshLayout.i) {
+                refreshLayout.setRefreshing(false);
+            }
+        }
+    }
+
+    public PopularQueryCallback(LiveBroadcastFragment liveBroadcastFragment) {
+        this.listHost = liveBroadcastFragment;
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.live.handlers;
+
+import com.brametix.app.home.live.LiveStreamingActivity;
+
+public final class RefreshChatRunnable implements Runnable {
+    public final LiveStreamingActivity activity;
+
+    @Override
+    public final void run() {
+        final LiveStreamingActivity activity = this.activity;
+        // A full refresh: the adapter is not told which rows changed.
+        activity.chatAdapter.notifyDataSetChanged();
+        activity.layoutManager.m0(0);
+        activity.messageInput.setText(null);
+    }
+
+    public RefreshChatRunnable(LiveStreamingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.home.live.handlers;
+
+import android.view.View;
+
+import com.brametix.app.home.live.LiveStreamingActivity;
+
+public final class ShowStreamRunnable implements Runnable {
+    public final LiveStreamingActivity activity;
+
+    public ShowStreamRunnable(LiveStreamingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.statusView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.nearby.location;
+
+public final class FragmentSuccessListener implements c.g.b.c.q.h_2 {
+    public final LocationFragment fragment;
+
+    public FragmentSuccessListener(final LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The result object is ignored. The user's location type preference alone decides whether
+     * updates start or stop.
+     */
+    @Override
+    public final void onSuccess(Object o) {
+        if (fragment.currentUser.isPrefLocationType())
+            fragment.startLocationUpdates();
+        else
+            fragment.stopLocationUpdates();
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.nearby.location;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public final class NearbyRefreshListener implements SwipeRefreshLayout.h_2 {
+
+    public final LocationFragment owner;
+
+    public NearbyRefreshListener(LocationFragment locationFragment) {
+        this.owner = locationFragment;
+    }
+
+    @Override
+    public final void a() {
+        LocationFragment locationFragment = this.owner;
+        // Keeps the spinner on; the query callback in LocationFragment turns it off once a result
+        // arrives.
+        locationFragment.refreshLayout.setRefreshing(true);
+        locationFragment.updateLocation(locationFragment.currentUser);
+    }
+}

@@ -1,0 +1,30 @@
+package app.home.nearby.location;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+public final class NearbyUsersCallback2 implements FindCallback {
+
+    public final LocationFragment owner;
+
+    public NearbyUsersCallback2(LocationFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        List list = (List) obj;
+        ParseException parseException = (ParseException) th;
+        // A null or empty result leaves the spotlight list as it was.
+        if (list == null || list.size() <= 0) {
+            return;
+        }
+        owner.users.clear();
+        // The current user always stays first, ahead of the fetched users.
+        owner.users.add(owner.currentUser);
+        owner.users.addAll(list);
+        owner.spotlightAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.nearby.location;
+
+import com.brametix.app.home.nearby.ManualLocationActivity;
+
+public final class SettingsSuccessListener implements c.g.b.c.q.h_2 {
+    public final ManualLocationActivity activity;
+
+    public SettingsSuccessListener(ManualLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The result object is ignored. Success moves straight on to the location permission request.
+     */
+    @Override
+    public final void onSuccess(Object o) {
+        activity.requestLocationPermission();
+    }
+}

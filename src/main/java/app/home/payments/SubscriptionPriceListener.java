@@ -1,0 +1,39 @@
+package app.home.payments;
+
+import c.b.a.a.g_2;
+import c.b.a.a.l;
+
+import com.android.billingclient.api.SkuDetails;
+import com.brametix.app.R;
+import com.brametix.app.home.payments.PaymentsActivity;
+
+import java.util.List;
+
+public final class SubscriptionPriceListener implements l {
+    public final PaymentsActivity activity;
+
+    @Override // c.b.a.a.l
+    public final void c(g_2 billingResult, List list) {
+        PaymentsActivity paymentsActivity = this.activity;
+        if (billingResult.a == 0) {
+            if (list != null && list.size() > 0) {
+                paymentsActivity.onSkusLoaded(list, (SkuDetails) list.get(0));
+                paymentsActivity.showPlans(true);
+            } else {
+                paymentsActivity.showPlans(false);
+                paymentsActivity.statusIcon.setImageResource(R.drawable.ic_badge_feature_premium);
+                paymentsActivity.statusTitle.setText(R.string.no_subs_found);
+                paymentsActivity.statusMessage.setText(R.string.no_subs_found_explain);
+            }
+        } else {
+            paymentsActivity.showPlans(false);
+            paymentsActivity.statusIcon.setImageResource(R.drawable.ic_close);
+            paymentsActivity.statusTitle.setText(R.string.error_ocurred);
+            paymentsActivity.statusMessage.setText(R.string.error_try_again_later);
+        }
+    }
+
+    public SubscriptionPriceListener(PaymentsActivity paymentsActivity) {
+        this.activity = paymentsActivity;
+    }
+}

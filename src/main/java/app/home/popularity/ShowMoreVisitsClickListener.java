@@ -1,0 +1,17 @@
+package app.home.popularity;
+
+import android.view.View;
+
+public final class ShowMoreVisitsClickListener implements View.OnClickListener {
+    public final PopularityActivity activity;
+
+    public ShowMoreVisitsClickListener(PopularityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        activity.handleBoostOption("GET_MORE_VISITS");
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.home.settings.accountPreferences.listeners;
+
+import android.widget.CompoundButton;
+
+import com.brametix.app.home.settings.accountPreferences.SettingsInvisibleModeActivity;
+
+/**
+ * Keeps privacyAlmostInvisible on the current user equal to the switch state: checked stores true,
+ * unchecked stores false.
+ */
+public final class AlmostInvisibleListener implements CompoundButton.OnCheckedChangeListener {
+	public final SettingsInvisibleModeActivity activity;
+
+	public AlmostInvisibleListener(SettingsInvisibleModeActivity settingsInvisibleModeActivity) {
+		this.activity = settingsInvisibleModeActivity;
+	}
+
+	@Override // android.widget.CompoundButton.OnCheckedChangeListener
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		SettingsInvisibleModeActivity settingsInvisibleModeActivity = this.activity;
+		if (z) {
+			settingsInvisibleModeActivity.currentUser.put("privacyAlmostInvisible", true);
+			// saveEventually lets the change be stored later when the device is offline.
+			settingsInvisibleModeActivity.currentUser.saveEventually();
+			return;
+		}
+		settingsInvisibleModeActivity.currentUser.put("privacyAlmostInvisible", false);
+		settingsInvisibleModeActivity.currentUser.saveEventually();
+	}
+}

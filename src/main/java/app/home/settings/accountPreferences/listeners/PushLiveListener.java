@@ -1,0 +1,29 @@
+package app.home.settings.accountPreferences.listeners;
+
+import android.widget.CompoundButton;
+
+import com.brametix.app.home.settings.accountPreferences.SettingsNotificationsActivity;
+
+/**
+ * Stores the inverse of the switch: checked writes pushLive false, unchecked writes true. Setting
+ * the switch from this field needs the same inversion.
+ */
+public final class PushLiveListener implements CompoundButton.OnCheckedChangeListener {
+	public final SettingsNotificationsActivity activity;
+
+	public PushLiveListener(SettingsNotificationsActivity settingsNotificationsActivity) {
+		this.activity = settingsNotificationsActivity;
+	}
+
+	@Override // android.widget.CompoundButton.OnCheckedChangeListener
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		SettingsNotificationsActivity settingsNotificationsActivity = this.activity;
+		if (z) {
+			settingsNotificationsActivity.currentUser.put("pushLive", false);
+			settingsNotificationsActivity.currentUser.saveEventually();
+			return;
+		}
+		settingsNotificationsActivity.currentUser.put("pushLive", true);
+		settingsNotificationsActivity.currentUser.saveEventually();
+	}
+}

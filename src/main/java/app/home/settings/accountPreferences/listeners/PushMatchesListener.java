@@ -1,0 +1,29 @@
+package app.home.settings.accountPreferences.listeners;
+
+import android.widget.CompoundButton;
+
+import com.brametix.app.home.settings.accountPreferences.SettingsNotificationsActivity;
+
+/**
+ * Stores the inverse of the switch: checked writes pushMatches false, unchecked writes true.
+ * Setting the switch from this field needs the same inversion.
+ */
+public final class PushMatchesListener implements CompoundButton.OnCheckedChangeListener {
+	public final SettingsNotificationsActivity activity;
+
+	public PushMatchesListener(SettingsNotificationsActivity settingsNotificationsActivity) {
+		this.activity = settingsNotificationsActivity;
+	}
+
+	@Override // android.widget.CompoundButton.OnCheckedChangeListener
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+		SettingsNotificationsActivity settingsNotificationsActivity = this.activity;
+		if (z) {
+			settingsNotificationsActivity.currentUser.put("pushMatches", false);
+			settingsNotificationsActivity.currentUser.saveEventually();
+			return;
+		}
+		settingsNotificationsActivity.currentUser.put("pushMatches", true);
+		settingsNotificationsActivity.currentUser.saveEventually();
+	}
+}

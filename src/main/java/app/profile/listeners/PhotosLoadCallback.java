@@ -1,0 +1,41 @@
+package app.profile.listeners;
+
+import com.brametix.app.home.profile.PhotosViewerActivity;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import app.chat.actions.AppUtils;
+import app.model2.Picture;
+
+/**
+ * Replaces the activity's pictures with the query result on success, or shows the error message.
+ */
+public final class PhotosLoadCallback implements FindCallback {
+
+    public final PhotosViewerActivity activity;
+
+    public PhotosLoadCallback(PhotosViewerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void done(
+            final Object o,
+            final Throwable t) {
+
+        List<Picture> list = (List<Picture>) o;
+        ParseException exception = (ParseException) t;
+        if (exception == null) {
+            this.activity.pictures.clear();
+            this.activity.pictures.addAll(list);
+            // The list is refilled before the recycler view and adapter are called, so both see
+            // the new contents.
+            this.activity.recyclerView.m0(this.activity.position);
+            this.activity.adapter.notifyDataSetChanged();
+        } else {
+            AppUtils.showMessage(this.activity, exception.getMessage(), true);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.profile.listeners;
+
+import com.brametix.app.home.profile.EditProfileActivity;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+import app.chat.actions.AppUtils;
+import app.model2.Picture;
+
+/**
+ * Rebuilds the edit screen's pictures with the current avatar first, followed by the query result.
+ */
+public final class ProfilePhotosCallback implements FindCallback {
+
+    public final EditProfileActivity activity;
+
+    public ProfilePhotosCallback(EditProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void done(
+            final Object obj,
+            final Throwable throwable) {
+
+        List<Picture> list = (List<Picture>) obj;
+        ParseException exception = (ParseException) throwable;
+        // An error or an empty result leaves the list unchanged and shows nothing.
+        if (exception == null && list.size() > 0) {
+            // The current avatar goes first
+            Picture avatar = new Picture();
+            avatar.setUser(this.activity.user);
+            avatar.setFileDetails(this.activity.user.getAvatar(), "image", "approved", "profile");
+            this.activity.pictures.clear();
+            this.activity.pictures.add(avatar);
+            this.activity.pictures.addAll(list);
+            // The loop walks the query result rather than activity.pictures, so the removals and
+            // re-adds do not disturb the iteration.
+            for (Picture picture : list) {
+                // A picture whose URL matches the avatar is dropped because the entry built above
+                // stands for it. If it is also unapproved, the next step adds it back at the end.
+                if (AppUtils.isAvatarUrl(this.activity.user, picture.getFile().getUrl())) {
+                    this.activity.pictures.remove(picture);
+                }
+                // Pictures not yet approved move to the end
+                if (!picture.isApproved()) {
+                    this.activity.pictures.remove(picture);
+                    this.activity.pictures.add(picture);
+                }
+            }
+            this.activity.picturesAdapter.notifyDataSetChanged();
+            this.activity.picturesRecyclerView.m0(0);
+        }
+    }
+}

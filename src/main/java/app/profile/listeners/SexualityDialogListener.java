@@ -1,0 +1,66 @@
+package app.profile.listeners;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertController;
+
+import com.brametix.app.R;
+import com.brametix.app.home.profile.EditProfileActivity;
+
+/**
+ * Opens a dialog of sexuality radio buttons, with the button for the stored two-letter code
+ * already checked.
+ */
+public final class SexualityDialogListener implements View.OnClickListener {
+
+    public final EditProfileActivity activity;
+
+    public SexualityDialogListener(EditProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(this.activity);
+        String title = this.activity.getString(R.string.profile_sexuality);
+        AlertController.b_2 params = builder.a;
+        params.d = title;
+        params.k = false;
+        View content = c.b.c.a.a_2.g0(this.activity, R.layout.include_profile_sexuality, null, builder);
+        RadioGroup group = (RadioGroup) content.findViewById(R.id.sexuality_group);
+        RadioButton noAnswer = (RadioButton) content.findViewById(R.id.no_answer);
+        RadioButton bisexual = (RadioButton) content.findViewById(R.id.bisexual);
+        RadioButton lesbian = (RadioButton) content.findViewById(R.id.lesbian);
+        RadioButton askMe = (RadioButton) content.findViewById(R.id.ask_me);
+        RadioButton straight = (RadioButton) content.findViewById(R.id.straight);
+
+        // Pre-select the stored sexuality code
+        switch (this.activity.user.getSexuality()) {
+            case "AM":
+                askMe.setChecked(true);
+                break;
+            case "BS":
+                bisexual.setChecked(true);
+                break;
+            case "LB":
+                lesbian.setChecked(true);
+                break;
+            case "ST":
+                straight.setChecked(true);
+                break;
+            // An empty or unrecognised code checks "no answer".
+            default:
+                noAnswer.setChecked(true);
+                break;
+        }
+
+        // Attached only after pre-selection, so the initial setChecked call does not reach
+        // SexualityChangeListener and overwrite the user's field.
+        group.setOnCheckedChangeListener(new SexualityChangeListener(this.activity));
+        builder.c(this.activity.getString(R.string.ok), new SexualitySaveListener(this.activity));
+        builder.a();
+        builder.e();
+    }
+}

@@ -1,0 +1,7 @@
+package c.g.b.c.h.r;
+
+public final class vl extends a1<wl, vl> implements p2 {
+    public vl() {
+        super(wl.r());
+    }
+}

@@ -1,0 +1,616 @@
+package com.brametix.app.auth;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.InputFilter;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.c.i_2;
+
+import c.g.b.c.e.p.r;
+import c.g.b.c.h.j.fh;
+import c.g.b.c.h.j.xi;
+import c.g.b.c.q.l;
+import c.g.b.c.q.m0;
+import c.g.b.c.q.n;
+import c.g.b.c.q.n0;
+import c.g.e.m;
+import c.g.e.p.a0;
+import c.g.e.p.y;
+import c.g.e.p.y0;
+import c.g.e.p.z;
+import c.g.e.y.f0.h_2;
+import c.g.g.a.e_2;
+import c.g.g.a.j_2;
+import com.client.app.ui.widgets.CountryList;
+import app.auth.PhoneVerifyNavClickListener;
+import app.auth.PhoneVerifyTextWatcher;
+import app.auth.PhoneVerifyCompleteListener;
+import app.auth.PhoneVerifyEditorActionListener;
+import com.client.app.auth.PhoneNumberEditorActionListener;
+import app.auth.PhoneVerifySaveCallback;
+import app.chat.actions.AppUtils;
+import app.model2.AppUser;
+import app.user.data.TextTriple;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.FirebaseAuth;
+import com.brametix.app.R;
+import com.brametix.app.app.Application;
+import com.brametix.app.utils.CustomProgressView;
+
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Two-page flow in a ViewPager: page 0 takes a country and number and requests an SMS code, page 1
+ * takes the code and signs in with it.
+ */
+public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
+
+    public static final int DEFAULT_STATE = 0;
+    public e_2 phoneUtil = e_2.e();
+    public long codeTimeoutMillis;
+
+    public FirebaseAuth auth;
+    /**
+     * Set true once a code request is issued and cleared by the completion or failure callback. It
+     * is the only state kept across recreation, under "key_verify_in_progress".
+     */
+    public boolean verifyInProgress = false;
+    public a0.b_2 verificationCallbacks;
+    /**
+     * Stored by the code-sent callback. When non-null, Resend passes forceResending as true.
+     */
+    public a0.a_2 resendToken;
+    /**
+     * Comes from the code-sent callback. A typed code can only become a credential after this is
+     * set.
+     */
+    public String verificationId;
+    public ProgressDialog progressDialog;
+    public Toolbar toolbar;
+    public TextView resendView;
+    public TextView timerView;
+    public AppCompatEditText phoneNumberInput;
+    public AppCompatTextView descriptionView;
+    public TextView currentNumberView;
+    public AppCompatTextView countryNameView;
+    public CustomProgressView progressView;
+    public AppCompatTextView countryCodeView;
+    public AppCompatTextView requestSmsButton;
+    public TextView laterView;
+    public ViewPager pager;
+    public TextInputEditText otpInput;
+    public String countryName;
+    public String countryDialCode;
+    public String countryIsoCode;
+    /**
+     * The number with dashes and spaces removed, as sent. Resend reuses it and the code page
+     * displays it.
+     */
+    public String fullPhoneNumber;
+    public AppCompatImageView changeNumberButton;
+    public AppCompatImageView verifyOtpButton;
+    public NestedScrollView verificationScroll;
+    public NestedScrollView numberPhoneScroll;
+    public CountryList countryList;
+    /**
+     * first is the display name, second the ISO code, third the dial code, matching how the
+     * country fields are filled from it.
+     */
+    public TextTriple country;
+    public String verifyType;
+
+
+    /**
+     * Puts the number page back into a retryable state: loading cleared, dialog dismissed, error
+     * shown, request button re-enabled with its "next" label, spinner hidden.
+     */
+    public void showVerificationError() {
+        AppUtils.resetLoadingState(this);
+        dismissProgressDialog();
+        AppUtils.showErrorMessage(this, getString(R.string.error_ocurred), true);
+        requestSmsButton.setText(getString(R.string.next));
+        requestSmsButton.setEnabled(true);
+        progressView.setVisibility(View.GONE);
+        hideKeyboard();
+    }
+
+    public void dismissProgressDialog() {
+        // Cancels only while the dialog is showing and the activity is not finishing. Needs
+        // progressDialog, which onCreate creates.
+        if (progressDialog.isShowing() && !isFinishing()) {
+            progressDialog.cancel();
+        }
+    }
+
+    /**
+     * phone_number holds the raw typed text and phone_number_full the sent form. The save result
+     * is handled by PhoneVerifySaveCallback.
+     */
+    public void saveUserPhone() {
+        AppUser user = AppUser.currentFetched();
+
+        user.put("country", countryName);
+        user.put("country_code", countryIsoCode);
+        user.put("country_dial_code", countryDialCode);
+        user.put("phone_number", phoneNumberInput.getText().toString());
+        user.put("phone_number_full", fullPhoneNumber);
+        user.saveInBackground(new PhoneVerifySaveCallback(this));
+    }
+
+    /**
+     * Joins the shown dial code and the typed text; "+1" and "5551234" give "+15551234". The
+     * region passed is the country's ISO code, or null if no country is set. Returns null when the
+     * d_2 exception is thrown.
+     */
+    public j_2 parseEnteredNumber() {
+        String country;
+        j_2 number = null;
+        try {
+            if (this.country != null) {
+                country = this.country.second;
+            } else {
+                country = null;
+            }
+
+            String number_to_process = countryCodeView.getText().toString() + phoneNumberInput.getText().toString();
+            number = phoneUtil.t(number_to_process, country);
+        } catch (c.g.g.a.d_2 e) {
+            // Unparseable input leaves the result null.
+        }
+        return number;
+    }
+
+    public void hideKeyboard() {
+        InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(phoneNumberInput.getWindowToken(), 0);
+    }
+
+
+    /**
+     * Runs only when the input, a country and its ISO code exist and an example number is
+     * returned.
+     */
+    public final void updatePhoneHint() {
+        if (phoneNumberInput != null && this.country != null && this.country.second != null) {
+            j_2 exampleNumber = phoneUtil.d(this.country.second, 2);
+            if (exampleNumber != null) {
+                // The hint is the example text with the dial-code length cut from its front. The
+                // length cap is the full example length. A 15-character example with a 2-character
+                // dial code gives a 13-character hint and a 15-character limit.
+                String phoneHint = phoneUtil.c(exampleNumber, 2);
+                // Needs the example text to be at least as long as the country's dial code.
+                String hint = phoneHint.substring(this.country.third.length());
+                phoneNumberInput.setHint(hint);
+                int maxNumberLength = phoneHint.length();
+                int maxSize = maxNumberLength;
+                // Replaces every filter already on the input with this single length filter.
+                InputFilter[] FilterArray = new InputFilter[1];
+                FilterArray[0] = new InputFilter.LengthFilter(maxSize);
+                phoneNumberInput.setFilters(FilterArray);
+            }
+        }
+    }
+
+    /**
+     * Sign in with the given phone auth credential; the completion listener is bound to this activity.
+     */
+    public final void signInWithCredential(y credential) {
+        l<c.g.e.p.d_2> task = auth.a(credential);
+        PhoneVerifyCompleteListener listener = new PhoneVerifyCompleteListener(this);
+        n0 taskImpl = (n0) task;
+        c.g.b.c.q.a0 completeListener = new c.g.b.c.q.a0<>(n.a, listener);
+        taskImpl.b.a(completeListener);
+        m0.j(this).k(completeListener);
+        taskImpl.A();
+    }
+
+
+    /**
+     * Switches the request button to its waiting state, then requests a code with a 60 second
+     * auto-retrieval timeout. The result comes back through verificationCallbacks, which must
+     * already be assigned.
+     */
+    public final void sendVerificationCode(String phoneNumber) {
+
+        fullPhoneNumber = phoneNumber;
+        progressView.setVisibility(View.VISIBLE);
+        progressView.setColor(AppUtils.resolveColor(this, R.color.white));
+        requestSmsButton.setText(getString(R.string.wait_for_sms));
+        requestSmsButton.setEnabled(false);
+        FirebaseAuth firebaseAuth = auth;
+        if (firebaseAuth == null) {
+            throw new NullPointerException("null reference");
+        }
+        // Phone auth options are validated and built here with a 60 second timeout.
+        Long timeout = 60L;
+        TimeUnit unit = TimeUnit.SECONDS;
+        // Converting seconds to seconds keeps 60. Any value outside 0 to 120 throws
+        // IllegalArgumentException.
+        Long timeoutSeconds = TimeUnit.SECONDS.convert(timeout.longValue(), unit);
+        a0.b_2 callbacks = verificationCallbacks;
+        r.k(firebaseAuth, "FirebaseAuth instance cannot be null");
+        r.k(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        r.k(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        r.k(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Executor executor = n.a;
+        if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
+            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+        }
+        r.h(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        // Both checks are given true, so they never throw here.
+        r.d(true, "You cannot require sms validation without setting a multi-factor session.");
+        r.d(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+        a0.a(new z(firebaseAuth, timeoutSeconds, callbacks, executor, phoneNumber, this, null, null, null, false));
+        // Set only after the request has been handed off; any earlier throw leaves it false.
+        verifyInProgress = true;
+    }
+
+    /**
+     * The code is trimmed. Empty input shows a warning and makes no sign-in call.
+     */
+    public final void verifyEnteredCode() {
+
+        hideKeyboard();
+        String code = otpInput.getText().toString().trim();
+        if (!code.isEmpty()) {
+            y credential = y.b1(verificationId, code);
+            signInWithCredential(credential);
+        } else {
+            AppUtils.showWarningMessage(this, getString(R.string.please_enter_your_ver_code), true);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 17 is the request code used when opening CountryActivity, whose result carries the
+        // "countryIso" extra.
+        if (resultCode == Activity.RESULT_OK && requestCode == 17) {
+            phoneNumberInput.setEnabled(true);
+            numberPhoneScroll.x(130);
+            String iso = data.getStringExtra("countryIso");
+            int cPos = countryList.indexOfIso(iso);
+            this.country = countryList.get(cPos);
+            countryCodeView.setText(country.third);
+            countryNameView.setText(country.first);
+            countryName = country.first;
+            countryDialCode = country.third;
+            // The ISO code comes from second and the dial code from third, the same fields
+            // updatePhoneHint reads.
+            countryIsoCode = country.second;
+            descriptionView.setText(String.format("%s %s %s", getString(R.string.click_on), country.third, getString(R.string.to_choose_your_country)));
+            updatePhoneHint();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        String phone;
+        a0.a_2 resend;
+        FirebaseAuth firebaseAuth;
+        switch (v.getId()) {
+            case R.id.btn_request_sms:
+                this.hideKeyboard();
+                j_2 phone_number_parsed = parseEnteredNumber();
+                if (phone_number_parsed != null) {
+                    String formattedNumber = phoneUtil.c(phone_number_parsed, 2);
+                    phone_number_parsed = parseEnteredNumber();
+                    // A code is requested only if the number parses and phoneUtil.m accepts it.
+                    // Otherwise the error is set on the input.
+                    if (phone_number_parsed == null || phoneUtil.m(phone_number_parsed) == false) {
+                        phoneNumberInput.setError(getString(R.string.enter_a_val_number));
+                    } else {
+                        // "+1 555-1234" is sent as "+15551234".
+                        formattedNumber = formattedNumber.replace("-", "").replace(" ", "");
+
+                        String ISO = this.country.first;
+                        this.sendVerificationCode(formattedNumber);
+                    }
+                } else {
+                    phoneNumberInput.setError(getString(R.string.enter_a_val_number));
+                }
+                break;
+            case R.id.btn_verify_otp:
+                this.verifyEnteredCode();
+                break;
+            // Repeats the send checks with the same 60 second timeout, using the stored
+            // fullPhoneNumber.
+            case R.id.Resend:
+                phone = this.fullPhoneNumber;
+                resend = this.resendToken;
+                firebaseAuth = this.auth;
+                if (firebaseAuth == null) {
+                    throw new NullPointerException("null reference");
+                }
+                // Phone auth options are validated inline before the code is requested again.
+                Long resendTimeout = 60L;
+                TimeUnit unit = TimeUnit.SECONDS;
+                Long timeoutSeconds = unit.convert(resendTimeout.longValue(), unit);
+                a0.b_2 callbacks = this.verificationCallbacks;
+                r.k(firebaseAuth, "FirebaseAuth instance cannot be null");
+                r.k(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+                r.k(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+                r.k(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+                Executor executor = n.a;
+                if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
+                    throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+                }
+                r.h(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+                r.d(true, "You cannot require sms validation without setting a multi-factor session.");
+                r.d(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+                long timeoutValue = timeoutSeconds;
+                // True whenever the code-sent callback stored a token. Without one, the request
+                // ends here if xi.b returns true.
+                boolean forceResending = resend != null;
+                if (!forceResending && xi.b(phone, callbacks, this, executor)) {
+                    break;
+                }
+                firebaseAuth.m.a(firebaseAuth, phone, this, fh.a).b(new y0(firebaseAuth, phone, timeoutValue, unit, callbacks, this, executor, forceResending));
+                break;
+            case R.id.btn_change_number:
+                // Returns to page 0 and restores the request button, leaving the typed number in
+                // place.
+                pager.setCurrentItem(0);
+                requestSmsButton.setText(getString(R.string.next));
+                requestSmsButton.setEnabled(true);
+                progressView.setVisibility(View.GONE);
+                break;
+            case R.id.country_code:
+                // Must match the request code checked in onActivityResult.
+                this.startActivityForResult(new Intent(this, CountryActivity.class), 17);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_verify);
+        h_2.k0(this, R.color.blue_1);
+        this.verifyType = getIntent().getStringExtra("VERIFY_TYPE");
+        // Only verifyInProgress is read back, and this happens before any views are bound.
+        if (savedInstanceState != null) {
+            onRestoreInstanceState(savedInstanceState);
+        }
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        requestSmsButton = (AppCompatTextView) findViewById(R.id.btn_request_sms);
+        numberPhoneScroll = (NestedScrollView) findViewById(R.id.numberPhone_layout_sv);
+        verificationScroll = (NestedScrollView) findViewById(R.id.layout_verification_sv);
+        pager = (ViewPager) findViewById(R.id.viewPagerVertical);
+        otpInput = (TextInputEditText) findViewById(R.id.inputOtpWrapper);
+        countryCodeView = (AppCompatTextView) findViewById(R.id.country_code);
+        changeNumberButton = (AppCompatImageView) findViewById(R.id.btn_change_number);
+        verifyOtpButton = (AppCompatImageView) findViewById(R.id.btn_verify_otp);
+        timerView = (TextView) findViewById(R.id.TimeCount);
+        resendView = (TextView) findViewById(R.id.Resend);
+        phoneNumberInput = (AppCompatEditText) findViewById(R.id.numberPhone);
+        descriptionView = (AppCompatTextView) findViewById(R.id.short_description_phone);
+        countryNameView = (AppCompatTextView) findViewById(R.id.country_name);
+        progressView = (CustomProgressView) findViewById(R.id.progress_bar_load);
+        currentNumberView = (TextView) findViewById(R.id.current_mobile_number);
+        laterView = (TextView) findViewById(R.id.later);
+
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().p("");
+        getSupportActionBar().m(true);
+        // Created here because dismissProgressDialog and showVerificationError rely on it.
+        progressDialog = new ProgressDialog(this);
+
+        laterView.setOnClickListener(new PhoneVerifyNavClickListener(this));
+        requestSmsButton.setText(getString(R.string.next));
+        requestSmsButton.setEnabled(true);
+        requestSmsButton.setVisibility(View.VISIBLE);
+        verificationScroll.setVisibility(View.VISIBLE);
+        numberPhoneScroll.setVisibility(View.VISIBLE);
+        pager.setVisibility(View.VISIBLE);
+
+        hideKeyboard();
+
+        countryList = h_2.z(this);
+
+        // The locale's country is uppercased to match ISO lookups, and an empty country falls back
+        // to "US".
+        String defaultCountry = Application.e().getApplicationContext().getResources().getConfiguration().locale.getCountry().toUpperCase();
+        int cPos = !defaultCountry.isEmpty() ? countryList.indexOfIso(defaultCountry) : countryList.indexOfIso("US");
+        this.country = countryList.get(cPos);
+
+        countryCodeView.setText(country.third);
+        countryNameView.setText(country.first);
+        descriptionView.setText(String.format("%s %s %s", getString(R.string.click_on), country.third, getString(R.string.to_choose_your_country)));
+
+        updatePhoneHint();
+
+
+        requestSmsButton.setOnClickListener(this);
+        countryCodeView.setOnClickListener(this);
+        verifyOtpButton.setOnClickListener(this);
+        resendView.setOnClickListener(this);
+        changeNumberButton.setOnClickListener(this);
+
+
+        VerifyPagerAdapter adapter = new VerifyPagerAdapter();
+        pager.setAdapter(adapter);
+        otpInput.addTextChangedListener(new PhoneVerifyTextWatcher(this));
+        // Only one editor action listener is attached, picked by the page current at this point.
+        if (pager.getCurrentItem() == 1) {
+            otpInput.setOnEditorActionListener(new PhoneVerifyEditorActionListener(this));
+        } else {
+            phoneNumberInput.setOnEditorActionListener(new PhoneNumberEditorActionListener(this));
+        }
+
+        // auth and the callbacks are assigned last. A send before this point would hit the null
+        // check.
+        auth = FirebaseAuth.getInstance();
+        verificationCallbacks =
+                new a0.b_2() {
+                    @Override
+                    public void c(y credential) {
+                        Log.d("PHONE_LOGIN", "onVerificationCompleted:" + credential);
+                        verifyInProgress = false;
+                        if (credential != null) {
+                            String verificationCode = credential.f;
+                            if (verificationCode != null) {
+                                otpInput.setText(verificationCode);
+                            } else {
+                                otpInput.setText(R.string.instant_validation);
+                            }
+                        }
+                        signInWithCredential(credential);
+                    }
+
+                    // Only the two matched exception types show an error. Any other failure is
+                    // logged, and only the flag and dialog are reset.
+                    @Override
+                    public void d(c.g.e.i_2 e) {
+                        Log.w("PHONE_LOGIN", "onVerificationFailed", e);
+                        verifyInProgress = false;
+                        dismissProgressDialog();
+                        if (e instanceof c.g.e.p.j_2) {
+                            showVerificationError();
+                        } else if (e instanceof m) {
+                            // The quota warning is shown first and then the general error.
+                            AppUtils.showWarningMessage(PhoneVerifyActivity.this, getString(R.string.sms_quota_out), true);
+                            showVerificationError();
+                        }
+                    }
+
+                    @Override
+                    public void b(String verificationId, a0.a_2 token) {
+                        Log.d("PHONE_LOGIN", "onCodeSent:" + verificationId);
+                        dismissProgressDialog();
+                        PhoneVerifyActivity.this.verificationId = verificationId;
+                        resendToken = token;
+                        pager.setCurrentItem(1);
+                        timerView.setVisibility(View.VISIBLE);
+                        codeTimeoutMillis = 60 * 1000;
+                        new ResendCountdownTimer(codeTimeoutMillis, 500).start();
+                        currentNumberView.setText(fullPhoneNumber);
+
+                    }
+                };
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        verifyInProgress = savedInstanceState.getBoolean("key_verify_in_progress");
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("key_verify_in_progress", verifyInProgress);
+    }
+
+    /**
+     * Both pages are views already in the layout. Nothing is inflated, and a page is matched to
+     * its object by identity.
+     */
+    public class VerifyPagerAdapter extends b.c0.a.a_2 {
+
+
+        @Override
+        public boolean g(View view, Object object) {
+
+            return view == (View) object;
+        }
+
+        @Override
+        public int c() {
+            return 2;
+        }
+
+        @Override
+        public Object e(View container, int position) {
+            int index = 0;
+            switch (position) {
+                case 0:
+                    index = R.id.numberPhone_layout;
+                    break;
+                case 1:
+                    index = R.id.layout_verification;
+                    break;
+            }
+            return findViewById(index);
+        }
+    }
+
+
+    /**
+     * Shows the remaining time as mm:ss. When it finishes, the timer is hidden and Resend is
+     * shown.
+     */
+    public class ResendCountdownTimer extends CountDownTimer {
+        public ResendCountdownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Integer division floors, so 59500 ms shows "00:59". Ticks come every 500 ms, so the
+            // text is refreshed twice per second.
+            long seconds = millisUntilFinished / 1000;
+            timerView.setText(String.format("%s:%s",
+                    String.format(Locale.getDefault(), "%02d", (seconds / 60)),
+                    String.format(Locale.getDefault(), "%02d", (seconds % 60))));
+        }
+
+
+        @Override
+        public void onFinish() {
+            timerView.setVisibility(View.GONE);
+
+            resendView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.brametix.app.auth;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import b.b.c.i_2;
+
+import c.g.e.y.f0.h_2;
+import app.auth.VerifyChooserClickListener;
+import app.auth.VerifyChooserPhotoListener;
+import app.auth.VerifyChooserBackListener;
+import app.model2.AppUser;
+
+import com.brametix.app.R;
+import com.parse.ParseUser;
+
+/**
+ * Offers three choices, each handled by its own listener bound to this activity.
+ */
+public class VerifyChooserActivity extends i_2 {
+    public Button matchButton;
+    public Button selfieButton;
+    public Button exitButton;
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_verify_chooser);
+        matchButton = (Button) findViewById(R.id.match);
+        selfieButton = (Button) findViewById(R.id.selfie);
+        exitButton = (Button) findViewById(R.id.exit);
+
+        AppUser user = (AppUser) ParseUser.getCurrentUser();
+
+        h_2.k0(this, R.color.white);
+        h_2.l0(this);
+        // Listeners are attached after the layout and window colouring calls so that each button
+        // exists first.
+        matchButton.setOnClickListener(new VerifyChooserClickListener(this));
+        selfieButton.setOnClickListener(new VerifyChooserPhotoListener(this));
+        exitButton.setOnClickListener(new VerifyChooserBackListener(this));
+
+
+    }
+
+
+
+}
