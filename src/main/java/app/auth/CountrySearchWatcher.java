@@ -82,7 +82,7 @@ public class CountrySearchWatcher extends EmptyTextWatcher {
                 }
             }
 
-            activity.recyclerView.m0(0);
+            activity.recyclerView.scrollToPosition(0);
         }
 
         flagView.setVisibility(android.view.View.VISIBLE);

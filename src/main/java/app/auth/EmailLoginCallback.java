@@ -56,23 +56,23 @@ public final class EmailLoginCallback implements LogInCallback {
                     // Indefinite length keeps the message until the user dismisses it.
                     Snackbar snackbar = Snackbar.make(activity.rootView, R.string.login_email_fail_internet, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.login_ok, NoOpClickListenerCopy.INSTANCE);
-                    snackbar.l(Color.WHITE);
-                    snackbar.m();
+                    snackbar.setActionTextColor(Color.WHITE);
+                    snackbar.show();
 
                 } else if (exception.getCode() == ParseException.TIMEOUT) {
                     // Timeout shows the same internet message as a connection failure; only the
                     // action listener differs.
                     Snackbar snackbar = Snackbar.make(activity.rootView, R.string.login_email_fail_internet, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.login_ok, EmptyDismissListener.INSTANCE);
-                    snackbar.l(Color.WHITE);
-                    snackbar.m();
+                    snackbar.setActionTextColor(Color.WHITE);
+                    snackbar.show();
 
                 } else {
                     // Any other code falls back to the generic failure message.
                     Snackbar snackbar = Snackbar.make(activity.rootView, R.string.login_email_fail, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.login_ok, NoOpClickListenerThree.INSTANCE);
-                    snackbar.l(Color.WHITE);
-                    snackbar.m();
+                    snackbar.setActionTextColor(Color.WHITE);
+                    snackbar.show();
                 }
             }
         }

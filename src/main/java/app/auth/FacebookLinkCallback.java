@@ -1,6 +1,8 @@
 package app.auth;
 
 import com.brametix.app.auth.FacebookLink;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.parse.ParseUser;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import app.model2.AppUser;
  * When linking Facebook to an existing account, copies the Facebook id and location onto the
  * current user, then saves.
  */
-public final class FacebookLinkCallback implements c.e.r.e_2 {
+public final class FacebookLinkCallback implements GraphRequest.GraphJSONObjectCallback {
     public final FacebookLink activity;
 
     public FacebookLinkCallback(FacebookLink activity) {
@@ -20,7 +22,7 @@ public final class FacebookLinkCallback implements c.e.r.e_2 {
     }
 
     @Override
-    public final void a(JSONObject response, c.e.v graphResponse) {
+    public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         FacebookLink activity = this.activity;
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 

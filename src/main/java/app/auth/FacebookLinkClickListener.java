@@ -36,7 +36,7 @@ public final class FacebookLinkClickListener implements View.OnClickListener {
         final List<String> permissions = Arrays.asList("public_profile", "email", "user_birthday", "user_gender", "user_photos", "user_location");
 
         if (!ParseFacebookUtils.isLinked(parseUser)) {
-            ParseFacebookUtils.linkWithReadPermissionsInBackground(parseUser, link, permissions, new FacebookLinkCallback(link, parseUser));
+            ParseFacebookUtils.linkWithReadPermissionsInBackground(parseUser, link, permissions, e -> link.onLinked(e));
         }
 
     }

@@ -3,6 +3,8 @@ package app.auth;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.brametix.app.R;
 import com.brametix.app.auth.WelcomeActivity;
@@ -29,8 +31,8 @@ public final class FacebookLoginCallback implements LogInCallback {
         if (user == null) {
             Snackbar snackbar = Snackbar.make(activity.rootLayout, R.string.fb_error, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.ok, WelcomeNoOpClickListener.INSTANCE);
-            snackbar.l(Color.WHITE);
-            snackbar.m();
+            snackbar.setActionTextColor(Color.WHITE);
+            snackbar.show();
             // Brings back the login controls hidden when the login started.
             activity.restoreLoginViews();
 
@@ -38,14 +40,14 @@ public final class FacebookLoginCallback implements LogInCallback {
             if (user.isNew()) {
                 // new user: request the Facebook profile fields
                 FacebookProfileCallback callback = new FacebookProfileCallback(activity);
-                c.e.r request = c.e.r.m(c.e.a_2.b(), callback);
+                GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), callback);
 
                 Bundle bundle = new Bundle();
                 // The picture is requested at 720x720; this list must cover every key read by
                 // FacebookProfileCallback.
                 bundle.putString("fields", "id,email,name,first_name,last_name,gender,birthday,picture.width(720).height(720),location");
-                request.i = bundle;
-                request.e();
+                request.setParameters(bundle);
+                request.executeAsync();
 
             } else
                 activity.proceedAfterLogin();

@@ -1,6 +1,8 @@
 package app.auth;
 
 import com.brametix.app.auth.WelcomeActivity;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.parse.ParseUser;
 
 import app.model2.AppUser;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * Fills a newly created Facebook account from the profile response, sets account defaults, then
  * saves.
  */
-public final class FacebookProfileCallback implements c.e.r.e_2 {
+public final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     public final WelcomeActivity activity;
 
     public FacebookProfileCallback(WelcomeActivity activity) {
@@ -27,7 +29,7 @@ public final class FacebookProfileCallback implements c.e.r.e_2 {
     }
 
     @Override
-    public final void a(JSONObject response, c.e.v graphResponse) {
+    public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         WelcomeActivity activity = this.activity;
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 

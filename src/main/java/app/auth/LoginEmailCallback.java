@@ -33,20 +33,20 @@ public final class LoginEmailCallback implements GetCallback<ParseUser> {
                 final Snackbar snackbar = Snackbar.make(this.loginActivity.rootView,
                         R.string.login_email_fail_internet, Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.login_ok, NoOpClickListener.INSTANCE);
-                snackbar.l(-1);
-                snackbar.m();
+                snackbar.setActionTextColor(-1);
+                snackbar.show();
             } else if (exception.getCode() == ParseException.TIMEOUT) {
                 final Snackbar snackbar = Snackbar.make(this.loginActivity.rootView,
                         R.string.login_email_fail_internet, Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.login_ok, NoOpClickListenerTwo.INSTANCE);
-                snackbar.l(-1);
-                snackbar.m();
+                snackbar.setActionTextColor(-1);
+                snackbar.show();
             } else {
                 final Snackbar snackbar = Snackbar.make(this.loginActivity.rootView, R.string.login_email_fail,
                         Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(R.string.login_ok, NoOpClickListenerSecond.INSTANCE);
-                snackbar.l(-1);
-                snackbar.m();
+                snackbar.setActionTextColor(-1);
+                snackbar.show();
             }
         } else {
             // The login call takes a username, so the found user's username is paired with the

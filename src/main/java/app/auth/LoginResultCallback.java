@@ -47,20 +47,20 @@ public final class LoginResultCallback implements LogInCallback {
                     final Snackbar snackbar = Snackbar.make(this.loginActivity.rootView,
                             R.string.login_email_fail_internet, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.login_ok, NoOpClickListener2.INSTANCE);
-                    snackbar.l(-1);
-                    snackbar.m();
+                    snackbar.setActionTextColor(-1);
+                    snackbar.show();
                 } else if (e.getCode() == ParseException.TIMEOUT) {
                     final Snackbar snackbar = Snackbar.make(this.loginActivity.rootView,
                             R.string.login_email_fail_internet, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.login_ok, TimeoutRetryListener.INSTANCE);
-                    snackbar.l(-1);
-                    snackbar.m();
+                    snackbar.setActionTextColor(-1);
+                    snackbar.show();
                 } else {
                     final Snackbar snackbar = Snackbar.make(this.loginActivity.rootView,
                             R.string.login_email_fail, Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(R.string.login_ok, GenericLoginRetryListener.INSTANCE);
-                    snackbar.l(-1);
-                    snackbar.m();
+                    snackbar.setActionTextColor(-1);
+                    snackbar.show();
                 }
             }
         }

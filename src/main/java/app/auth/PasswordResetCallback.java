@@ -14,7 +14,7 @@ public final class PasswordResetCallback implements RequestPasswordResetCallback
     }
 
     @Override
-    public void done(Throwable t) {
+    public void done(ParseException t) {
         ParseException e = (ParseException) t;
         LoginHelpFragment fragment = this.fragment;
         if (!fragment.isActivityDestroyed()) {

@@ -10,7 +10,7 @@ import com.parse.ParseUser;
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
 
-public final class PhoneLoginLookupCallback implements GetCallback {
+public final class PhoneLoginLookupCallback implements GetCallback<AppUser> {
     public final PhoneLoginActivity activity;
     public final FirebaseUser firebaseUser;
 
@@ -21,7 +21,7 @@ public final class PhoneLoginLookupCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object object, Throwable e) {
+    public void done(AppUser object, ParseException e) {
         AppUser parseUser = (AppUser) object;
         ParseException parseError = (ParseException) e;
 

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.common.text.helpers.AdUtils;
+import common.util.AdUtils;
 import app.model2.AppUser;
 import app.chat.actions.AppUtils;
 

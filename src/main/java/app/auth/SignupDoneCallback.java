@@ -16,7 +16,7 @@ public final class SignupDoneCallback implements SignUpCallback {
     }
 
     @Override
-    public final void done(Throwable error) {
+    public final void done(ParseException error) {
         // null means success. Parse reports signup failures as ParseException.
         ParseException e = (ParseException) error;
         SignupFragment signupFragment = fragment;

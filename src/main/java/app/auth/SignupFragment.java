@@ -151,9 +151,9 @@ public class SignupFragment extends ParseLoginFragmentBase {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spanTxt, TextView.BufferType.SPANNABLE);
         ((AngopapoSignupActivity) getActivity()).setSupportActionBar(toolbar);
-        ((AngopapoSignupActivity) getActivity()).getSupportActionBar().p("");
+        ((AngopapoSignupActivity) getActivity()).getSupportActionBar().setTitle("");
         ((AngopapoSignupActivity) getActivity()).getSupportActionBar().setElevation(3);
-        ((AngopapoSignupActivity) getActivity()).getSupportActionBar().m(true);
+        ((AngopapoSignupActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setBackgroundResource(R.color.transparent);
         SharedPreferences sharedPreferences = this.getActivity().getSharedPreferences("application_preferences",
                 Context.MODE_PRIVATE);

@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-import b.q.f_2;
-import b.q.j_2;
-import b.q.k_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public final class ProcessLifecycleOwner implements j_2 {
+public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     public boolean firstRun = true;
-    public final k_2 registry = new k_2(this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
 
     @Override
-    public final f_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.registry;
     }
 }

@@ -46,6 +46,10 @@ public class AppUser extends ParseUser {
     put("hangouts_approved", report);
   }
 
+  public void setHangoutsReviewed(boolean reviewed) {
+    put("hangouts_reviewed", reviewed);
+  }
+
   public Date getBirthday() {
     return getDate("birthday");
   }
@@ -71,6 +75,11 @@ public class AppUser extends ParseUser {
 
   public int getPopularity() {
     return getInt("popularity");
+  }
+
+  /** Popularity as a level from 0 (lowest) to 4 (highest). */
+  public int getPopularityLevel() {
+    return Math.min(Math.max(getPopularity(), 0) / 20, 4);
   }
 
   public int getTokens() {
@@ -126,6 +135,11 @@ public class AppUser extends ParseUser {
    * fetchIfNeeded blocks while it loads data that is not yet available, so keep this off the UI
    * thread. A failed fetch or a missing field both give an empty string.
    */
+  public String getLastName() {
+    String name = getString("last_name");
+    return name != null ? name : "";
+  }
+
   public String getFirstName() {
     String name = "";
     try {
@@ -409,6 +423,13 @@ public class AppUser extends ParseUser {
     }
   }
 
+  /**
+   * The photo the user sent for verification; null until one was sent.
+   */
+  public ParseFile getVerification() {
+    return getParseFile("photo_verified_file");
+  }
+
   public String getLanguage() {
     if(getString("profile_language") != null) {
       return getString("profile_language");
@@ -533,5 +554,52 @@ public class AppUser extends ParseUser {
     } else {
       return "";
     }
+  }
+
+  // --- names the profile screens use for the fields above ---
+
+  public String getWhatIWant() {
+    return getHonestlyWant();
+  }
+
+  public String getSmoking() {
+    return getProfileSmoking();
+  }
+
+  public String getBodyType() {
+    return getBotyType();
+  }
+
+  public String getChildren() {
+    return getKids();
+  }
+
+  public String getRelationship() {
+    return getProfileRelationship();
+  }
+
+  public String getSexuality() {
+    return getProfileSexuality();
+  }
+
+  public int getHeight() {
+    return getBodyHeight();
+  }
+
+  public String getDisplayName() {
+    return getName();
+  }
+
+  public String getPhoneNumberDisplay() {
+    return getFullPhoneNumber().isEmpty() ? getPhoneNumber() : getFullPhoneNumber();
+  }
+
+  public boolean isVerified() {
+    return isPhotoVerified();
+  }
+
+  /** All pictures of the avatars relation, approved or not. */
+  public ParseQuery<Picture> getPhotosQuery() {
+    return this.<Picture>getRelation("avatars").getQuery();
   }
 }

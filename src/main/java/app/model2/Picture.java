@@ -35,6 +35,11 @@ public class Picture extends ParseObject {
     return status.equals("approved");
   }
 
+  /** A selfie counts as verified once its status is approved. */
+  public boolean isVerified() {
+    return "approved".equals(getString("fileStatus"));
+  }
+
   /**
    * Stores the pointer and the id together; author must not be null.
    */

@@ -15,6 +15,6 @@ public final class StateObserverTask implements Runnable {
     public final void run() {
         ProcessStateObserver state = this.observer;
         ProcessLifecycleOwner owner = ProcessLifecycleOwner.INSTANCE;
-        owner.registry.a(state);
+        owner.registry.addObserver(state);
     }
 }

@@ -37,8 +37,8 @@ public final class SplashRouter implements GetCallback<ParseObject> {
             return;
 
         // sync the profile language with the locally stored one
-        if (!splashScreen.currentUser.getProfileLanguage().isEmpty()) {
-            String language = splashScreen.currentUser.getProfileLanguage();
+        if (!splashScreen.currentUser.getLanguage().isEmpty()) {
+            String language = splashScreen.currentUser.getLanguage();
             // When the server has a profile language, it overwrites the locally stored
             // KEY_LANGUAGE.
             SharedPreferences.Editor editor = splashScreen.getSharedPreferences("application_preferences", Context.MODE_PRIVATE).edit();

@@ -13,7 +13,7 @@ import com.brametix.app.modules.circularimageview.CircleImageView;
 
 import java.util.List;
 
-import app.base.common.view.AdUtils;
+import common.util.AdUtils;
 import app.model2.AppUser;
 import app.chat.actions.AppUtils;
 

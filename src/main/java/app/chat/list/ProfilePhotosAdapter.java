@@ -2,6 +2,7 @@ package app.chat.list;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,6 +14,9 @@ import app.model2.Picture;
 import app.chat.actions.AppUtils;
 
 import com.brametix.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import common.util.AdUtils;
 import com.brametix.app.app.Application;
 import com.brametix.app.modules.circularimageview.RoundedImage;
 
@@ -42,15 +46,14 @@ public class ProfilePhotosAdapter extends RecyclerView.Adapter {
         Picture photo = photos.get(i);
         String url = photo.getFile().getUrl();
         RoundedImage photoView = holder.photo;
-        ColorDrawable drawable = new ColorDrawable(c.b.c.a.a_2.b(R.color.highlight_light_ripple));
+        ColorDrawable drawable = new ColorDrawable(AdUtils.getColor(R.color.highlight_light_ripple));
         // load the image from its URL, otherwise show the plain colour
         if (!url.isEmpty()) {
-            c.c.a.g_2 requestBuilder = c.c.a.b_2.e(Application.getInstance().getApplicationContext()).i();
-            requestBuilder.J = url;
-            requestBuilder.M = true;
-            ((c.c.a.g_2) ((c.c.a.g_2) ((c.c.a.g_2) requestBuilder.g(drawable)).b()).l(drawable)).z(photoView);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(Application.getInstance().getApplicationContext()).asDrawable();
+            requestBuilder = requestBuilder.load(url);
+            requestBuilder.placeholder(drawable).centerCrop().error(drawable).into(photoView);
         } else {
-            c.c.a.b_2.e(Application.getInstance().getApplicationContext()).k(drawable).z(photoView);
+            Glide.with(Application.getInstance().getApplicationContext()).load(drawable).into(photoView);
         }
         if(photo.isApproved())
         {
@@ -100,7 +103,7 @@ public class ProfilePhotosAdapter extends RecyclerView.Adapter {
         View v;
 
         //inflate/connect xml file
-        v = c.b.c.a.a_2.f0(parent, R.layout.list_item_my_profile_photo, parent, false);
+        v = AdUtils.inflate(parent, R.layout.list_item_my_profile_photo, parent, false);
 
         return new ProfilePhotoViewHolder(v);
     }

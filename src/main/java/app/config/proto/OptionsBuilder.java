@@ -5,10 +5,10 @@ import ml.telemetry.proto.p2;
 
 public final class OptionsBuilder extends a1<CacheEntries, OptionsBuilder> implements p2 {
   public OptionsBuilder() {
-    super(CacheEntries.getInstance());
+    super(CacheEntries.getDefaultInstance());
   }
 
   public OptionsBuilder(HangoutHelper hangoutHelper) {
-    super(CacheEntries.getInstance());
+    super(CacheEntries.getDefaultInstance());
   }
 }

@@ -3,7 +3,7 @@ package app.hangout.spot;
 import android.widget.TextView;
 
 import app.model2.AppUser;
-import app.ui.range.RangeChangeListener;
+import app.modules.rangebar.RangeChangeListener;
 
 import com.brametix.app.modules.rangeBarView.RangeSeekBar;
 

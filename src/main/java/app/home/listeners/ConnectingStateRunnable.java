@@ -2,8 +2,8 @@ package app.home.listeners;
 
 import android.view.View;
 
-import app.ui.network.AccessChecker;
-import app.ui.network.AccessTask;
+import app.modules.connectivity.AccessChecker;
+import app.modules.connectivity.AccessTask;
 
 import com.brametix.app.R;
 import com.brametix.app.home.HomeActivity;

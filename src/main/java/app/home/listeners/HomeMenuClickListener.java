@@ -20,7 +20,7 @@ import app.home.live.handlers.LiveBroadcastFragment;
 import app.home.nearby.location.NearbyUsersFragment;
 import app.model2.HangoutSpot;
 import app.profile.listeners.MyProfileFragment;
-import app.ui.dialog.FilterDialog;
+import app.ui.dialogs.FilterDialog;
 
 import com.brametix.app.R;
 import com.brametix.app.home.HomeActivity;
@@ -64,7 +64,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             hangoutSpotFragment.spotAdapter = new HangoutSpotAdapter(hangoutSpotFragment, hangoutSpotFragment.spots);
             hangoutSpotFragment.loadingDialog = new FilterDialog(homeActivity);
             hangoutSpotFragment.loadingDialog.setContentView(R.layout.layout_hangout_spot_edit);
-            hangoutSpotFragment.loadingDialog.g.D(3);
+            hangoutSpotFragment.loadingDialog.behavior.setState(3);
             hangoutSpotFragment.loadingDialog.setCancelable(true);
             hangoutSpotFragment.loadingDialog.show();
             hangoutSpotFragment.loadingDialog.setCanceledOnTouchOutside(true);
@@ -75,8 +75,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             TextView textView = (TextView) hangoutSpotFragment.loadingDialog.findViewById(R.id.empty_view);
             progressBar.setVisibility(0);
             textView.setVisibility(8);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-            linearLayoutManager.E1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(homeActivity, 1, false);
+            linearLayoutManager.setOrientation(1);
             recyclerView.setAdapter(hangoutSpotFragment.spotAdapter);
             recyclerView.setItemViewCacheSize(12);
             recyclerView.setHasFixedSize(false);

@@ -11,14 +11,14 @@ import android.view.View;
 import app.chat.actions.AppUtils;
 import app.startup.AdConstants;
 
-import c.b.a.a.d_2;
-import c.b.a.a.f_2;
-import c.b.a.a.g_2;
-import c.b.a.a.k0;
-import c.b.a.a.l0;
-import c.b.a.a.m;
-import c.b.a.a.t;
-import c.g.b.c.h.v.a_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.k0;
+import com.android.billingclient.api.l0;
+import com.android.billingclient.api.m;
+import com.android.billingclient.api.t;
+import com.google.android.gms.internal.play_billing.a_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
@@ -98,7 +98,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                     }
                 }
             }
-            f_2 flowParams = new f_2();
+            BillingFlowParams flowParams = new BillingFlowParams();
             flowParams.a = !skuList.get(0).e().isEmpty();
             flowParams.b = null;
             flowParams.e = null;
@@ -107,9 +107,9 @@ public final class BuyButtonClickListener implements View.OnClickListener {
             flowParams.f = 0;
             flowParams.g = skuList;
             flowParams.h = false;
-            d_2 client = (d_2) paymentsActivity.billingClient;
-            if (!client.c()) {
-                g_2 notReady = t.l;
+            BillingClientImpl client = (BillingClientImpl) paymentsActivity.billingClient;
+            if (!client.isReady()) {
+                BillingResult notReady = t.l;
                 client.d.b.a.h(notReady, null);
             } else {
                 ArrayList<SkuDetails> skus = new ArrayList<>();
@@ -118,22 +118,22 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 String skuType = details.d();
                 if (skuType.equals("subs") && !client.h) {
                     a_2.b("BillingClient", "Current client doesn't support subscriptions.");
-                    g_2 unsupported = t.n;
+                    BillingResult unsupported = t.n;
                     client.d.b.a.h(unsupported, null);
                 } else {
                     String oldSku = flowParams.c;
                     if (oldSku != null && !client.i) {
                         a_2.b("BillingClient", "Current client doesn't support subscriptions update.");
-                        g_2 unsupported = t.o;
+                        BillingResult unsupported = t.o;
                         client.d.b.a.h(unsupported, null);
                     } else if ((flowParams.h || flowParams.b != null || flowParams.e != null || flowParams.f != 0
                             || flowParams.a) && !client.k) {
                         a_2.b("BillingClient", "Current client doesn't support extra params for buy intent.");
-                        g_2 unsupported = t.g;
+                        BillingResult unsupported = t.g;
                         client.d.b.a.h(unsupported, null);
                     } else if (skus.size() > 1 && !client.p) {
                         a_2.b("BillingClient", "Current client doesn't support multi-item purchases.");
-                        g_2 unsupported = t.p;
+                        BillingResult unsupported = t.p;
                         client.d.b.a.h(unsupported, null);
                     } else {
                         String skuNames = "";
@@ -217,7 +217,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                             }
                             if (hasOfferIdToken) {
                                 if (!client.n) {
-                                    g_2 unsupported = t.h;
+                                    BillingResult unsupported = t.h;
                                     client.d.b.a.h(unsupported, null);
                                     return;
                                 }
@@ -274,9 +274,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                                 a_2.b("BillingClient",
                                         new StringBuilder(52).append("Unable to buy item, Error response code: ")
                                         .append(responseCode).toString());
-                                g_2 failure = new g_2();
-                                failure.a = responseCode;
-                                failure.b = debugMessage;
+                                BillingResult failure = BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
                                 client.d.b.a.h(failure, null);
                                 return;
                             }
@@ -289,7 +287,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                                     new StringBuilder(namesLength + 68)
                                     .append("Time out while launching billing flow: ; for sku: ").append(skuNames)
                                     .append("; try to reconnect").toString());
-                            g_2 timedOut = t.m;
+                            BillingResult timedOut = t.m;
                             client.d.b.a.h(timedOut, null);
                             return;
                         } catch (Exception e) {
@@ -298,11 +296,11 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                                     new StringBuilder(namesLength + 69)
                                     .append("Exception while launching billing flow: ; for sku: ").append(skuNames)
                                     .append("; try to reconnect").toString());
-                            g_2 failed = t.l;
+                            BillingResult failed = t.l;
                             client.d.b.a.h(failed, null);
                             return;
                         }
-                        g_2 okResult = t.k;
+                        BillingResult okResult = t.k;
                     }
                 }
             }
@@ -338,7 +336,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 AppUtils.openActivity(paymentsActivity, BasicInfoActivity.class);
             }
         } else if (paymentsActivity.paymentMethod.equals(paymentsActivity.paypalMethod)) {
-            c.k.a.a.s5.e_2 payment = new c.k.a.a.s5.e_2(new BigDecimal(amount), paymentsActivity.selectedSku.b(),
+            com.paypal.android.sdk.payments.PayPalPayment payment = new com.paypal.android.sdk.payments.PayPalPayment(new BigDecimal(amount), paymentsActivity.selectedSku.b(),
                     paymentsActivity.selectedSku.b.optString("title"), "sale");
             Intent intent = new Intent(paymentsActivity, PaymentActivity.class);
             intent.putExtra("com.paypal.android.sdk.paypalConfiguration", paymentsActivity.paypalConfig);

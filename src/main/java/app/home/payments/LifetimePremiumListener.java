@@ -2,20 +2,20 @@ package app.home.payments;
 
 import app.chat.actions.AppUtils;
 
-import c.b.a.a.b_2;
-import c.b.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.brametix.app.R;
 import com.brametix.app.home.payments.PaymentsActivity;
 
-public final class LifetimePremiumListener implements b_2 {
+public final class LifetimePremiumListener implements AcknowledgePurchaseResponseListener {
     public final PaymentsActivity activity;
     public final boolean isLifetime;
 
     @Override // c.b.a.a.b_2
-    public final void a(g_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         PaymentsActivity paymentsActivity = this.activity;
-        if (billingResult == null || billingResult.a != 0) {
+        if (billingResult == null || billingResult.getResponseCode() != 0) {
             return;
         }
         paymentsActivity.currentUser.put("premium_lifetime", this.isLifetime);

@@ -1,12 +1,13 @@
 package app.home.payments;
 
-import c.b.a.a.e_2;
-import c.b.a.a.g_2;
-import c.b.a.a.k_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.brametix.app.home.payments.PaymentsActivity;
 
 import java.util.ArrayList;
 
-public class PaymentsBillingListener implements e_2 {
+public class PaymentsBillingListener implements BillingClientStateListener {
     public final PaymentsActivity activity;
 
     public PaymentsBillingListener(PaymentsActivity activity) {
@@ -15,8 +16,8 @@ public class PaymentsBillingListener implements e_2 {
 
 
     @Override
-    public void b(g_2 result) {
-        int resultCode = result.a;
+    public void onBillingSetupFinished(BillingResult result) {
+        int resultCode = result.getResponseCode();
         if (resultCode == 0) {
             if (activity.paymentType.equals("DATOO_PREMIUM")) {
                 ArrayList<String> skuList = new ArrayList<>();
@@ -25,10 +26,8 @@ public class PaymentsBillingListener implements e_2 {
                 skuList.add("brametix.3.months");
                 skuList.add("brametix.6.months");
                 ArrayList<String> skus = new ArrayList<>(skuList);
-                k_2 params = new k_2();
-                params.a = "subs";
-                params.b = skus;
-                activity.billingClient.b(params, new PremiumSkuDetailsListener(activity));
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skus).build();
+                activity.billingClient.querySkuDetailsAsync(params, new SubscriptionQueryListener(activity));
             } else {
                 ArrayList<String> skuList = new ArrayList<>();
                 skuList.add("brametix.100.credits");
@@ -36,16 +35,14 @@ public class PaymentsBillingListener implements e_2 {
                 skuList.add("brametix.1250.credits");
                 skuList.add("brametix.2750.credits");
                 ArrayList<String> skus = new ArrayList<>(skuList);
-                k_2 params = new k_2();
-                params.a = "inapp";
-                params.b = skus;
-                activity.billingClient.b(params, new CreditsSkuDetailsListener(activity));
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skus).build();
+                activity.billingClient.querySkuDetailsAsync(params, new SubscriptionPriceListener(activity));
             }
         }
     }
 
     @Override
-    public void d() {
+    public void onBillingServiceDisconnected() {
     }
 
 

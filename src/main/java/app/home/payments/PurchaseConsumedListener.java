@@ -1,16 +1,16 @@
 package app.home.payments;
 
-import c.b.a.a.g_2;
-import c.b.a.a.i_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 import com.brametix.app.home.payments.PaymentsActivity;
 
-public final class PurchaseConsumedListener implements i_2 {
+public final class PurchaseConsumedListener implements ConsumeResponseListener {
     public final PaymentsActivity activity;
     public final int index;
 
     @Override // c.b.a.a.i_2
-    public final void e(g_2 billingResult, String str) {
+    public final void onConsumeResponse(BillingResult billingResult, String str) {
         this.activity.onPurchaseConsumed(this.index);
     }
 

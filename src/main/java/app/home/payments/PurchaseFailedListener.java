@@ -1,16 +1,16 @@
 package app.home.payments;
 
-import c.b.a.a.b_2;
-import c.b.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.brametix.app.home.payments.PaymentsActivity;
 
-public final class PurchaseFailedListener implements b_2 {
+public final class PurchaseFailedListener implements AcknowledgePurchaseResponseListener {
     public final PaymentsActivity activity;
     public final int index;
 
     @Override // c.b.a.a.b_2
-    public final void a(g_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         this.activity.onPurchaseAcknowledged(this.index);
     }
 

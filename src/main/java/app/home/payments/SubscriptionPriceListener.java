@@ -1,7 +1,7 @@
 package app.home.payments;
 
-import c.b.a.a.g_2;
-import c.b.a.a.l;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import com.android.billingclient.api.SkuDetails;
 import com.brametix.app.R;
@@ -9,13 +9,13 @@ import com.brametix.app.home.payments.PaymentsActivity;
 
 import java.util.List;
 
-public final class SubscriptionPriceListener implements l {
+public final class SubscriptionPriceListener implements SkuDetailsResponseListener {
     public final PaymentsActivity activity;
 
     @Override // c.b.a.a.l
-    public final void c(g_2 billingResult, List list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         PaymentsActivity paymentsActivity = this.activity;
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             if (list != null && list.size() > 0) {
                 paymentsActivity.onSkusLoaded(list, (SkuDetails) list.get(0));
                 paymentsActivity.showPlans(true);

@@ -1,5 +1,6 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import android.view.View;
 
 import app.chat.actions.AppUtils;
@@ -22,14 +23,14 @@ public final class DateToggleClickListener implements View.OnClickListener {
             ToggleableRadioButton radio = (ToggleableRadioButton) it;
             String textToggle = radio.getText().toString();
             int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            activity.monthTextView.setText(AppUtils.formatDate(new Date().getTime(), "MMM"));
+            activity.selectedMonthText.setText(AppUtils.formatDate(new Date().getTime(), "MMM"));
             int selectedDay;
             if (textToggle.equals(activity.getString(R.string.popularity_today))) {
                 String today = AppUtils.formatDate(new Date().getTime(), "dd");
-                activity.dayTextView.setText(today);
+                activity.selectedDayText.setText(today);
                 selectedDay = Integer.valueOf(today);
             } else {
-                activity.dayTextView.setText(textToggle);
+                activity.selectedDayText.setText(textToggle);
                 selectedDay = Integer.valueOf(textToggle);
             }
             // Number of days between today and the selected day of the month

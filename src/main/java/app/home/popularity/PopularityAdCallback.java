@@ -1,10 +1,11 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import app.chat.actions.AppUtils;
 
 import com.brametix.app.R;
 
-public class PopularityAdCallback extends c.g.b.c.a.l {
+public class PopularityAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final PopularityActivity activity;
 
     public PopularityAdCallback(PopularityActivity popularityActivity) {
@@ -12,7 +13,7 @@ public class PopularityAdCallback extends c.g.b.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         activity.freeCreditsButton.setEnabled(false);
         activity.interstitialAd = activity.loadInterstitialAd();
         if (activity.selectedIndex != 0) {
@@ -22,13 +23,13 @@ public class PopularityAdCallback extends c.g.b.c.a.l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         AppUtils.showMessage(activity, activity.getString(R.string.video_ads_failed_loaded), true);
         AppUtils.hideLoading(activity);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppUtils.hideLoading(activity);
         activity.interstitialAd = null;
     }

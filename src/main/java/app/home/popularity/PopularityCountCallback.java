@@ -1,5 +1,6 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import app.chat.actions.AppUtils;
 
 import com.parse.CountCallback;

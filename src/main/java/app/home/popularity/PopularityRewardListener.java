@@ -1,10 +1,10 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import android.util.Log;
 
-import c.g.b.c.h.a.bk;
 
-public class PopularityRewardListener implements c.g.b.c.a.p {
+public class PopularityRewardListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
     public final PopularityActivity activity;
 
     public PopularityRewardListener(PopularityActivity popularityActivity) {
@@ -12,10 +12,10 @@ public class PopularityRewardListener implements c.g.b.c.a.p {
     }
 
     @Override
-    public void a(c.g.b.c.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         Log.d("TAG", "The user earned the reward.");
-        activity.selectedIndex = ((bk) rewardItem).a();
-        activity.currentUser.addCredits(((bk) rewardItem).a());
+        activity.selectedIndex = rewardItem.getAmount();
+        activity.currentUser.addCredit(rewardItem.getAmount());
         activity.currentUser.saveEventually();
     }
 }

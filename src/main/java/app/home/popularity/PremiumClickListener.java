@@ -1,5 +1,6 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import android.view.View;
 
 import app.chat.actions.AppUtils;

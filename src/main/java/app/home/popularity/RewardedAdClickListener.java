@@ -1,5 +1,6 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import android.util.Log;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public final class RewardedAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.b(new PopularityAdCallback(activity));
-            activity.interstitialAd.c(activity, new PopularityRewardListener(activity));
+            activity.interstitialAd.setFullScreenContentCallback(new PopularityAdCallback(activity));
+            activity.interstitialAd.show(activity, new PopularityRewardListener(activity));
         } else {
             Log.d("TAG", "The rewarded ad wasn't ready yet.");
             AppUtils.hideLoading(activity);

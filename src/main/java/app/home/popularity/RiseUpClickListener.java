@@ -1,5 +1,6 @@
 package app.home.popularity;
 
+import com.brametix.app.home.popularity.PopularityActivity;
 import android.view.View;
 
 public final class RiseUpClickListener implements View.OnClickListener {

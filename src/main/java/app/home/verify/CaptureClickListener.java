@@ -16,7 +16,7 @@ public final class CaptureClickListener implements View.OnClickListener {
         ActivityCapturePhoto activity = this.activity;
         // The flash icon is refreshed right after this camera call, so the icon follows whatever
         // flash state the call leaves.
-        activity.cameraView.f();
+        activity.cameraView.toggleFacing();
         activity.updateFlashIcon();
     }
 }

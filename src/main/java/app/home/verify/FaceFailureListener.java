@@ -7,7 +7,7 @@ import com.brametix.app.home.MLPhoto.VerifyPhotoCapturedActivity;
 /**
  * Handles a failed face-detection task.
  */
-public final class FaceFailureListener implements c.g.b.c.q.g_2 {
+public final class FaceFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final VerifyPhotoCapturedActivity activity;
 
     public FaceFailureListener(VerifyPhotoCapturedActivity activity) {
@@ -15,7 +15,7 @@ public final class FaceFailureListener implements c.g.b.c.q.g_2 {
     }
 
     @Override
-    public final void b(Exception exception) {
+    public final void onFailure(Exception exception) {
         VerifyPhotoCapturedActivity activity = this.activity;
         AppUtils.hideProgress(activity);
         // Shows the exception's own message rather than a fixed string.

@@ -16,7 +16,7 @@ import java.util.List;
  * Accepts the photo only when exactly one face is found and its three scores pass. It then uploads
  * the bitmap as a JPEG.
  */
-public final class FaceSuccessListener implements c.g.b.c.q.h_2 {
+public final class FaceSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final VerifyPhotoCapturedActivity activity;
     public final Bitmap bitmap;
 
@@ -41,12 +41,12 @@ public final class FaceSuccessListener implements c.g.b.c.q.h_2 {
         } else {
             Iterator detectedFace = face.iterator();
             while (detectedFace.hasNext()) {
-                c.g.i.b.b.a_2 faceItem = (c.g.i.b.b.a_2) detectedFace.next();
+                com.google.mlkit.vision.face.Face faceItem = (com.google.mlkit.vision.face.Face) detectedFace.next();
                 // A face lacking any of the three scores is skipped.
-                if (faceItem.c() != null && faceItem.b() != null && faceItem.a() != null) {
-                    float smile = faceItem.c();
-                    float left = faceItem.b();
-                    float right = faceItem.a();
+                if (faceItem.getSmilingProbability() != null && faceItem.getLeftEyeOpenProbability() != null && faceItem.getRightEyeOpenProbability() != null) {
+                    float smile = faceItem.getSmilingProbability();
+                    float left = faceItem.getLeftEyeOpenProbability();
+                    float right = faceItem.getRightEyeOpenProbability();
                     // All three scores must pass. For example, c 0.5, b 0.9, a 0.05 uploads, while
                     // b 0.7 shows verify_not_copied.
                     if (smile > 0.1 && left > 0.8 && right < 0.1) {

@@ -20,7 +20,7 @@ public final class FlashToggleListener implements View.OnClickListener {
         ActivityCapturePhoto activity = this.activity;
         CameraView cameraView = activity.cameraView;
         // Cycle to the next flash mode
-        switch (cameraView.k) {
+        switch (cameraView.getFlash()) {
             case 0:
                 cameraView.setFlash(1);
                 break;

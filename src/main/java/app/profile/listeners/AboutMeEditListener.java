@@ -3,7 +3,7 @@ package app.profile.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brametix.app.R;
 import com.brametix.app.home.profile.EditProfileActivity;
@@ -23,12 +23,11 @@ public final class AboutMeEditListener implements View.OnClickListener {
         editText.setSingleLine(false);
         editText.setMinLines(3);
         editText.setImeOptions(6);
-        b.b.c.h_2.a_2 alertDialogBuilder = new b.b.c.h_2.a_2(editProfileActivity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(editProfileActivity);
         String title = editProfileActivity.getString(R.string.about_me);
-        AlertController.b_2 params = alertDialogBuilder.a;
-        params.d = title;
-        params.k = false;
-        params.o = editText;
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setView(editText);
         // An empty about-me shows the hint instead of setting empty text.
         if (!editProfileActivity.currentUser.getAboutMe().isEmpty()) {
             editText.setText(editProfileActivity.currentUser.getAboutMe());
@@ -37,9 +36,9 @@ public final class AboutMeEditListener implements View.OnClickListener {
         }
         // The OK listener gets the EditText so it can read the typed text. Cancel passes null and
         // only dismisses.
-        alertDialogBuilder.c(editProfileActivity.getString(R.string.ok), new AboutMeClickListener(editProfileActivity, editText));
-        alertDialogBuilder.b(editProfileActivity.getString(R.string.cancel), null);
-        alertDialogBuilder.a();
-        alertDialogBuilder.e();
+        alertDialogBuilder.setPositiveButton(editProfileActivity.getString(R.string.ok), new AboutMeClickListener(editProfileActivity, editText));
+        alertDialogBuilder.setNegativeButton(editProfileActivity.getString(R.string.cancel), null);
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 }

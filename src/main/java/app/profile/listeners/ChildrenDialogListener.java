@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brametix.app.R;
+
+import common.util.AdUtils;
 import com.brametix.app.home.profile.EditProfileActivity;
 
 /**
@@ -23,12 +25,11 @@ public final class ChildrenDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         String title = this.activity.getString(R.string.profile_children);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
-        params.k = false;
-        View content = c.b.c.a.a_2.g0(this.activity, R.layout.include_profile_kids, null, builder);
+        builder.setTitle(title);
+        builder.setCancelable(false);
+        View content = AdUtils.inflateDialogView(this.activity, R.layout.include_profile_kids, null, builder);
         RadioGroup group = (RadioGroup) content.findViewById(R.id.kids_group);
         RadioButton noAnswer = (RadioButton) content.findViewById(R.id.no_answer);
         RadioButton kidsGrown = (RadioButton) content.findViewById(R.id.kids_grown);
@@ -58,10 +59,10 @@ public final class ChildrenDialogListener implements View.OnClickListener {
 
         // Attached only after pre-selection, so the initial check does not reach
         // ChildrenChangeListener.
-        group.setOnCheckedChangeListener(new ChildrenChangeListener(this.activity));
+        group.setOnCheckedChangeListener(new KidsChangeListener(this.activity));
         // OK only saves and refreshes the views; it never reads the radio group itself.
-        builder.c(this.activity.getString(R.string.ok), new SaveProfileClickListener(this.activity));
-        builder.a();
-        builder.e();
+        builder.setPositiveButton(this.activity.getString(R.string.ok), new SaveProfileClickListener(this.activity));
+        builder.create();
+        builder.show();
     }
 }

@@ -27,6 +27,6 @@ public final class ClearPhoneListener implements DialogInterface.OnClickListener
         this.activity.user.put("phone_number_full", "");
         this.activity.user.put("country_code", "");
         this.activity.user.put("country_dial_code", "");
-        this.activity.user.saveInBackground(new ClearPhoneSaveCallback(this.activity));
+        this.activity.user.saveInBackground(new PhoneRemovedCallback(this.activity));
     }
 }

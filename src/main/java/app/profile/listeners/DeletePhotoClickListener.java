@@ -2,6 +2,8 @@ package app.profile.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brametix.app.R;
 import com.brametix.app.home.profile.PhotosViewerActivity;
 
@@ -31,18 +33,18 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Acts only while the options dialog is showing, so a click after it has closed does
         // nothing.
-        if (this.activity.optionsDialog.isShowing()) {
-            this.activity.optionsDialog.dismiss();
-            b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(this.activity);
-            builder.a.k = false;
-            builder.a.d = this.activity.getString(R.string.delete_photo);
-            builder.a.f = this.activity.getString(R.string.are_you_sure_delete);
-            builder.c(this.activity.getString(R.string.delete_photo_text),
+        if (this.activity.bottomSheet.isShowing()) {
+            this.activity.bottomSheet.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setCancelable(false);
+            builder.setTitle(this.activity.getString(R.string.delete_photo));
+            builder.setMessage(this.activity.getString(R.string.are_you_sure_delete));
+            builder.setPositiveButton(this.activity.getString(R.string.delete_photo_text),
                     new DeletePhotoListener(this.activity, this.profile, this.index));
             // Cancel passes no listener, so nothing is removed on that path.
-            builder.b(this.activity.getString(R.string.cancel), null);
-            builder.a();
-            builder.e();
+            builder.setNegativeButton(this.activity.getString(R.string.cancel), null);
+            builder.create();
+            builder.show();
         }
     }
 }

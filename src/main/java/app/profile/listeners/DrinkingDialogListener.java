@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brametix.app.R;
+
+import common.util.AdUtils;
 import com.brametix.app.home.profile.EditProfileActivity;
 
 /**
@@ -23,12 +25,11 @@ public final class DrinkingDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditProfileActivity editProfileActivity = this.activity;
-        b.b.c.h_2.a_2 alertDialogBuilder = new b.b.c.h_2.a_2(editProfileActivity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(editProfileActivity);
         String title = editProfileActivity.getString(R.string.profile_drinking);
-        AlertController.b_2 params = alertDialogBuilder.a;
-        params.d = title;
-        params.k = false;
-        View dialogView = c.b.c.a.a_2.g0(editProfileActivity, R.layout.include_profile_drinking, null, alertDialogBuilder);
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setCancelable(false);
+        View dialogView = AdUtils.inflateDialogView(editProfileActivity, R.layout.include_profile_drinking, null, alertDialogBuilder);
         RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.drinking_group);
         RadioButton radioButton = (RadioButton) dialogView.findViewById(R.id.no_answer);
         RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.drink_against);
@@ -83,8 +84,8 @@ public final class DrinkingDialogListener implements View.OnClickListener {
         radioGroup.setOnCheckedChangeListener(new DrinkingChangeListener(editProfileActivity));
         // By the time OK is pressed the choice is already on currentUser. No cancel button is
         // added.
-        alertDialogBuilder.c(editProfileActivity.getString(R.string.ok), new ProfileSaveConfirmListener(editProfileActivity));
-        alertDialogBuilder.a();
-        alertDialogBuilder.e();
+        alertDialogBuilder.setPositiveButton(editProfileActivity.getString(R.string.ok), new ProfileSaveConfirmListener(editProfileActivity));
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 }

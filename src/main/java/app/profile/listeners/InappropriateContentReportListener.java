@@ -15,6 +15,6 @@ public final class InappropriateContentReportListener implements View.OnClickLis
     public final void onClick(View view) {
         // Sends the fixed reason code "INAPPROPRIATE_CONTENT". ScamReportListener differs only in
         // its code.
-        this.activity.submitReport("INAPPROPRIATE_CONTENT");
+        this.activity.reportUser("INAPPROPRIATE_CONTENT");
     }
 }

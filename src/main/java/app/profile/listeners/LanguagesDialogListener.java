@@ -5,8 +5,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.brametix.app.R;
+
+import common.util.AdUtils;
 import com.brametix.app.app.Application;
 import com.brametix.app.home.profile.EditProfileActivity;
 
@@ -33,15 +36,15 @@ public final class LanguagesDialogListener implements View.OnClickListener {
         // kept.
         ArrayList<ValuePair> languages = activity.languages = new ArrayList<>();
         activity.languageAdapter = new LanguageAdapter(activity, languages);
-        activity.languagesDialog = new c.g.b.e.i.d_2(activity, R.style.AppBottomSheetDialogTheme);
+        activity.languagesDialog = new BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme);
         activity.languagesDialog.setContentView(R.layout.include_langauges);
         activity.languagesDialog.setCancelable(true);
         activity.languagesDialog.setCanceledOnTouchOutside(true);
-        activity.languagesDialog.e().K(3);
+        activity.languagesDialog.getBehavior().setState(3);
 
         RecyclerView recyclerView = (RecyclerView) activity.languagesDialog.findViewById(R.id.lang_rv);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.E1(1);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        manager.setOrientation(1);
         recyclerView.setAdapter(activity.languageAdapter);
         recyclerView.setItemViewCacheSize(12);
         recyclerView.setHasFixedSize(false);
@@ -69,8 +72,8 @@ public final class LanguagesDialogListener implements View.OnClickListener {
         Application.getInstance().getBaseContext().getString(R.string.lang_zh);
         // The single offered entry pairs the localised English name with the code "en".
         ValuePair english = new ValuePair();
-        english.name = c.b.c.a.a_2.f(R.string.lang_en);
-        english.value = "en";
+        english.first = AdUtils.getString(R.string.lang_en);
+        english.second = "en";
         ArrayList<ValuePair> offered = new ArrayList<>();
         offered.add(english);
         // Entries are copied into activity.languages rather than into a new list, because the

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.brametix.app.R;
+
+import common.util.AdUtils;
 import com.brametix.app.home.profile.EditProfileActivity;
 
 /**
@@ -24,12 +26,11 @@ public final class LivingSituationDialogListener implements View.OnClickListener
     public final void onClick(View view) {
         int i;
         EditProfileActivity editProfileActivity = this.activity;
-        b.b.c.h_2.a_2 alertDialogBuilder = new b.b.c.h_2.a_2(editProfileActivity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(editProfileActivity);
         String title = editProfileActivity.getString(R.string.profile_living);
-        AlertController.b_2 params = alertDialogBuilder.a;
-        params.d = title;
-        params.k = false;
-        View dialogView = c.b.c.a.a_2.g0(editProfileActivity, R.layout.include_profile_living, null, alertDialogBuilder);
+        alertDialogBuilder.setTitle(title);
+        alertDialogBuilder.setCancelable(false);
+        View dialogView = AdUtils.inflateDialogView(editProfileActivity, R.layout.include_profile_living, null, alertDialogBuilder);
         RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.living_group);
         RadioButton radioButton = (RadioButton) dialogView.findViewById(R.id.no_answer);
         RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.living_myself);
@@ -79,8 +80,8 @@ public final class LivingSituationDialogListener implements View.OnClickListener
         // value back to currentUser.
         radioGroup.setOnCheckedChangeListener(new LivingChangeListener(editProfileActivity));
         // Choices are already on currentUser before OK is pressed. No cancel button is added.
-        alertDialogBuilder.c(editProfileActivity.getString(R.string.ok), new SaveProfileDialogListener2(editProfileActivity));
-        alertDialogBuilder.a();
-        alertDialogBuilder.e();
+        alertDialogBuilder.setPositiveButton(editProfileActivity.getString(R.string.ok), new SaveProfileDialogListener2(editProfileActivity));
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 }

@@ -20,10 +20,10 @@ import com.brametix.app.modules.circularimageview.CircleImageView;
 
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
-import c.g.b.c.a.f0.b_2;
-import c.g.b.c.a.f0.c_2;
-import c.g.b.c.a.f_2;
-import c.g.b.c.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import c.h.a.a_2;
 
 /**
@@ -44,7 +44,7 @@ public class MyProfileFragment extends Fragment {
     public View elementTwoArea;
     public TextView elementTwoSubtitle;
     public TextView elementTwoTitle;
-    public b_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public CircleImageView invisibleIcon;
     public TextView nameAndAge;
     public ImageView promoBadge;
@@ -168,19 +168,19 @@ public class MyProfileFragment extends Fragment {
      * Returns interstitialAd as it stands when the call returns. The load's callback sets it
      * later, or clears it on failure.
      */
-    public b_2 loadInterstitialAd() {
-        f_2 adRequest = new f_2(new f_2.a_2());
-        b_2.a(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, new c_2() {
+    public InterstitialAd loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m error) {
-                Log.d("Admob", error.b);
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("Admob", error.getMessage());
                 // A failed load also discards any earlier ad.
                 MyProfileFragment.this.interstitialAd = null;
             }
 
             @Override
-            public void b(Object obj) {
-                MyProfileFragment.this.interstitialAd = (b_2) obj;
+            public void onAdLoaded(InterstitialAd obj) {
+                MyProfileFragment.this.interstitialAd = (InterstitialAd) obj;
                 Log.d("Admob", "Ad successfully loaded");
             }
         });

@@ -33,14 +33,14 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
         if (makeDefaultView != null) {
             // The current avatar is not offered as default again; the option is hidden when its
             // URL equals this photo's.
-            String fileUrl = photosViewerActivity.photos.get(finalIndex).getImage().getUrl();
+            String fileUrl = photosViewerActivity.pictures.get(finalIndex).getFile().getUrl();
             if (user.getAvatar().getUrl().equals(fileUrl)) {
                 makeDefaultView.setVisibility(View.GONE);
             } else {
                 makeDefaultView.setVisibility(View.VISIBLE);
             }
             // Only approved photos can become the avatar
-            if (!photosViewerActivity.photos.get(finalIndex).isApproved()) {
+            if (!photosViewerActivity.pictures.get(finalIndex).isApproved()) {
                 // Runs after the avatar check, so an unapproved photo stays hidden whatever that
                 // check set.
                 makeDefaultView.setVisibility(View.GONE);
@@ -50,7 +50,7 @@ public final class PhotoOptionsClickListener implements View.OnClickListener {
         }
         if (deleteView != null) {
             // The avatar photo cannot be deleted; delete is offered only for other photos.
-            String fileUrl2 = photosViewerActivity.photos.get(finalIndex).getImage().getUrl();
+            String fileUrl2 = photosViewerActivity.pictures.get(finalIndex).getFile().getUrl();
             if (user.getAvatar().getUrl().equals(fileUrl2)) {
                 deleteView.setVisibility(View.GONE);
             } else {

@@ -12,7 +12,7 @@ import app.model2.Picture;
 /**
  * Loads the photos viewer list from a query result and keeps only approved pictures.
  */
-public final class PhotosFilterCallback implements FindCallback {
+public final class PhotosFilterCallback implements FindCallback<Picture> {
 
     public final PhotosViewerActivity activity;
 
@@ -22,8 +22,8 @@ public final class PhotosFilterCallback implements FindCallback {
 
     @Override
     public final void done(
-            final Object o,
-            final Throwable t) {
+            final List<Picture> o,
+            final ParseException t) {
 
         List<Picture> list = (List<Picture>) o;
         ParseException exception = (ParseException) t;
@@ -37,7 +37,7 @@ public final class PhotosFilterCallback implements FindCallback {
                 }
             }
             // These calls come after filtering, so the adapter never sees unapproved pictures.
-            this.activity.recyclerView.m0(this.activity.position);
+            this.activity.recyclerView.scrollToPosition(this.activity.position);
             this.activity.adapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(this.activity, exception.getMessage(), true);

@@ -12,7 +12,7 @@ import app.model2.Picture;
 /**
  * Replaces the activity's pictures with the query result on success, or shows the error message.
  */
-public final class PhotosLoadCallback implements FindCallback {
+public final class PhotosLoadCallback implements FindCallback<Picture> {
 
     public final PhotosViewerActivity activity;
 
@@ -22,8 +22,8 @@ public final class PhotosLoadCallback implements FindCallback {
 
     @Override
     public final void done(
-            final Object o,
-            final Throwable t) {
+            final List<Picture> o,
+            final ParseException t) {
 
         List<Picture> list = (List<Picture>) o;
         ParseException exception = (ParseException) t;
@@ -32,7 +32,7 @@ public final class PhotosLoadCallback implements FindCallback {
             this.activity.pictures.addAll(list);
             // The list is refilled before the recycler view and adapter are called, so both see
             // the new contents.
-            this.activity.recyclerView.m0(this.activity.position);
+            this.activity.recyclerView.scrollToPosition(this.activity.position);
             this.activity.adapter.notifyDataSetChanged();
         } else {
             AppUtils.showMessage(this.activity, exception.getMessage(), true);

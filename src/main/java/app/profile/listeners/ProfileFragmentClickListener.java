@@ -5,17 +5,17 @@ import android.view.View;
 import app.chat.actions.ActivityNavigator;
 
 public final class ProfileFragmentClickListener implements View.OnClickListener {
-    public final ProfileFragment fragment;
+    public final MyProfileFragment fragment;
 
     @Override
     public final void onClick(View v) {
-        ProfileFragment profileFragment = this.fragment;
+        MyProfileFragment profileFragment = this.fragment;
         // loadInterstitialAd() runs on every click, before navigation, because its result is
         // passed as an argument.
         ActivityNavigator.navigateToProfile(profileFragment.getActivity(), profileFragment.profile, true, profileFragment.loadInterstitialAd());
     }
 
-    public ProfileFragmentClickListener(ProfileFragment profileFragment) {
+    public ProfileFragmentClickListener(MyProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 }

@@ -12,7 +12,7 @@ import app.model2.Picture;
 /**
  * Rebuilds the edit screen's pictures with the current avatar first, followed by the query result.
  */
-public final class ProfilePhotosCallback implements FindCallback {
+public final class ProfilePhotosCallback implements FindCallback<Picture> {
 
     public final EditProfileActivity activity;
 
@@ -22,8 +22,8 @@ public final class ProfilePhotosCallback implements FindCallback {
 
     @Override
     public final void done(
-            final Object obj,
-            final Throwable throwable) {
+            final List<Picture> obj,
+            final ParseException throwable) {
 
         List<Picture> list = (List<Picture>) obj;
         ParseException exception = (ParseException) throwable;
@@ -31,27 +31,27 @@ public final class ProfilePhotosCallback implements FindCallback {
         if (exception == null && list.size() > 0) {
             // The current avatar goes first
             Picture avatar = new Picture();
-            avatar.setUser(this.activity.user);
-            avatar.setFileDetails(this.activity.user.getAvatar(), "image", "approved", "profile");
-            this.activity.pictures.clear();
-            this.activity.pictures.add(avatar);
-            this.activity.pictures.addAll(list);
+            avatar.setAuthor(this.activity.user);
+            avatar.setFileInfo(this.activity.user.getAvatar(), "image", "approved", "profile");
+            this.activity.photos.clear();
+            this.activity.photos.add(avatar);
+            this.activity.photos.addAll(list);
             // The loop walks the query result rather than activity.pictures, so the removals and
             // re-adds do not disturb the iteration.
             for (Picture picture : list) {
                 // A picture whose URL matches the avatar is dropped because the entry built above
                 // stands for it. If it is also unapproved, the next step adds it back at the end.
                 if (AppUtils.isAvatarUrl(this.activity.user, picture.getFile().getUrl())) {
-                    this.activity.pictures.remove(picture);
+                    this.activity.photos.remove(picture);
                 }
                 // Pictures not yet approved move to the end
                 if (!picture.isApproved()) {
-                    this.activity.pictures.remove(picture);
-                    this.activity.pictures.add(picture);
+                    this.activity.photos.remove(picture);
+                    this.activity.photos.add(picture);
                 }
             }
-            this.activity.picturesAdapter.notifyDataSetChanged();
-            this.activity.picturesRecyclerView.m0(0);
+            this.activity.photoAdapter.notifyDataSetChanged();
+            this.activity.photosRecycler.scrollToPosition(0);
         }
     }
 }

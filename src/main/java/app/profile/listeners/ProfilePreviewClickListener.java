@@ -18,6 +18,6 @@ public final class ProfilePreviewClickListener implements View.OnClickListener {
         EditProfileActivity editProfileActivity = this.activity;
         // Opens the profile screen for currentUser with its local values. The fourth argument here
         // is getPrefGender(), not an ad.
-        ActivityNavigator.openProfile(editProfileActivity, editProfileActivity.currentUser, true, editProfileActivity.getPrefGender());
+        ActivityNavigator.openProfile(editProfileActivity, editProfileActivity.currentUser, true, editProfileActivity.loadInterstitialAd());
     }
 }

@@ -19,8 +19,8 @@ public final class ReportUploadsListener implements View.OnClickListener {
         PhotosViewerActivity activity = this.activity;
         // Acts only while the activity's dialog is showing. The dialog is dismissed before the
         // uploads screen opens, so repeated taps do nothing.
-        if (activity.dialog.isShowing()) {
-            activity.dialog.dismiss();
+        if (activity.bottomSheet.isShowing()) {
+            activity.bottomSheet.dismiss();
             AppUtils.openScreen(activity, UploadsActivity.class);
         }
 

@@ -14,6 +14,6 @@ public final class ScamReportListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reports with the fixed reason code "SCAM" through submitReport.
-        this.activity.submitReport("SCAM");
+        this.activity.reportUser("SCAM");
     }
 }

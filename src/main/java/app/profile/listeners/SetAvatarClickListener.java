@@ -2,6 +2,8 @@ package app.profile.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.brametix.app.R;
 import com.brametix.app.home.profile.PhotosViewerActivity;
 
@@ -31,17 +33,17 @@ public final class SetAvatarClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Does nothing unless the options dialog is still open. The index captured at construction
         // is passed on unchanged.
-        if (this.activity.optionsDialog.isShowing()) {
-            this.activity.optionsDialog.dismiss();
-            b.b.c.h_2.a_2 builder = new b.b.c.h_2.a_2(this.activity);
-            builder.a.k = false;
-            builder.a.d = this.activity.getString(R.string.photos);
-            builder.a.f = this.activity.getString(R.string.set_as_profile);
-            builder.c(this.activity.getString(R.string.ok),
+        if (this.activity.bottomSheet.isShowing()) {
+            this.activity.bottomSheet.dismiss();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setCancelable(false);
+            builder.setTitle(this.activity.getString(R.string.photos));
+            builder.setMessage(this.activity.getString(R.string.set_as_profile));
+            builder.setPositiveButton(this.activity.getString(R.string.ok),
                     new SetAvatarListener(this.activity, this.profile, this.index));
-            builder.b(this.activity.getString(R.string.cancel), null);
-            builder.a();
-            builder.e();
+            builder.setNegativeButton(this.activity.getString(R.string.cancel), null);
+            builder.create();
+            builder.show();
         }
     }
 }

@@ -62,7 +62,7 @@ public final class WhatIWantDialogListener implements View.OnClickListener {
 
         // Attached after the preselection so the initial check does not write to currentUser.
         // Later changes do write to it, and OK saves them.
-        whatIWantGroup.setOnCheckedChangeListener(new WhatIWantCheckedListener(activity));
+        whatIWantGroup.setOnCheckedChangeListener(new ProfileHonestyListener(activity));
 
         whatIWantDialog.setPositiveButton(activity.getString(R.string.ok), new WhatIWantSaveListener(activity));
 

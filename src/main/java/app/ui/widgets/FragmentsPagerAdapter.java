@@ -2,13 +2,13 @@ package app.ui.widgets;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.b.g0;
-import b.n.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentsPagerAdapter extends g0 {
+public class FragmentsPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The count follows fragments, and d reads titles at the same position, so titles needs an
@@ -17,17 +17,22 @@ public class FragmentsPagerAdapter extends g0 {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public FragmentsPagerAdapter(z fm) {
+    public FragmentsPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

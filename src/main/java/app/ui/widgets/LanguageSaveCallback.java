@@ -3,7 +3,7 @@ package app.ui.widgets;
 import android.app.Activity;
 import android.content.res.Configuration;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.chat.actions.AppUtils;
 import app.user.data.ValuePair;
@@ -41,17 +41,13 @@ public final class LanguageSaveCallback implements SaveCallback {
 
             // The dialog gets the restart message, the OK text and a RestartAppListener, so
             // confirming it reopens the app from SplashScreen.
-            b.b.c.h_2.a_2 mDialogBuilder = new b.b.c.h_2.a_2(languageAdapter.activity);
-            AlertController.b_2 messageParams = mDialogBuilder.a;
-            messageParams.f = messageParams.a.getText(R.string.you_need_to_restart_the_application);
+            AlertDialog.Builder mDialogBuilder = new AlertDialog.Builder(languageAdapter.activity);
+            mDialogBuilder.setMessage(R.string.you_need_to_restart_the_application);
 
             RestartAppListener restartListener = new RestartAppListener(languageAdapter);
-            AlertController.b_2 buttonParams = mDialogBuilder.a;
-            buttonParams.g = buttonParams.a.getText(R.string.ok);
-            AlertController.b_2 params = mDialogBuilder.a;
-            params.h = restartListener;
-            params.k = false;
-            mDialogBuilder.e();
+            mDialogBuilder.setPositiveButton(R.string.ok, restartListener);
+            mDialogBuilder.setCancelable(false);
+            mDialogBuilder.show();
 
         } else {
             // Nothing put locally is reverted here; only an error message is shown.

@@ -23,7 +23,7 @@ import java.util.List;
  * Each slide's title picks the text. "NORMAL" and "PREMIUM" are handled; any other value keeps the
  * inflated title and avatar.
  */
-public class PaymentSliderAdapter extends b.c0.a.a_2 {
+public class PaymentSliderAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Context context;
     public List<UserSummary> slides;
@@ -35,18 +35,18 @@ public class PaymentSliderAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.slides.size();
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The key for a page is the view that f returned for it.
         return view == object;
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -96,7 +96,7 @@ public class PaymentSliderAdapter extends b.c0.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that f added for this position.
         container.removeView((View) object);
     }

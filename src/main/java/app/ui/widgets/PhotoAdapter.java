@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.data.OptionalText;
 
-import common.utils.AdUtils;
+import common.util.AdUtils;
+import com.bumptech.glide.Glide;
 
 import com.brametix.app.R;
 import com.brametix.app.app.Application;
@@ -128,14 +129,13 @@ public class PhotoAdapter extends RecyclerView.Adapter {
                 h.layout.setOnClickListener(new PhotoGalleryListener(this));
                 break;
             case 2: {
-                ((c.c.a.g_2) ((c.c.a.g_2) ((c.c.a.g_2) ((c.c.a.g_2) ((c.c.a.g_2) c.c.a.b_2.e(Application.getInstance().getApplicationContext())
-                        .m(photo.getTextOrNull())
-                        .g(placeholderDrawable))
-                        .b())
-                        .c())
-                        .h())
-                        .l(placeholderDrawable))
-                        .z(h.image);
+                Glide.with(Application.getInstance().getApplicationContext())
+                        .load(photo.getTextOrNull())
+                        .placeholder(placeholderDrawable)
+                        .centerCrop()
+                        .dontAnimate()
+                        .error(placeholderDrawable)
+                        .into(h.image);
 
                 h.selectionIcon.setVisibility(View.VISIBLE);
                 h.layout.setBackgroundColor(Application.getInstance().getResources().getColor(R.color.white_alpha_15));

@@ -33,7 +33,7 @@ public final class PhotoToggleListener implements View.OnClickListener {
             if (fragment.getActivity() != null) {
                 UploadsActivity activity = (UploadsActivity) fragment.getActivity();
 
-                activity.selectedPhotos.remove(photo.getTextOrNull());
+                activity.selectedFiles.remove(photo.getTextOrNull());
                 activity.refreshSelection();
             }
 

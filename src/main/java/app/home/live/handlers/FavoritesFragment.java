@@ -25,7 +25,7 @@ import com.parse.livequery.ParseLiveQueryClient;
 import com.parse.livequery.SubscriptionHandling;
 
 import app.chat.list.StreamListAdapter;
-import app.filter.FilterDialog;
+import app.ui.dialogs.FilterDialog;
 import app.model2.AppUser;
 import app.model2.Follow;
 import app.model2.Streaming;

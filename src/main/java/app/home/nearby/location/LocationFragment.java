@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.chat.actions.AppUtils;
 import app.chat.list.PeopleNearbyAdapter;
 import app.chat.list.SpotlightAdapter;
-import app.common.AppPreferences;
+import app.preferences.AppPreferences;
 import app.common.QueryAdapter.UserQueryCallback;
 import app.model2.AppUser;
 import app.startup.AdConstants;

@@ -32,8 +32,8 @@ import app.chat.actions.AppUtils;
 import app.chat.list.SpotlightAdapter;
 import app.chat.list.UsersAdapter;
 import app.model2.AppUser;
-import app.modules.filter.FilterDialog;
-import app.prefs.AppPreferences;
+import app.ui.dialogs.FilterDialog;
+import app.preferences.AppPreferences;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;

@@ -19,23 +19,22 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.c.e.p.r;
-import c.g.b.c.h.j.fh;
-import c.g.b.c.h.j.xi;
-import c.g.b.c.q.l;
-import c.g.b.c.q.m0;
-import c.g.b.c.q.n;
-import c.g.b.c.q.n0;
-import c.g.e.m;
-import c.g.e.p.a0;
-import c.g.e.p.y;
-import c.g.e.p.y0;
-import c.g.e.p.z;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import c.g.e.y.f0.h_2;
-import c.g.g.a.e_2;
-import c.g.g.a.j_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.client.app.ui.widgets.CountryList;
 import app.auth.PhoneVerifyNavClickListener;
 import app.auth.PhoneVerifyTextWatcher;
@@ -61,10 +60,10 @@ import java.util.concurrent.TimeUnit;
  * Two-page flow in a ViewPager: page 0 takes a country and number and requests an SMS code, page 1
  * takes the code and signs in with it.
  */
-public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
+public class PhoneVerifyActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int DEFAULT_STATE = 0;
-    public e_2 phoneUtil = e_2.e();
+    public PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
     public long codeTimeoutMillis;
 
     public FirebaseAuth auth;
@@ -73,11 +72,11 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
      * is the only state kept across recreation, under "key_verify_in_progress".
      */
     public boolean verifyInProgress = false;
-    public a0.b_2 verificationCallbacks;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks;
     /**
      * Stored by the code-sent callback. When non-null, Resend passes forceResending as true.
      */
-    public a0.a_2 resendToken;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
     /**
      * Comes from the code-sent callback. A typed code can only become a credential after this is
      * set.
@@ -116,6 +115,39 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
      */
     public TextTriple country;
     public String verifyType;
+    /** Where the screen was opened from ("SIGNUP", "PROFILE", "SPOT"): where it goes when done. */
+    public String openedFrom;
+    public String origin;
+
+    public void verifyCode() {
+        verifyEnteredCode();
+    }
+
+    public void submitCode() {
+        verifyEnteredCode();
+    }
+
+    public void hideProgressDialog() {
+        dismissProgressDialog();
+    }
+
+    public void hideProgress() {
+        dismissProgressDialog();
+        progressView.setVisibility(View.GONE);
+    }
+
+    /** The code was right: the number is saved to the user (PhoneVerifySaveCallback goes on). */
+    public void onPhoneVerified() {
+        saveUserPhone();
+    }
+
+    public void onSignInFailed() {
+        otpInput.setError(getString(R.string.invalid_code));
+    }
+
+    public void showError() {
+        showVerificationError();
+    }
 
 
     /**
@@ -160,9 +192,9 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
      * region passed is the country's ISO code, or null if no country is set. Returns null when the
      * d_2 exception is thrown.
      */
-    public j_2 parseEnteredNumber() {
+    public Phonenumber.PhoneNumber parseEnteredNumber() {
         String country;
-        j_2 number = null;
+        Phonenumber.PhoneNumber number = null;
         try {
             if (this.country != null) {
                 country = this.country.second;
@@ -171,8 +203,8 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
             }
 
             String number_to_process = countryCodeView.getText().toString() + phoneNumberInput.getText().toString();
-            number = phoneUtil.t(number_to_process, country);
-        } catch (c.g.g.a.d_2 e) {
+            number = phoneUtil.parse(number_to_process, country);
+        } catch (NumberParseException e) {
             // Unparseable input leaves the result null.
         }
         return number;
@@ -190,12 +222,12 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
      */
     public final void updatePhoneHint() {
         if (phoneNumberInput != null && this.country != null && this.country.second != null) {
-            j_2 exampleNumber = phoneUtil.d(this.country.second, 2);
+            Phonenumber.PhoneNumber exampleNumber = phoneUtil.getExampleNumberForType(this.country.second, PhoneNumberUtil.PhoneNumberType.MOBILE);
             if (exampleNumber != null) {
                 // The hint is the example text with the dial-code length cut from its front. The
                 // length cap is the full example length. A 15-character example with a 2-character
                 // dial code gives a 13-character hint and a 15-character limit.
-                String phoneHint = phoneUtil.c(exampleNumber, 2);
+                String phoneHint = phoneUtil.format(exampleNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                 // Needs the example text to be at least as long as the country's dial code.
                 String hint = phoneHint.substring(this.country.third.length());
                 phoneNumberInput.setHint(hint);
@@ -212,14 +244,10 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
     /**
      * Sign in with the given phone auth credential; the completion listener is bound to this activity.
      */
-    public final void signInWithCredential(y credential) {
-        l<c.g.e.p.d_2> task = auth.a(credential);
+    public final void signInWithCredential(PhoneAuthCredential credential) {
+        Task<AuthResult> task = auth.signInWithCredential(credential);
         PhoneVerifyCompleteListener listener = new PhoneVerifyCompleteListener(this);
-        n0 taskImpl = (n0) task;
-        c.g.b.c.q.a0 completeListener = new c.g.b.c.q.a0<>(n.a, listener);
-        taskImpl.b.a(completeListener);
-        m0.j(this).k(completeListener);
-        taskImpl.A();
+        task.addOnCompleteListener(this, listener);
     }
 
 
@@ -245,20 +273,20 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
         // Converting seconds to seconds keeps 60. Any value outside 0 to 120 throws
         // IllegalArgumentException.
         Long timeoutSeconds = TimeUnit.SECONDS.convert(timeout.longValue(), unit);
-        a0.b_2 callbacks = verificationCallbacks;
-        r.k(firebaseAuth, "FirebaseAuth instance cannot be null");
-        r.k(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        r.k(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        r.k(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = n.a;
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = verificationCallbacks;
+        Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
+        Preconditions.checkNotNull(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Executor executor = TaskExecutors.MAIN_THREAD;
         if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         }
-        r.h(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
         // Both checks are given true, so they never throw here.
-        r.d(true, "You cannot require sms validation without setting a multi-factor session.");
-        r.d(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-        a0.a(new z(firebaseAuth, timeoutSeconds, callbacks, executor, phoneNumber, this, null, null, null, false));
+        Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+        Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber).setTimeout(timeoutSeconds, unit).setCallbacks(callbacks).setActivity(this).build());
         // Set only after the request has been handed off; any earlier throw leaves it false.
         verifyInProgress = true;
     }
@@ -271,7 +299,7 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
         hideKeyboard();
         String code = otpInput.getText().toString().trim();
         if (!code.isEmpty()) {
-            y credential = y.b1(verificationId, code);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
         } else {
             AppUtils.showWarningMessage(this, getString(R.string.please_enter_your_ver_code), true);
@@ -285,7 +313,7 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
         // "countryIso" extra.
         if (resultCode == Activity.RESULT_OK && requestCode == 17) {
             phoneNumberInput.setEnabled(true);
-            numberPhoneScroll.x(130);
+            numberPhoneScroll.fullScroll(130);
             String iso = data.getStringExtra("countryIso");
             int cPos = countryList.indexOfIso(iso);
             this.country = countryList.get(cPos);
@@ -310,18 +338,18 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String phone;
-        a0.a_2 resend;
+        PhoneAuthProvider.ForceResendingToken resend;
         FirebaseAuth firebaseAuth;
         switch (v.getId()) {
             case R.id.btn_request_sms:
                 this.hideKeyboard();
-                j_2 phone_number_parsed = parseEnteredNumber();
+                Phonenumber.PhoneNumber phone_number_parsed = parseEnteredNumber();
                 if (phone_number_parsed != null) {
-                    String formattedNumber = phoneUtil.c(phone_number_parsed, 2);
+                    String formattedNumber = phoneUtil.format(phone_number_parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     phone_number_parsed = parseEnteredNumber();
                     // A code is requested only if the number parses and phoneUtil.m accepts it.
                     // Otherwise the error is set on the input.
-                    if (phone_number_parsed == null || phoneUtil.m(phone_number_parsed) == false) {
+                    if (phone_number_parsed == null || phoneUtil.isValidNumber(phone_number_parsed) == false) {
                         phoneNumberInput.setError(getString(R.string.enter_a_val_number));
                     } else {
                         // "+1 555-1234" is sent as "+15551234".
@@ -350,26 +378,23 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
                 Long resendTimeout = 60L;
                 TimeUnit unit = TimeUnit.SECONDS;
                 Long timeoutSeconds = unit.convert(resendTimeout.longValue(), unit);
-                a0.b_2 callbacks = this.verificationCallbacks;
-                r.k(firebaseAuth, "FirebaseAuth instance cannot be null");
-                r.k(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-                r.k(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-                r.k(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-                Executor executor = n.a;
+                PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = this.verificationCallbacks;
+                Preconditions.checkNotNull(firebaseAuth, "FirebaseAuth instance cannot be null");
+                Preconditions.checkNotNull(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+                Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+                Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
                     throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
                 }
-                r.h(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                r.d(true, "You cannot require sms validation without setting a multi-factor session.");
-                r.d(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+                Preconditions.checkNotEmpty(phone, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+                Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+                Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
                 long timeoutValue = timeoutSeconds;
                 // True whenever the code-sent callback stored a token. Without one, the request
                 // ends here if xi.b returns true.
                 boolean forceResending = resend != null;
-                if (!forceResending && xi.b(phone, callbacks, this, executor)) {
-                    break;
-                }
-                firebaseAuth.m.a(firebaseAuth, phone, this, fh.a).b(new y0(firebaseAuth, phone, timeoutValue, unit, callbacks, this, executor, forceResending));
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phone).setTimeout(timeoutValue, unit).setCallbacks(callbacks).setActivity(this).setForceResendingToken(resend).build());
                 break;
             case R.id.btn_change_number:
                 // Returns to page 0 and restores the request button, leaving the typed number in
@@ -394,6 +419,7 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
         setContentView(R.layout.activity_phone_verify);
         h_2.k0(this, R.color.blue_1);
         this.verifyType = getIntent().getStringExtra("VERIFY_TYPE");
+        this.openedFrom = this.origin = verifyType != null ? verifyType : "SIGNUP";
         // Only verifyInProgress is read back, and this happens before any views are bound.
         if (savedInstanceState != null) {
             onRestoreInstanceState(savedInstanceState);
@@ -418,8 +444,8 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().p("");
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Created here because dismissProgressDialog and showVerificationError rely on it.
         progressDialog = new ProgressDialog(this);
 
@@ -437,7 +463,7 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
 
         // The locale's country is uppercased to match ISO lookups, and an empty country falls back
         // to "US".
-        String defaultCountry = Application.e().getApplicationContext().getResources().getConfiguration().locale.getCountry().toUpperCase();
+        String defaultCountry = Application.getInstance().getApplicationContext().getResources().getConfiguration().locale.getCountry().toUpperCase();
         int cPos = !defaultCountry.isEmpty() ? countryList.indexOfIso(defaultCountry) : countryList.indexOfIso("US");
         this.country = countryList.get(cPos);
 
@@ -469,13 +495,13 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
         // check.
         auth = FirebaseAuth.getInstance();
         verificationCallbacks =
-                new a0.b_2() {
+                new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     @Override
-                    public void c(y credential) {
+                    public void onVerificationCompleted(PhoneAuthCredential credential) {
                         Log.d("PHONE_LOGIN", "onVerificationCompleted:" + credential);
                         verifyInProgress = false;
                         if (credential != null) {
-                            String verificationCode = credential.f;
+                            String verificationCode = credential.getSmsCode();
                             if (verificationCode != null) {
                                 otpInput.setText(verificationCode);
                             } else {
@@ -488,13 +514,13 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
                     // Only the two matched exception types show an error. Any other failure is
                     // logged, and only the flag and dialog are reset.
                     @Override
-                    public void d(c.g.e.i_2 e) {
+                    public void onVerificationFailed(FirebaseException e) {
                         Log.w("PHONE_LOGIN", "onVerificationFailed", e);
                         verifyInProgress = false;
                         dismissProgressDialog();
-                        if (e instanceof c.g.e.p.j_2) {
+                        if (e instanceof FirebaseAuthInvalidCredentialsException) {
                             showVerificationError();
-                        } else if (e instanceof m) {
+                        } else if (e instanceof FirebaseTooManyRequestsException) {
                             // The quota warning is shown first and then the general error.
                             AppUtils.showWarningMessage(PhoneVerifyActivity.this, getString(R.string.sms_quota_out), true);
                             showVerificationError();
@@ -502,7 +528,7 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
                     }
 
                     @Override
-                    public void b(String verificationId, a0.a_2 token) {
+                    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                         Log.d("PHONE_LOGIN", "onCodeSent:" + verificationId);
                         dismissProgressDialog();
                         PhoneVerifyActivity.this.verificationId = verificationId;
@@ -555,22 +581,22 @@ public class PhoneVerifyActivity extends i_2 implements View.OnClickListener {
      * Both pages are views already in the layout. Nothing is inflated, and a page is matched to
      * its object by identity.
      */
-    public class VerifyPagerAdapter extends b.c0.a.a_2 {
+    public class VerifyPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
 
             return view == (View) object;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public Object e(View container, int position) {
+        public Object instantiateItem(View container, int position) {
             int index = 0;
             switch (position) {
                 case 0:

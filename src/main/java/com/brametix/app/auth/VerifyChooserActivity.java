@@ -3,7 +3,7 @@ package com.brametix.app.auth;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.e.y.f0.h_2;
 import app.auth.VerifyChooserClickListener;
@@ -17,7 +17,7 @@ import com.parse.ParseUser;
 /**
  * Offers three choices, each handled by its own listener bound to this activity.
  */
-public class VerifyChooserActivity extends i_2 {
+public class VerifyChooserActivity extends AppCompatActivity {
     public Button matchButton;
     public Button selfieButton;
     public Button exitButton;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brametix.app.R;
 import app.home.verify.CaptureClickListener;
@@ -18,7 +18,7 @@ import com.wonderkiln.camerakit.CameraView;
 /**
  * Capture screen. Fields are public and each click listener below is given this activity.
  */
-public class ActivityCapturePhoto extends i_2 {
+public class ActivityCapturePhoto extends AppCompatActivity {
 
     public CameraView cameraView;
     public ImageView photoButton;
@@ -48,7 +48,7 @@ public class ActivityCapturePhoto extends i_2 {
         photoButton.setOnClickListener(new TakePictureClickListener(this));
 
         // Also called from onStart and onResume, so a fresh launch runs it three times in a row.
-        cameraView.e();
+        cameraView.start();
 
         flashButton.setOnClickListener(new FlashToggleListener(this));
         facingButton.setOnClickListener(new CaptureClickListener(this));
@@ -59,7 +59,7 @@ public class ActivityCapturePhoto extends i_2 {
      * auto, on and off icons. Any other value keeps the current icon.
      */
     public void updateFlashIcon() {
-        if (cameraView.j == 0) {
+        if (cameraView.getFacing() == 0) {
             flashButton.setVisibility(View.VISIBLE);
             if (cameraView.getFlash() == 2) {
                 flashButton.setImageResource(R.drawable.ic_flash_auto);
@@ -81,16 +81,15 @@ public class ActivityCapturePhoto extends i_2 {
     @Override
     public void onResume() {
         super.onResume();
-        cameraView.e();
+        cameraView.start();
     }
 
     @Override
     public void onPause() {
         // The flag is cleared before y.i() runs, so onPause followed by onStop runs the block once
         // unless A is set again in between.
-        if (cameraView.A) {
-            cameraView.A = false;
-            cameraView.y.i();
+        if (cameraView.isStarted()) {
+            cameraView.stop();
         }
         super.onPause();
     }
@@ -98,14 +97,13 @@ public class ActivityCapturePhoto extends i_2 {
     @Override
     public void onStart() {
         super.onStart();
-        cameraView.e();
+        cameraView.start();
     }
 
     @Override
     public void onStop() {
-        if (cameraView.A) {
-            cameraView.A = false;
-            cameraView.y.i();
+        if (cameraView.isStarted()) {
+            cameraView.stop();
         }
         super.onStop();
     }

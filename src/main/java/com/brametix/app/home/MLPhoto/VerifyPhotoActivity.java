@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.e.y.f0.h_2;
 
@@ -19,7 +19,7 @@ import app.home.verify.VerifyPhotoClickListener;
 /**
  * Verify-photo intro screen. The action button's listener receives this activity.
  */
-public class VerifyPhotoActivity extends i_2 {
+public class VerifyPhotoActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public Button actionButton;
@@ -44,9 +44,9 @@ public class VerifyPhotoActivity extends i_2 {
 
         // The action bar calls below depend on this running first.
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(0.0f);
-        getSupportActionBar().p("");
-        getSupportActionBar().m(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         h_2.k0(this, R.color.white);
         h_2.l0(this);

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.e.y.f0.h_2;
 import app.chat.actions.AppUtils;
@@ -26,7 +26,7 @@ import com.parse.ParseUser;
  * Shows the photo from the "PHOTO_URI" extra. Send passes the decoded bitmap to
  * FaceDetectClickListener, and retake uses BackClickListener.
  */
-public class VerifyPhotoCapturedActivity extends i_2 {
+public class VerifyPhotoCapturedActivity extends AppCompatActivity {
 
 
     public Uri photoUri;
@@ -57,9 +57,9 @@ public class VerifyPhotoCapturedActivity extends i_2 {
         sendingStub = findViewById(R.id.sending_ready);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(0.0f);
-        getSupportActionBar().p("");
-        getSupportActionBar().m(true);
+        getSupportActionBar().setElevation(0.0f);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         h_2.k0(this, R.color.white);
         h_2.l0(this);

@@ -12,13 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import c.g.b.c.a.f0.b_2;
-import c.g.b.c.a.f0.c_2;
-import c.g.b.c.a.f_2;
-import c.g.b.c.a.m;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import c.g.e.y.f0.h_2;
 import com.brametix.app.appbar.AppBarStateChangeListener;
 import app.chat.actions.AppUtils;
+import app.home.popularity.*;
 import app.model2.AppUser;
 import app.startup.AdConstants;
 
@@ -64,12 +65,12 @@ public class PopularityActivity extends AppCompatActivity {
     public AppUser currentUser;
 
     // rewarded ad
-    public b_2 interstitialAd;
+    public RewardedAd interstitialAd;
 
     /**
      * Starts equal to NO_SELECTION.
      */
-    public int selectedPosition = 0;
+    public int selectedIndex = 0;
 
     // listeners
     public View.OnClickListener dayClickListener = new DateToggleClickListener(this);
@@ -81,22 +82,22 @@ public class PopularityActivity extends AppCompatActivity {
      *
      * @return rewarded ad object
      */
-    public b_2 loadInterstitialAd() {
-        f_2 adRequest = new f_2(new f_2.a_2());
-        String adUnitId = AdConstants.AD_UNIT_ID;
-        b_2.a(
-                this, "ca-app-pub-0000000000000000/0000000000", adRequest, new c_2() {
+    public RewardedAd loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        String adUnitId = AdConstants.adUnitId;
+        RewardedAd.load(
+                this, "ca-app-pub-0000000000000000/0000000000", adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void a(m loadAdError) {
-                        Log.d("ads", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("ads", loadAdError.getMessage());
                         // After a failed load the field stays null until a later load succeeds.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         // Replaces any previously loaded ad.
-                        interstitialAd = (b_2) ad;
+                        interstitialAd = ad;
                         Log.d("ads", "onAdFailedToLoad");
                     }
                 });
@@ -227,7 +228,7 @@ public class PopularityActivity extends AppCompatActivity {
         loadInterstitialAd();
         // The listener is attached while the button is still disabled, so clicks only reach it
         // once the button is enabled.
-        freeCreditsButton.setOnClickListener(new FreeCreditsClickListener(this));
+        freeCreditsButton.setOnClickListener(new RewardedAdClickListener(this));
 
         // Null when no user is logged in. The whole block below is then skipped, so indicators,
         // level text and boost buttons keep their layout state.
@@ -402,7 +403,7 @@ public class PopularityActivity extends AppCompatActivity {
         appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, int state) {
-                Log.d("STATE", b.g.b.g_2.z(state));
+                Log.d("STATE", String.valueOf(state));
                 // Only states 1 and 2 change visibility; any other state leaves the container as
                 // it was. INVISIBLE keeps the container's space in the toolbar, unlike GONE.
                 if (state == 1) {

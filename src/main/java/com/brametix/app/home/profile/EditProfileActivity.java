@@ -12,16 +12,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.a_2;
-import b.b.c.i_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.c.a.f0.b_2;
-import c.g.b.c.a.f0.c_2;
-import c.g.b.c.a.f_2;
-import c.g.b.c.a.m;
-import c.g.b.e.i.d_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import c.g.e.y.f0.h_2;
-import core.base.common.text.AdUtils;
+import common.util.AdUtils;
 import app.chat.list.ProfilePhotosAdapter;
 import app.ui.widgets.LanguageAdapter;
 import app.chat.actions.AppUtils;
@@ -61,14 +61,14 @@ import java.util.ArrayList;
  * onCreate; the displayed values are refreshed in onResume, so edits made elsewhere appear when
  * the user comes back.
  */
-public class EditProfileActivity extends i_2 {
+public class EditProfileActivity extends AppCompatActivity {
 
     public RecyclerView photosRecycler;
     public ProfilePhotosAdapter photoAdapter;
     public ArrayList<Picture> photos;
-    public d_2 locationClient;
-    public b_2 interstitialAd;
-    public LanguageAdapter photoUploader;
+    public BottomSheetDialog languagesDialog;
+    public InterstitialAd interstitialAd;
+    public LanguageAdapter languageAdapter;
     public TextView basicInfoText, whatIWantText, currentLocationText, aboutMeText,
             relationshipText, sexualityText, heightText, bodyText,
             livingText, childrenText, smokingText, drinkingText, hangoutText,languageText;
@@ -86,28 +86,29 @@ public class EditProfileActivity extends i_2 {
             sexualityLayout, heightLayout, bodyLayout, livingLayout,
             childrenLayout, smokingLayout, drinkingLayout, hangoutLayout,languageLayout;
     public Button addPhotoButton;
-    public ArrayList<ValuePair> tags;
+    public ArrayList<ValuePair> languages;
 
     public AppUser currentUser;
+    public AppUser user;
     public static final int DEFAULT_VALUE = 0;
 
-    public b_2 loadInterstitialAd() {
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        f_2 adRequest = new f_2(adRequestBuilder);
+    public InterstitialAd loadInterstitialAd() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         String configuredAdUnitId = AdConstants.adUnitId;
         // Loads asynchronously. The field is set only from the callback: the loaded ad on success,
         // null on failure.
-        b_2.a(this, "ca-app-pub-0000000000000000/0000000000",
-                adRequest, new c_2() {
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m adError) {
-                        Log.d("Admob", adError.b);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.d("Admob", adError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (b_2) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = (InterstitialAd) ad;
                         Log.d("Admob", "Ad successfully loaded");
                     }
                 });
@@ -333,6 +334,15 @@ public class EditProfileActivity extends i_2 {
         );
     }
 
+    /** Shows the values just written to the user. */
+    public void updateViews() {
+        showProfileDetails();
+    }
+
+    public void refreshProfile() {
+        showProfileDetails();
+    }
+
     @Override
     public void onBackPressed() {
         // Toolbar up navigation also comes through here, via onSupportNavigateUp.
@@ -347,7 +357,7 @@ public class EditProfileActivity extends i_2 {
         toolbar = findViewById(R.id.toolbar);
         // May be null when nobody is signed in. onResume skips all of its refresh work in that
         // case.
-        currentUser = (AppUser) ParseUser.getCurrentUser();
+        user = currentUser = (AppUser) ParseUser.getCurrentUser();
         previewImage = findViewById(R.id.editMyProfile_preview);
         photosRecycler = findViewById(R.id.editMyProfile_photos);
         addPhotoButton = findViewById(R.id.editMyProfile_addPhoto);
@@ -397,15 +407,15 @@ public class EditProfileActivity extends i_2 {
         // Must run before getSupportActionBar, which only returns the toolbar-backed bar after
         // this call.
         setSupportActionBar(this.toolbar);
-        a_2 findViewById = (a_2) getSupportActionBar();
+        ActionBar findViewById = getSupportActionBar();
         // The discarded getClass() call throws if there is no action bar, before any method is
         // called on it.
         findViewById.getClass();
-        ((a_2) findViewById).p("");
-        a_2 findViewById2 = (a_2) getSupportActionBar();
+        findViewById.setTitle("");
+        ActionBar findViewById2 = getSupportActionBar();
         findViewById2.getClass();
-        ((a_2) findViewById2).n(0.0F);
-        getSupportActionBar().m(true);
+        findViewById2.setElevation(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         h_2.k0(this, R.color.white);
         h_2.l0(this);
 
@@ -417,9 +427,9 @@ public class EditProfileActivity extends i_2 {
         // ProfilePhotosCallback.
         photos = new ArrayList<>();
         photoAdapter = new ProfilePhotosAdapter(this, photos, currentUser);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.E1(0);
-        linearLayoutManager.F1(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setReverseLayout(false);
         photosRecycler.setAdapter(photoAdapter);
         // Keeps up to 12 off-screen item views before they go back to the shared recycled pool.
         photosRecycler.setItemViewCacheSize(12);

@@ -19,11 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import c.g.e.y.f0.h_2;
 import app.model2.AppUser;
-import com.brametix.app.decoration.GridItemDecoration;
+import app.utils.GridItemDecoration;
+import app.crush.gallery.GalleryFragment;
 import app.ui.widgets.FragmentsPagerAdapter;
 import app.ui.widgets.SelectedPhotosAdapter;
 import app.chat.actions.HideOnAnimationEnd;
@@ -36,7 +38,7 @@ import com.parse.ParseUser;
 
 import java.util.ArrayList;
 
-public class UploadsActivity extends i_2 {
+public class UploadsActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -71,10 +73,9 @@ public class UploadsActivity extends i_2 {
      */
     public final void styleTabSelected(int position) {
 
-        TabLayout.g_2 tab = tabLayout.h(position);
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
         if (tab != null) {
-            tab.e = null;
-            tab.e();
+            tab.setCustomView((View) null);
             View tabView = LayoutInflater.from(Application.getInstance().getApplicationContext())
                     .inflate(R.layout.upload_tabbar, null);
             ImageView tabIcon = tabView.findViewById(R.id.img);
@@ -82,21 +83,20 @@ public class UploadsActivity extends i_2 {
             if (position == 0) {
                 tabIcon.setImageResource(R.drawable.ic_upload_photo_source_gallery);
                 tabText.setTypeface(null, Typeface.BOLD);
-                tabText.setTextColor(b.i.c.a_2.b(Application.getInstance().getApplicationContext(), R.color.black));
+                tabText.setTextColor(ContextCompat.getColor(Application.getInstance().getApplicationContext(), R.color.black));
             } else if (position == 1) {
                 tabIcon.setImageResource(2131231178);
                 tabText.setTypeface(null, Typeface.BOLD);
-                tabText.setTextColor(b.i.c.a_2.b(Application.getInstance().getApplicationContext(), R.color.black));
+                tabText.setTextColor(ContextCompat.getColor(Application.getInstance().getApplicationContext(), R.color.black));
             } else if (position == 2) {
                 tabIcon.setImageResource(R.drawable.ic_facebook);
                 tabText.setTypeface(null, Typeface.BOLD);
-                tabText.setTextColor(b.i.c.a_2.b(Application.getInstance().getApplicationContext(), R.color.black));
+                tabText.setTextColor(ContextCompat.getColor(Application.getInstance().getApplicationContext(), R.color.black));
             }
             // pagerAdapter.titles must hold an entry at this position, or get() throws
             // IndexOutOfBoundsException.
             tabText.setText(pagerAdapter.titles.get(position));
-            tab.e = tabView;
-            tab.e();
+            tab.setCustomView(tabView);
         }
     }
 
@@ -105,11 +105,10 @@ public class UploadsActivity extends i_2 {
      */
     public final void styleTabUnselected(int position) {
 
-        TabLayout.g_2 tab = tabLayout.h(position);
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
 
         if (tab != null) {
-            tab.e = null;
-            tab.e();
+            tab.setCustomView((View) null);
             View tabView = LayoutInflater.from(Application.getInstance().getApplicationContext())
                     .inflate(R.layout.upload_tabbar, null);
             ImageView tabIcon = tabView.findViewById(R.id.img);
@@ -117,19 +116,18 @@ public class UploadsActivity extends i_2 {
             if (position == 0) {
                 tabIcon.setImageResource(R.drawable.ic_upload_photo_source_gallery);
                 tabText.setTypeface(null, Typeface.NORMAL);
-                tabText.setTextColor(b.i.c.a_2.b(Application.getInstance().getApplicationContext(), R.color.grey_400));
+                tabText.setTextColor(ContextCompat.getColor(Application.getInstance().getApplicationContext(), R.color.grey_400));
             } else if (position == 1) {
                 tabIcon.setImageResource(2131231178);
                 tabText.setTypeface(null, Typeface.NORMAL);
-                tabText.setTextColor(b.i.c.a_2.b(Application.getInstance().getApplicationContext(), R.color.grey_400));
+                tabText.setTextColor(ContextCompat.getColor(Application.getInstance().getApplicationContext(), R.color.grey_400));
             } else if (position == 2) {
                 tabIcon.setImageResource(R.drawable.ic_facebook);
                 tabText.setTypeface(null, Typeface.NORMAL);
-                tabText.setTextColor(b.i.c.a_2.b(Application.getInstance().getApplicationContext(), R.color.grey_400));
+                tabText.setTextColor(ContextCompat.getColor(Application.getInstance().getApplicationContext(), R.color.grey_400));
             }
             tabText.setText(pagerAdapter.titles.get(position));
-            tab.e = tabView;
-            tab.e();
+            tab.setCustomView(tabView);
         }
     }
 
@@ -159,10 +157,14 @@ public class UploadsActivity extends i_2 {
         photoPaths.addAll(selectedFiles);
         photosAdapter.notifyDataSetChanged();
         // When selectedFiles is empty, the argument here is -1.
-        photosView.m0(selectedFiles.size()-1);
-        layoutManager.h();
+        photosView.scrollToPosition(selectedFiles.size()-1);
+        layoutManager.requestLayout();
         // A new listener replaces the previous one on every update.
         addButton.setOnClickListener(new AddButtonListener(this));
+    }
+
+    public void refreshSelection() {
+        updateSelectedPhotos();
     }
 
     @Override
@@ -194,8 +196,8 @@ public class UploadsActivity extends i_2 {
         h_2.l0(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().p("");
-        getSupportActionBar().m(false);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         // These lists must exist before updateSelectedPhotos runs, since it reads and refills
         // them.
@@ -223,10 +225,10 @@ public class UploadsActivity extends i_2 {
 
         photosView.setAdapter(photosAdapter);
         // horizontal, not reversed
-        layoutManager = new LinearLayoutManager(0, false);
+        layoutManager = new LinearLayoutManager(this, 0, false);
 
         GridItemDecoration decoration = new GridItemDecoration(this, R.dimen.item_offset);
-        photosView.g(decoration);
+        photosView.addItemDecoration(decoration);
 
         // Keeps up to 25 off-screen item views before they are recycled.
         photosView.setItemViewCacheSize(25);
@@ -239,25 +241,23 @@ public class UploadsActivity extends i_2 {
         photosView.setLayoutManager(layoutManager);
 
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                styleTabSelected(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                styleTabSelected(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                styleTabUnselected(tab.d);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                styleTabUnselected(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                styleTabSelected(tab.d);
+            public void onTabReselected(TabLayout.Tab tab) {
+                styleTabSelected(tab.getPosition());
             }
         };
         // register the tab listener only once
-        if (!tabLayout.L.contains(tabListener)) {
-            tabLayout.L.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 }

@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vj extends f1<vj, sj> implements p2 {
     private static final vj zze;
     private n1<uj> zzb = (n1<uj>) (n1) x2.f;

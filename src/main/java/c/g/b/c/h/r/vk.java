@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vk extends f1<vk, ok> implements p2 {
     private static final vk zzj;
     private int zzb;

@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vq implements i1 {
     public static final i1 a = new vq();
 

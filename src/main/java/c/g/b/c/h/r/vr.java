@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vr extends f1<vr, ur> implements p2 {
     private static final vr zzh;
     private int zzb;

@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vt extends f1<vt, ot> implements p2 {
     private static final vt zzi = new vt();
     private int zzb;

@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vu extends f1<vu, uu> implements p2 {
     private static final vu zzf;
     private int zzb;

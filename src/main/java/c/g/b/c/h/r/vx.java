@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vx extends f1<vx, ux> implements p2 {
     private static final vx zzh;
     private int zzb;

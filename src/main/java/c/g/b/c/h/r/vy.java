@@ -1,5 +1,7 @@
 package c.g.b.c.h.r;
 
+import ml.telemetry.proto.*;
+
 public final class vy extends f1<vy, uy> implements p2 {
     private static final vy zzh;
     private int zzb;

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.g.e.y.f0.h_2;
 import app.model2.AppUser;
 import app.chat.actions.AppUtils;
+import app.home.settings.basicInfo.listeners.*;
 
 import com.brametix.app.R;
 import com.parse.ParseUser;
@@ -24,12 +25,16 @@ import com.parse.ParseUser;
 import java.util.Calendar;
 import java.util.Date;
 
-public class BasicInfoActivity extends i_2 {
+public class BasicInfoActivity extends AppCompatActivity {
 
     public TextView nameText, birthdayText;
     public LinearLayout birthdayLayout, basicInfoLayout;
     public RadioGroup genderGroup;
     public AppCompatRadioButton maleButton, femaleButton;
+    // The names the listeners use for the same views and user.
+    public AppCompatRadioButton maleRadio, femaleRadio;
+    public TextView nameView;
+    public AppUser currentUser;
     public Toolbar toolbar;
 
     public AppUser user;
@@ -111,6 +116,10 @@ public class BasicInfoActivity extends i_2 {
         dialog.show();
     }
 
+    public void showNameDialog() {
+        new NameDialogClickListener(this).onClick(basicInfoLayout);
+    }
+
     public void hideKeyboard(View view){
         InputMethodManager inputManager = (InputMethodManager) this
                 .getSystemService(INPUT_METHOD_SERVICE);
@@ -136,19 +145,22 @@ public class BasicInfoActivity extends i_2 {
         genderGroup = findViewById(R.id.gender_group);
         maleButton = findViewById(R.id.gender_male);
         femaleButton = findViewById(R.id.gender_female);
+        maleRadio = maleButton;
+        femaleRadio = femaleButton;
+        nameView = nameText;
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(getString(R.string.basic_info));
-        getSupportActionBar().n(4);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setTitle(getString(R.string.basic_info));
+        getSupportActionBar().setElevation(4);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //sets color to white
         h_2.k0(this, R.color.white);
         h_2.l0(this);
 
 
-        user = (AppUser) ParseUser.getCurrentUser();
+        currentUser = user = (AppUser) ParseUser.getCurrentUser();
         if(user != null){
 
             // A uid of 0 is treated as unset and is replaced by a generated one.

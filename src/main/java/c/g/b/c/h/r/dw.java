@@ -1,0 +1,37 @@
+package c.g.b.c.h.r;
+
+import ml.telemetry.proto.f1;
+import ml.telemetry.proto.p2;
+import ml.telemetry.proto.y2;
+
+public final class dw extends f1<dw, vv> implements p2 {
+    private static final dw zza;
+
+    static {
+        dw instance = new dw();
+        zza = instance;
+        f1.p(dw.class, instance);
+    }
+
+    @Override
+    public final Object l(int i, Object input, Object extra) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new y2(zza, "", new Object[0]);
+            case 3:
+                return new dw();
+            case 4:
+                return new vv();
+            case 5:
+                return zza;
+            default:
+                return null;
+        }
+    }
+
+    public static dw r() {
+        return zza;
+    }
+}

@@ -1,0 +1,5 @@
+package c.g.b.c.h.r;
+
+public interface sw {
+    void a(ir event);
+}

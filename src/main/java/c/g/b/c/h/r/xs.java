@@ -1,0 +1,4 @@
+package c.g.b.c.h.r;
+
+public final class xs {
+}

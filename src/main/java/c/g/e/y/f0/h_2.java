@@ -1,0 +1,53 @@
+package c.g.e.y.f0;
+
+import com.dating.app.ui.slider.indicator.data.options.IndicatorOptions;
+
+/**
+ * The app's shared helpers. Only what the page indicator calls is written here so far.
+ */
+public class h_2 {
+
+    /**
+     * Centre of the dot at position along the row, measured from the start of the drawing area.
+     */
+    public static int y(IndicatorOptions options, int position) {
+        return options.radius + position * (options.radius * 2 + options.padding);
+    }
+
+    /** Paints the status bar with the colour resource. */
+    public static void k0(android.app.Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, colorRes));
+    }
+
+    /** Dark status bar icons, for a light status bar. */
+    public static void l0(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Light status bar icons, for a dark status bar. */
+    public static void n0(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** The window draws the status bar background, so its colour can be set. */
+    public static void g0(android.app.Activity activity) {
+        activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    }
+
+    /** Every region libphonenumber knows: name in the current language, ISO code, dial code. */
+    public static com.client.app.ui.widgets.CountryList z(android.content.Context context) {
+        com.google.i18n.phonenumbers.PhoneNumberUtil util = com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance();
+        com.client.app.ui.widgets.CountryList countries = new com.client.app.ui.widgets.CountryList();
+        for (String iso : util.getSupportedRegions())
+            countries.add(new app.user.data.TextTriple(new java.util.Locale("", iso).getDisplayCountry(), iso, "+" + util.getCountryCodeForRegion(iso)));
+        java.util.Collections.sort(countries, new java.util.Comparator<app.user.data.TextTriple>() {
+            @Override
+            public int compare(app.user.data.TextTriple a, app.user.data.TextTriple b) {
+                return a.first.compareTo(b.first);
+            }
+        });
+        return countries;
+    }
+}

@@ -1,0 +1,44 @@
+package common.util;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.brametix.app.app.Application;
+
+/**
+ * The app's view and resource helpers (one class for the several packages its callers name).
+ */
+public final class AdUtils {
+
+    /** A string of the app's resources, in the app's current language. */
+    public static String getString(int resId) {
+        return Application.getInstance().getString(resId);
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(Application.getInstance(), resId);
+    }
+
+    /** Inflates an item layout with the parent's context. */
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attach) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attach);
+    }
+
+    /** Inflates a dialog's content and sets it as the builder's view. */
+    public static View inflateDialogView(Context context, int layout, ViewGroup root, AlertDialog.Builder builder) {
+        View view = LayoutInflater.from(context).inflate(layout, root);
+        builder.setView(view);
+        return view;
+    }
+
+    /** Appends the field's text, then the separator. */
+    public static void appendFieldText(EditText field, StringBuilder builder, String separator) {
+        builder.append(field.getText().toString()).append(separator);
+    }
+}

@@ -1,0 +1,5 @@
+package ml.telemetry.proto;
+
+public interface h1 {
+    int zza();
+}

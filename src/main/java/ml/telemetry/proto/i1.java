@@ -1,0 +1,5 @@
+package ml.telemetry.proto;
+
+public interface i1 {
+    boolean zza(int number);
+}

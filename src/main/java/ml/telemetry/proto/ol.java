@@ -1,0 +1,4 @@
+package ml.telemetry.proto;
+
+public final class ol {
+}
