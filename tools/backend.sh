@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Brings the app's backend up when it is down: PostgreSQL 15 with PostGIS on 127.0.0.1 and
-# parse-server (tools/backend) on 127.0.0.1:1337. Installs what a fresh machine lacks.
+# parse-server (tools/backend) on 127.0.0.1:1337. Installs what a fresh machine lacks. With --fresh
+# (CI), a server that is down starts on an empty database.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 
@@ -14,6 +15,9 @@ if ! pg_lsclusters -h | grep -q '^15 *main .*online'; then
 fi
 if ! su postgres -c "psql -tAc \"select 1 from pg_roles where rolname='parse'\"" | grep -q 1; then
   su postgres -c "psql -qc \"create role parse login superuser password 'parse'\""
+fi
+[ "${1:-}" = --fresh ] && su postgres -c "dropdb --if-exists parse"
+if ! su postgres -c "psql -tAc \"select 1 from pg_database where datname='parse'\"" | grep -q 1; then
   su postgres -c "createdb -O parse parse"
   su postgres -c "psql -q -d parse -c 'create extension if not exists postgis'"
 fi

@@ -14,8 +14,17 @@ const server = new ParseServer({
   masterKeyIps: ['127.0.0.1', '::1'],
   serverURL: `http://127.0.0.1:${port}/parse`,
   filesAdapter: new FSFilesAdapter({ filesSubDirectory: path.join(__dirname, 'files') }),
-  // The app reads other users' profiles.
+  // The app reads other users' profiles, and finds a user by e-mail to log in.
   enforcePrivateUsers: false,
+  protectedFields: { _User: { '*': [] } },
+  // Password-reset mails go nowhere from here: the link is logged.
+  appName: 'Brametix',
+  publicServerURL: `http://127.0.0.1:${port}/parse`,
+  emailAdapter: {
+    sendMail: async () => {},
+    sendPasswordResetEmail: async ({ link }) => console.log(`password reset: ${link}`),
+    sendVerificationEmail: async () => {},
+  },
   allowClientClassCreation: true,
   liveQuery: { classNames: ['_User', 'Connection', 'Message', 'Picture', 'Streaming', 'LiveMessage', 'Call', 'HangoutSpot'] },
 });

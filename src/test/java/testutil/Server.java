@@ -1,14 +1,18 @@
 package testutil;
 
+import android.Manifest;
 import android.os.Looper;
 
+import com.parse.Parse;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,8 +69,16 @@ public final class Server {
         return created.put("username", name).put("sessionToken", rest("GET", login, null).getString("sessionToken"));
     }
 
-    /** Makes the user the app's current user. */
+    /**
+     * Makes the user the app's current user, on a device that granted the network-state permission at
+     * install. Parse built its saveEventually queue in Application.onCreate, before the grant; dropping
+     * that queue makes Parse build it anew.
+     */
     public static ParseUser logIn(JSONObject user) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        Field queue = Parse.class.getDeclaredField("eventuallyQueue");
+        queue.setAccessible(true);
+        queue.set(null, null);
         return ParseUser.become(user.getString("sessionToken"));
     }
 

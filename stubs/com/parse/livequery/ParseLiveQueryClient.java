@@ -12,6 +12,8 @@ public interface ParseLiveQueryClient {
 
     <T extends ParseObject> void unsubscribe(ParseQuery<T> query, SubscriptionHandling<T> subscriptionHandling);
 
+    void connectIfNeeded();
+
     class Factory {
 
         public static ParseLiveQueryClient getClient(URI uri) {

@@ -62,6 +62,11 @@ public class ParseLiveQueryClientImpl implements ParseLiveQueryClient {
         }
     }
 
+    @Override
+    public synchronized void connectIfNeeded() {
+        if (webSocket == null) connect();
+    }
+
     private void connect() {
         Request request = new Request.Builder().url(uri.toString().replaceFirst("^ws", "http")).build();
         webSocket = httpClient.newWebSocket(request, new WebSocketListener() {

@@ -289,6 +289,11 @@ public class AppUser extends ParseUser {
     return getBoolean("prefLocationType");
   }
 
+  /** True when the device's location is the user's, false for a place picked by hand. */
+  public void setAutoLocation(boolean autoLocation) {
+    put("prefLocationType", autoLocation);
+  }
+
   public boolean isActivated() {
     return getBoolean("activationStatus");
   }

@@ -25,7 +25,7 @@ public class AutoMessageCallback implements GetCallback<AutoMessage> {
     if (e == null) {
       Log.d("TAG", String.format("autoMessagesModel %s",
           autoMessage.getString("response")));
-      ChatActivity chatActivity = ((ChatActivityEventHolder) listener).chatActivity;
+      ChatActivity chatActivity = ((ChatActivityEventHolder) listener).activity;
       // Set before the reply is saved.
       chatActivity.autoMessageTriggered = true;
 

@@ -25,4 +25,16 @@ public class Call extends ParseObject {
   public boolean isVoiceCall() {
     return getBoolean("isVoiceCall");
   }
+
+  public boolean isAnswered() {
+    return isAccepted();
+  }
+
+  public boolean isVoice() {
+    return isVoiceCall();
+  }
+
+  public boolean isCompleted() {
+    return isAccepted();
+  }
 }

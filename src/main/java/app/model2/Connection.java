@@ -135,4 +135,8 @@ public class Connection extends ParseObject {
     put("toUser", user);
     put("toUserId", user.getObjectId());
   }
+
+  public static ParseQuery<Connection> getQuery() {
+    return createQuery();
+  }
 }

@@ -62,4 +62,34 @@ public class Encounter extends ParseObject {
   public void setSeen(boolean isSeen) {
     put("seen", isSeen);
   }
+
+  /** Values the encounter queries were tagged with; nothing reads them. */
+  public static final int DEFAULT_STATUS = 0;
+  public static final int DEFAULT_VALUE = 0;
+
+  /** The user the encounter is from: who liked or disliked. */
+  public AppUser getUser() {
+    return getFromUser();
+  }
+
+  /**
+   * Whether user liked the current user: if so it is a match, and MatchCallback opens the match
+   * screen.
+   */
+  public static void checkMatch(AppUser user, MatchListener listener) {
+    ParseQuery<Encounter> query = getQuery();
+    query.whereEqualTo("from_user", user);
+    query.whereEqualTo("to_user", AppUser.currentFetched());
+    query.whereEqualTo("liked", "YES");
+    query.getFirstInBackground(new MatchCallback(listener, user));
+  }
+
+  /** The unseen likes addressed to the user. */
+  public static void countLikes(AppUser user, com.parse.CountCallback callback) {
+    ParseQuery<Encounter> query = getQuery();
+    query.whereEqualTo("to_user", user);
+    query.whereEqualTo("liked", "YES");
+    query.whereEqualTo("seen", false);
+    query.countInBackground(callback);
+  }
 }

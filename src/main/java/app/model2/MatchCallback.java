@@ -44,7 +44,7 @@ public final class MatchCallback implements GetCallback<Encounter> {
       encounter.saveEventually();
 
       // Create the MESSAGE connection that marks the match between both users
-      ParseObject fromUser = AppUser.getCurrentAppUser();
+      ParseObject fromUser = AppUser.currentFetched();
       ParseObject toUser = cardListener.user;
       Connection connection = new Connection();
       connection.put("type", "MESSAGE");
@@ -60,7 +60,7 @@ public final class MatchCallback implements GetCallback<Encounter> {
       connection.put("text", "MATCHED");
       connection.put("messageType", "MATCHED");
       connection.saveEventually();
-      AnalyticsLogger.logEvent(AppUser.getCurrentAppUser(), cardListener.user, "MATCHES", null);
+      AnalyticsLogger.logEvent(AppUser.currentFetched(), cardListener.user, "MATCHES", null);
 
       Activity activity = cardListener.activity;
       AppUser matchedUser = cardListener.user;

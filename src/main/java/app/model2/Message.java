@@ -88,4 +88,20 @@ public class Message extends ParseObject {
   public void setRead(boolean read) {
     put("read", read);
   }
+
+  public boolean isSeen() {
+    return isRead();
+  }
+
+  public String getContent() {
+    return getMessage();
+  }
+
+  public void setDeleted(boolean deleted) {
+    put("deleted", deleted);
+  }
+
+  public void setFileUploaded(boolean fileUploaded) {
+    put("fileUploaded", fileUploaded);
+  }
 }

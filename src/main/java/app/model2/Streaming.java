@@ -38,4 +38,17 @@ public class Streaming extends ParseObject {
   public int getViewsLive() {
     return getInt("views_live");
   }
+
+  /** The stream's author, fetched if only a pointer is loaded. */
+  public AppUser getStreamer() {
+    AppUser author = getAuthor();
+    if (author != null) {
+      try {
+        author.fetchIfNeeded();
+      } catch (ParseException e) {
+        e.printStackTrace();
+      }
+    }
+    return author;
+  }
 }

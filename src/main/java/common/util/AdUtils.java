@@ -41,4 +41,19 @@ public final class AdUtils {
     public static void appendFieldText(EditText field, StringBuilder builder, String separator) {
         builder.append(field.getText().toString()).append(separator);
     }
+
+    /** Sets a string resource as the view's text. */
+    public static void setTextRes(int resId, android.widget.TextView view) {
+        view.setText(resId);
+    }
+
+    public static void setTextColorRes(Context context, int colorRes, android.widget.TextView view) {
+        view.setTextColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** The connections list's empty or error state: title, the explanation resource, an image. */
+    public static void showMessage(int briefRes, app.connections.ui.ConnectionsFragment fragment, String title, int image) {
+        // 2131231083 is the no-connection image's number in the code; aapt numbers it otherwise here.
+        fragment.showEmptyState(title, getString(briefRes), image == 2131231083 ? com.brametix.app.R.drawable.ic_no_connection_ : image);
+    }
 }

@@ -11,15 +11,15 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 
 import app.model2.AppUser;
-import c.g.b.c.a.f0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class ActivityTypeFetchCallback implements GetCallback<AppUser> {
     public final Activity activity;
     public final String type;
     @Nullable
-    public final b_2 rewardedAd;
+    public final RewardedAd rewardedAd;
 
-    public ActivityTypeFetchCallback(Activity activity, String type, @Nullable b_2 rewardedAd) {
+    public ActivityTypeFetchCallback(Activity activity, String type, @Nullable RewardedAd rewardedAd) {
         this.activity = activity;
         this.type = type;
         this.rewardedAd = rewardedAd;

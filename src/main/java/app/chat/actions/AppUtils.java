@@ -70,7 +70,7 @@ public final class AppUtils {
 
     /** Opens a web page screen; the page address goes under the given key. */
     public static void openWebActivity(Activity activity, Class<?> target, String key, String url) {
-        activity.startActivity(new Intent(activity, target).putExtra(key, url));
+        openActivityWithExtra(activity, target, key, url);
     }
 
     public static void startActivityWithExtras(Activity activity, Class<?> target, String key1, String value1, String key2, String value2) {
@@ -453,5 +453,185 @@ public final class AppUtils {
 
     public static int resolveColor(android.content.Context context, int colorRes) {
         return androidx.core.content.ContextCompat.getColor(context, colorRes);
+    }
+
+    // --- connections list (issue 7) ---
+
+    /** The toolbar's menu icon on the connections tab: the wallet. */
+    public static int getUserStatus(AppUser user) {
+        return com.brametix.app.R.drawable.ic_navigation_bar_wallet;
+    }
+
+    /** Users seen since this time count as online: the last hour. */
+    public static Date getUpdatedSince() {
+        return new Date(System.currentTimeMillis() - AdConstants.ONE_HOUR);
+    }
+
+    /** By name, for a screen not in the build yet (LikedYouActivity, encounters issue). */
+    public static void openActivity(Activity activity, String className) {
+        activity.startActivity(new Intent().setClassName(activity, className));
+    }
+
+    public static void openChat(Activity activity, AppUser user) {
+        startActivityForUser(activity, com.brametix.app.home.connections.ChatActivity.class, user);
+    }
+
+    public static void openUser(Activity activity, AppUser user) {
+        ActivityNavigator.openProfile(activity, user, false, (com.google.android.gms.ads.rewarded.RewardedAd) null);
+    }
+
+    public static String formatContent(String content) {
+        return content;
+    }
+
+    public static void tintCompoundDrawables(android.widget.TextView view, int colorRes) {
+        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(view,
+                android.content.res.ColorStateList.valueOf(resolveColor(view.getContext(), colorRes)));
+    }
+
+    public static void loadDefaultAvatar(ImageView imageView) {
+        imageView.setImageResource(com.brametix.app.R.drawable.ic_avatar_placeholder);
+    }
+
+    // --- nearby people (issue 5) ---
+
+    /** The toolbar's menu icon on the nearby tab (PopularityActivity opens from it): the popularity icon. */
+    public static int countActiveFilters(AppUser user) {
+        return getPopularityIcon(user);
+    }
+
+    public static int getNearbyTitle(AppUser user) {
+        return getPopularityIcon(user);
+    }
+
+    /** Users seen since this time count as online: the last hour. */
+    public static Date getOnlineSince() {
+        return new Date(System.currentTimeMillis() - AdConstants.ONE_HOUR);
+    }
+
+    /** The heart of the match screens beats. */
+    public static void animateHeart(ImageView imageView) {
+        android.animation.ObjectAnimator beat = android.animation.ObjectAnimator.ofPropertyValuesHolder(imageView,
+                android.animation.PropertyValuesHolder.ofFloat(android.view.View.SCALE_X, 1f, 1.2f),
+                android.animation.PropertyValuesHolder.ofFloat(android.view.View.SCALE_Y, 1f, 1.2f));
+        beat.setDuration(600);
+        beat.setRepeatCount(android.animation.ObjectAnimator.INFINITE);
+        beat.setRepeatMode(android.animation.ObjectAnimator.REVERSE);
+        beat.start();
+    }
+
+    public static void dismissProgress(Activity activity) {
+        hideProgress(activity);
+    }
+
+    public static void hideProgressDialog(Activity activity) {
+        hideProgress(activity);
+    }
+
+    public static void showLoading(Activity activity, boolean cancelable) {
+        setLoading(activity, cancelable);
+    }
+
+    public static void showError(Activity activity, String message, boolean isError) {
+        showMessage(activity, message, isError);
+    }
+
+    /** The label of a hangout key (R.array.hangout_keys), or the key when it has none. */
+    public static String getHangoutName(String key) {
+        android.content.res.Resources resources = com.brametix.app.app.Application.getInstance().getResources();
+        int index = java.util.Arrays.asList(resources.getStringArray(com.brametix.app.R.array.hangout_keys)).indexOf(key);
+        return index < 0 ? key : resources.getStringArray(com.brametix.app.R.array.hangout_labels)[index];
+    }
+
+    public static void loadImageUrl(String url, ImageView imageView) {
+        Glide.with(imageView).load(url).into(imageView);
+    }
+
+    /** The placeholder in place of a user's photo, for what the user may not see yet. */
+    public static void loadPlaceholder(AppUser user, ImageView imageView) {
+        imageView.setImageResource(com.brametix.app.R.drawable.ic_avatar_placeholder);
+    }
+
+    public static void loadProfilePhoto(AppUser user, ImageView imageView) {
+        loadAvatar(user, imageView);
+    }
+
+    public static void loadUserAvatar(AppUser user, ImageView imageView) {
+        loadAvatar(user, imageView);
+    }
+
+    public static void loadUserImage(AppUser user, ImageView imageView) {
+        loadAvatar(user, imageView);
+    }
+
+    public static void openDialer(Activity activity, String phoneNumber) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + phoneNumber)));
+    }
+
+    public static void openWhatsApp(Activity activity, String phoneNumber) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("whatsapp://send?phone=" + phoneNumber)));
+    }
+
+    public static void openProfile(Activity activity, AppUser user) {
+        openUser(activity, user);
+    }
+
+    public static void openUserDetail(Activity activity, AppUser user) {
+        openUser(activity, user);
+    }
+
+    /** Premium is needed: the premium payment. */
+    public static void showPremiumDialog(Activity activity, AppUser user) {
+        openActivityWithExtra(activity, com.brametix.app.home.payments.PaymentsActivity.class, "PAYMENT_TYPE", "DATOO_PREMIUM");
+    }
+
+    // --- chat and the other user's profile (issue 8) ---
+
+    /** The chat with the user. */
+    public static void openMessages(Activity activity, AppUser user) {
+        openChat(activity, user);
+    }
+
+    /** The user's photos, opened at the given picture. */
+    public static void openProfile(Activity activity, AppUser user, int position) {
+        openPhotos(activity, user, position);
+    }
+
+    /** A picture from a local path or a url. */
+    public static void loadImage(String pathOrUrl, ImageView imageView) {
+        Glide.with(imageView).load(pathOrUrl).into(imageView);
+    }
+
+    /** A hangout key as shown in a message (its label). */
+    public static String formatMessage(String text) {
+        return getHangoutName(text);
+    }
+
+    public static String formatMessageText(String text) {
+        return formatMessage(text);
+    }
+
+    // --- hangout spots (issue 11) ---
+
+    public static void setAvatar(AppUser user, ImageView imageView) {
+        loadAvatar(user, imageView);
+    }
+
+    /** A hangout key as shown to the user. */
+    public static String formatText(String hangout) {
+        return getHangoutName(hangout);
+    }
+
+    public static void openActivity(Activity activity, Class<?> target, String key1, String value1, String key2, String value2) {
+        startActivityWithExtras(activity, target, key1, value1, key2, value2);
+    }
+
+    /** The user's picture behind a live screen's layout. */
+    public static void loadBackground(ImageView imageView, AppUser user) {
+        loadAvatar(user, imageView);
+    }
+
+    public static boolean isInternetAvailable(Activity activity) {
+        return isNetworkAvailable(activity);
     }
 }

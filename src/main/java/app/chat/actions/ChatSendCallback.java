@@ -11,7 +11,7 @@ import com.parse.ParseException;
 /**
  * Add data to connection and link to message then save.
  */
-public final class ChatSendCallback implements GetCallback {
+public final class ChatSendCallback implements GetCallback<Connection> {
 
     private final String chatType;
     private final Message message;
@@ -24,7 +24,7 @@ public final class ChatSendCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object o, Throwable throwable) {
+    public final void done(Connection o, ParseException throwable) {
         // The casts assume the query result is a Connection and any error is a ParseException.
         Connection conn = (Connection) o;
         ParseException e = (ParseException) throwable;

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.model2.AppUser;
-import c.g.b.c.a.f0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class LoadUserClick implements View.OnClickListener {
     public final Activity activity;
     public final String userId;
     public final String type;
     @Nullable
-    public final b_2 rewardedAd;
+    public final RewardedAd rewardedAd;
 
-    public LoadUserClick(Activity activity, String userId, String type, @Nullable b_2 rewardedAd) {
+    public LoadUserClick(Activity activity, String userId, String type, @Nullable RewardedAd rewardedAd) {
         this.activity = activity;
         this.userId = userId;
         this.type = type;

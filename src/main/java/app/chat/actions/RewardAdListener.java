@@ -11,24 +11,24 @@ import app.model2.AppUser;
 
 import com.brametix.app.R;
 
-import c.g.b.c.a.a_2;
-import c.g.b.c.a.l;
-import c.g.b.e.i.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the ad's full-screen callbacks and grants the reward once it is dismissed.
  */
-public class RewardAdListener extends l {
+public class RewardAdListener extends FullScreenContentCallback {
 
     private final Activity activity;
-    private final d_2 adDialog;
+    private final BottomSheetDialog adDialog;
     private final View view;
     private final AppUser firstUser;
     private final AppUser secondUser;
     private final AppCompatEditText textInput;
 
     public RewardAdListener(Activity activity,
-                            d_2 adDialog,
+                            BottomSheetDialog adDialog,
                             View view,
                             AppUser firstUser,
                             AppUser secondUser,
@@ -46,7 +46,7 @@ public class RewardAdListener extends l {
      * granted.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("Admob", "Ad was dismissed.");
         if (ActivityNavigator.rewardPending) {
             Dialog dialog = adDialog;
@@ -63,7 +63,7 @@ public class RewardAdListener extends l {
     }
 
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("Admob", "Ad failed to show.");
         // Cleared so the reward path in a() does not run after this failure.
         ActivityNavigator.rewardPending = false;
@@ -72,7 +72,7 @@ public class RewardAdListener extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
         // Only the progress dialog is hidden. The reward flag and credits are left as they are.
         AppUtils.hideProgressDialog(activity);

@@ -3,16 +3,15 @@ package app.chat.actions;
 import android.util.Log;
 
 import app.model2.AppUser;
-import c.g.b.c.h.a.bk;
 
-public final class RewardEarnedListener implements c.g.b.c.a.p {
+public final class RewardEarnedListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
     public static final RewardEarnedListener INSTANCE = new RewardEarnedListener();
 
     @Override
-    public void a(c.g.b.c.a.f0.a_2 rewardItem) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         Log.d("Admob", "The user earned the reward.");
-        ((bk) rewardItem).a();
-        ActivityNavigator.rewardEarned = true;
+        rewardItem.getAmount();
+        ActivityNavigator.rewardPending = true;
         AppUser.currentFetched().addAdsCredit(1);
         AppUser.currentFetched().saveInBackground();
     }

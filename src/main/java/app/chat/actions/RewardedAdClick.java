@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import c.g.b.c.a.f0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class RewardedAdClick implements View.OnClickListener {
     @Nullable
-    public final b_2 rewardedAd;
+    public final RewardedAd rewardedAd;
     public final Activity activity;
 
-    public RewardedAdClick(@Nullable b_2 rewardedAd, Activity activity) {
+    public RewardedAdClick(@Nullable RewardedAd rewardedAd, Activity activity) {
         this.rewardedAd = rewardedAd;
         this.activity = activity;
     }
@@ -21,7 +21,7 @@ public final class RewardedAdClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (rewardedAd != null) {
-            rewardedAd.c(activity, RewardEarnedListener.INSTANCE);
+            rewardedAd.show(activity, RewardEarnedListener.INSTANCE);
         } else {
             Log.d("Admob", "The rewarded ad wasn't ready yet.");
         }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.model2.AppUser;
-import c.g.b.c.a.f0.b_2;
-import c.g.b.e.i.d_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.brametix.app.R;
 import com.brametix.app.modules.circularimageview.CircleImageView;
@@ -24,7 +24,7 @@ public final class SendMessageClick implements View.OnClickListener {
     public final AppUser user;
     public final AppUser otherUser;
     @Nullable
-    public final b_2 rewardedAd;
+    public final RewardedAd rewardedAd;
 
     public SendMessageClick(
             AppCompatEditText input,
@@ -32,7 +32,7 @@ public final class SendMessageClick implements View.OnClickListener {
             View view,
             AppUser user,
             AppUser otherUser,
-            @Nullable b_2 rewardedAd
+            @Nullable RewardedAd rewardedAd
     ) {
         this.input = input;
         this.activity = activity;
@@ -52,10 +52,10 @@ public final class SendMessageClick implements View.OnClickListener {
                 ActivityNavigator.sendMessage(activity, this.view, user, otherUser, input.getText().toString());
             } else {
 
-                final d_2 dialog = new d_2(activity, 0);
+                final BottomSheetDialog dialog = new BottomSheetDialog(activity, 0);
                 dialog.setContentView(R.layout.include_ads);
                 dialog.setCancelable(true);
-                dialog.e().K(3);
+                dialog.getBehavior().setState(3);
                 final CircleImageView avatarImg = dialog.findViewById(R.id.avatar_img);
                 final ImageView typeImg = dialog.findViewById(R.id.type_img);
                 final TextView titleTxt = dialog.findViewById(R.id.title_txt);
@@ -83,7 +83,7 @@ public final class SendMessageClick implements View.OnClickListener {
 
                 btnCredit.setOnClickListener(new PremiumPaymentClick(activity));
                 if (rewardedAd != null) {
-                    rewardedAd.b(new RewardAdListener(activity, dialog, this.view, user, otherUser, input));
+                    rewardedAd.setFullScreenContentCallback(new RewardAdListener(activity, dialog, this.view, user, otherUser, input));
                 }
                 btnAds.setOnClickListener(new RewardedAdClick(rewardedAd, activity));
                 if (!dialog.isShowing()) {

@@ -110,19 +110,19 @@ public class ActivityFeedAdapter extends RecyclerView.Adapter {
 		switch (viewType) {
 			case SOCIAL_MESSAGE:
 				//inflate/connect xml file
-				v = c.b.c.a.a_2.f0(parent, R.layout.item_stream_message_regular, parent, false);
+				v = common.util.AdUtils.inflate(parent, R.layout.item_stream_message_regular, parent, false);
 
 				holder = new ActivityFeedViewHolder(v);
 				break;
 			case SOCIAL_ACTION:
 				//inflate/connect xml file
-				v = c.b.c.a.a_2.f0(parent, R.layout.item_stream_system_message_with_avatar, parent, false);
+				v = common.util.AdUtils.inflate(parent, R.layout.item_stream_system_message_with_avatar, parent, false);
 
 				holder = new ActivityFeedViewHolder(v);
 				break;
 			case SOCIAL_INFO:
 				//inflate/connect xml file
-				v = c.b.c.a.a_2.f0(parent, R.layout.item_stream_gift_message, parent, false);
+				v = common.util.AdUtils.inflate(parent, R.layout.item_stream_gift_message, parent, false);
 
 				holder = new ActivityFeedViewHolder(v);
 				break;

@@ -17,7 +17,7 @@ import app.model2.AppUser;
 import app.model2.Connection;
 import app.startup.AdConstants;
 import app.chat.actions.AppUtils;
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 import c.g.e.y.f0.h_2;
 
 import com.brametix.app.R;
@@ -31,7 +31,7 @@ import java.util.List;
  * on before setting them.
  */
 public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapter.ConversationViewHolder> {
-   public ConnectionsFragment actionHandler;
+   public ConnectionsFragment actionHandler, fragment;
    public List<Connection> conversations;
    public Activity activity;
    public AppUser currentUser;
@@ -68,7 +68,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
    public ConversationAdapter(Activity activity, ConnectionsFragment actionHandler, List<Connection> conversations, AppUser currentUser) {
       this.conversations = conversations;
       this.activity = activity;
-      this.actionHandler = actionHandler;
+      this.actionHandler = this.fragment = actionHandler;
       this.currentUser = currentUser;
    }
 
@@ -115,9 +115,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                      // Gray when the message is read or was sent by the current user. Black only
                      // for an unread message from the other person.
                      if (!(!connection.isRead() && !connection.getFromUser().getObjectId().equals(this.currentUser.getObjectId()))) {
-                        a_2.T(this.activity, R.color.gray_dark, holder.messageText);
+                        AdUtils.setTextColorRes(this.activity, R.color.gray_dark, holder.messageText);
                      } else {
-                        a_2.T(this.activity, R.color.black, holder.messageText);
+                        AdUtils.setTextColorRes(this.activity, R.color.black, holder.messageText);
                      }
                      holder.messageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                      break;
@@ -130,9 +130,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
                      // Same read rule as CHAT.
                      if (!(!connection.isRead() && !connection.getFromUser().getObjectId().equals(this.currentUser.getObjectId())))
-                        a_2.T(this.activity, R.color.gray_dark, holder.messageText);
+                        AdUtils.setTextColorRes(this.activity, R.color.gray_dark, holder.messageText);
                      else {
-                        a_2.T(this.activity, R.color.black, holder.messageText);
+                        AdUtils.setTextColorRes(this.activity, R.color.black, holder.messageText);
                      }
                      holder.messageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                      break;
@@ -153,11 +153,11 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                            } else {
                               holder.messageText.setText(String.format(this.activity.getString(R.string.calls_caller_user), connection.getToUser().getFirstName(), connection.getCall().getDuration()));
                            }
-                           a_2.T(this.activity, R.color.gray_dark, holder.messageText);
+                           AdUtils.setTextColorRes(this.activity, R.color.gray_dark, holder.messageText);
                            AppUtils.tintCompoundDrawables(holder.messageText, R.color.gray_dark);
                         } else {
                            holder.messageText.setText(String.format(this.activity.getString(R.string.calls_caller_missed_user), connection.getToUser().getFirstName()));
-                           a_2.T(this.activity, R.color.generic_red, holder.messageText);
+                           AdUtils.setTextColorRes(this.activity, R.color.generic_red, holder.messageText);
                            AppUtils.tintCompoundDrawables(holder.messageText, R.color.generic_red);
                         }
                      } else if (connection.getCall() != null && connection.getToUser().getObjectId().equals(this.currentUser.getObjectId())) {
@@ -167,15 +167,15 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                            } else {
                               holder.messageText.setText(String.format(this.activity.getString(R.string.calls_callee_user), connection.getFromUser().getFirstName(), connection.getCall().getDuration()));
                            }
-                           a_2.T(this.activity, R.color.gray_dark, holder.messageText);
+                           AdUtils.setTextColorRes(this.activity, R.color.gray_dark, holder.messageText);
                            AppUtils.tintCompoundDrawables(holder.messageText, R.color.gray_dark);
                         } else {
                            holder.messageText.setText(String.format(this.activity.getString(R.string.calls_callee_missed_user), connection.getFromUser().getFirstName()));
-                           a_2.T(this.activity, R.color.generic_red, holder.messageText);
+                           AdUtils.setTextColorRes(this.activity, R.color.generic_red, holder.messageText);
                            AppUtils.tintCompoundDrawables(holder.messageText, R.color.generic_red);
                         }
                      } else {
-                        a_2.T(this.activity, R.color.gray_dark, holder.messageText);
+                        AdUtils.setTextColorRes(this.activity, R.color.gray_dark, holder.messageText);
                         holder.messageText.setText(this.activity.getString(R.string.call_no_object));
                      }
                      break;
@@ -194,7 +194,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                         // gray.
                         if (connection.getMessage().isSeen()) {
                            holder.messageText.setTypeface(null, Typeface.NORMAL);
-                           a_2.T(this.activity, R.color.gray, holder.messageText);
+                           AdUtils.setTextColorRes(this.activity, R.color.gray, holder.messageText);
                         } else {
                            holder.messageText.setTextColor(Color.BLACK);
                            holder.messageText.setTypeface(null, Typeface.BOLD);
@@ -272,7 +272,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
             if (!connection.getFromUser().getObjectId().equals(this.currentUser.getObjectId())) {
                if (connection.getMessage().isSeen()) {
                   holder.messageText.setTypeface(null, Typeface.NORMAL);
-                  a_2.T(this.activity, R.color.gray, holder.messageText);
+                  AdUtils.setTextColorRes(this.activity, R.color.gray, holder.messageText);
                } else {
                   holder.messageText.setTextColor(Color.BLACK);
                   holder.messageText.setTypeface(null, Typeface.BOLD);
@@ -367,7 +367,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
    @Override
    public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-      View view = a_2.f0(parent, R.layout.list_item_conversation, parent, false);
+      View view = AdUtils.inflate(parent, R.layout.list_item_conversation, parent, false);
       return new ConversationViewHolder(view);
    }
 }

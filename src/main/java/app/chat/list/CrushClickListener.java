@@ -42,11 +42,11 @@ public final class CrushClickListener implements View.OnClickListener {
             // results land in the same list the grid shows.
             ArrayList<Gift> arrayList = new ArrayList<>();
             LiveGiftAdapter liveGiftAdapter = new LiveGiftAdapter(chatFragment, arrayList, appUser);
-            chatFragment.crushDialog = new c.g.b.e.i.d_2(chatFragment.getActivity(), 0);
+            chatFragment.crushDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(chatFragment.getActivity(), 0);
             // The view lookups below depend on this layout being set first.
             chatFragment.crushDialog.setContentView(R.layout.include_crush);
             chatFragment.crushDialog.setCancelable(true);
-            chatFragment.crushDialog.e().K(3);
+            chatFragment.crushDialog.getBehavior().setState(3);
             CircleImageView circleImageView = (CircleImageView) chatFragment.crushDialog.findViewById(R.id.avatar_img);
             TextView textView = (TextView) chatFragment.crushDialog.findViewById(R.id.text_gifts_crush);
             AppUtils.loadAvatar(appUser, circleImageView);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.AppUser;
 import app.crush.listeners.ChatFragment;
 import app.chat.actions.AppUtils;
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 
 import com.brametix.app.R;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * One card per encountered user, with like, dislike, crush and hangout buttons.
  */
-public class EncounterAdapter extends RecyclerView.Adapter<EncounterAdapter.EncounterViewHolder> {
+public class EncounterAdapter extends CrushHelper {
    public List<AppUser> encounters;
    public ChatFragment activity;
 
@@ -51,11 +51,12 @@ public class EncounterAdapter extends RecyclerView.Adapter<EncounterAdapter.Enco
    public EncounterAdapter(List<AppUser> encounters, ChatFragment activity) {
       this.encounters = encounters;
       this.activity=activity;
+      this.fragment = activity;
    }
 
    @Override
    public EncounterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = a_2.f0(parent, R.layout.item_encounters, parent, false);
+      View view = AdUtils.inflate(parent, R.layout.item_encounters, parent, false);
       return new EncounterViewHolder(view);
    }
 

@@ -19,7 +19,7 @@ import app.crush.listeners.UserActionClickListener;
 import app.model2.AppUser;
 import app.ui.widgets.InviteAdapter;
 import app.chat.actions.AppUtils;
-import support.ui.app.dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens a dialog for inviting this user to a hangout. The list, adapter, builder and dialog are
@@ -41,12 +41,12 @@ public final class HangoutInviteClickListener implements View.OnClickListener {
         fragment.inviteUsers = new ArrayList<>();
         fragment.inviteAdapter = new InviteAdapter(fragment.getActivity(), fragment, fragment.inviteUsers,
                 user);
-        fragment.dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+        fragment.dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
         View view = fragment.getLayoutInflater().inflate(R.layout.include_hangouts_invite, null);
         fragment.dialogBuilder.setView(view);
         // The dialog cannot be cancelled by back or outside touch. The only close handler set here
         // is the one on the "later" view.
-        fragment.dialogBuilder.params.cancelable = false;
+        fragment.dialogBuilder.setCancelable(false);
         TextView hangName = view.findViewById(R.id.hang_name);
         RecyclerView recyclerView = view.findViewById(R.id.hang_rv);
         TextView later = view.findViewById(R.id.later);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.chat.actions.ActivityNavigator;
 import app.chat.actions.AppUtils;
 import app.connections.ui.ConnectionsAdListener;
-import app.client.core.home.connections.ConnectionsFragment;
+import app.connections.ui.ConnectionsFragment;
 import app.connections.ui.PremiumClickListener;
 import app.connections.ui.RewardedAdClickListener;
 import app.model2.AppUser;
@@ -25,17 +25,17 @@ import com.brametix.app.modules.circularimageview.CircleImageView;
  * on the connection type and on who sent it.
  */
 public final class InteractionClickListener implements View.OnClickListener {
-    public final NearbyFragmentHelper owner;
+    public final ConversationAdapter owner;
     public final Connection user;
 
-    public InteractionClickListener(NearbyFragmentHelper nearbyFragmentHelper, Connection connection) {
+    public InteractionClickListener(ConversationAdapter nearbyFragmentHelper, Connection connection) {
         this.owner = nearbyFragmentHelper;
         this.user = connection;
     }
 
     @Override
     public final void onClick(View view) {
-        NearbyFragmentHelper nearbyFragmentHelper = this.owner;
+        ConversationAdapter nearbyFragmentHelper = this.owner;
         Connection connection = this.user;
         // True when the current user started this connection, so the other side is the receiver
         boolean isSender = connection.getFromUser().getObjectId().equals(nearbyFragmentHelper.currentUser.getObjectId());
@@ -92,12 +92,12 @@ public final class InteractionClickListener implements View.OnClickListener {
                     ConnectionsFragment connectionsFragment = nearbyFragmentHelper.fragment;
                     Activity activity = nearbyFragmentHelper.activity;
                     AppUser fromUser = connection.getFromUser();
-                    connectionsFragment.pendingRefresh = new c.g.b.e.i.d_2(activity, 0);
+                    connectionsFragment.pendingRefresh = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, 0);
                     // The view lookups below must come after setContentView, or they would find
                     // nothing.
                     connectionsFragment.pendingRefresh.setContentView(R.layout.include_ads);
                     connectionsFragment.pendingRefresh.setCancelable(true);
-                    connectionsFragment.pendingRefresh.e().K(3);
+                    connectionsFragment.pendingRefresh.getBehavior().setState(3);
                     CircleImageView circleImageView = (CircleImageView) connectionsFragment.pendingRefresh.findViewById(R.id.avatar_img);
                     ImageView imageView = (ImageView) connectionsFragment.pendingRefresh.findViewById(R.id.type_img);
                     TextView textView = (TextView) connectionsFragment.pendingRefresh.findViewById(R.id.title_txt);
@@ -124,9 +124,9 @@ public final class InteractionClickListener implements View.OnClickListener {
                         linearLayout2.setVisibility(8);
                     }
                     button.setOnClickListener(new PremiumClickListener(connectionsFragment, activity, fromUser));
-                    c.g.b.c.a.f0.b_2 interstitialAd = connectionsFragment.interstitialAd;
+                    com.google.android.gms.ads.rewarded.RewardedAd interstitialAd = connectionsFragment.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.b(new ConnectionsAdListener(connectionsFragment, activity, connection));
+                        interstitialAd.setFullScreenContentCallback(new ConnectionsAdListener(connectionsFragment, activity, connection));
                     }
                     button2.setOnClickListener(new RewardedAdClickListener(connectionsFragment, activity));
                     Dialog dialog = connectionsFragment.pendingRefresh;

@@ -79,7 +79,7 @@ public final class InviteClickListener implements View.OnClickListener {
             creditButton.setOnClickListener(new PaymentClickListener(activity, user, hangoutName));
             // The rewarded ad's listener is replaced on every tap, so a reward applies to the user
             // and hangout of the most recent tap only.
-            fragment.rewardedAd.setListener(new PaymentAdListener(fragment, activity, user, hangoutName));
+            fragment.interstitialAd.setFullScreenContentCallback(new PaymentAdListener(fragment, activity, user, hangoutName));
             adsButton.setOnClickListener(new HangoutClickListener(fragment, activity));
             Dialog dialog = fragment.inviteDialog;
             // Guards against calling show on a dialog that is already on screen.

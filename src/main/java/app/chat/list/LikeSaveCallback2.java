@@ -3,7 +3,7 @@ package app.chat.list;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import app.chat.actions.ActivityNavigator;
 import app.model2.AppUser;
 import app.model2.Encounter;

@@ -99,7 +99,7 @@ public class LikedYouAdapter extends RecyclerView.Adapter {
 		View v;
 
 		//inflate/connect xml file
-		v = c.b.c.a.a_2.f0(parent, R.layout.item_liked_you, parent, false);
+		v = common.util.AdUtils.inflate(parent, R.layout.item_liked_you, parent, false);
 
 		return new LikedYouViewHolder(v);
 	}

@@ -13,7 +13,7 @@ import com.brametix.app.R;
 import app.model2.AppUser;
 import app.model2.Gift;
 import app.crush.listeners.ChatFragment;
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 
 import java.util.List;
 
@@ -60,12 +60,12 @@ public class LiveGiftAdapter extends RecyclerView.Adapter<LiveGiftAdapter.LiveGi
       holder.priceText.setText(String.valueOf(item.getCredits()));
       // Hidden in every row, whatever the credits.
       holder.priceText.setVisibility(View.GONE);
-      holder.rootView.setOnClickListener(new GiftClickListener(this, item));
+      holder.rootView.setOnClickListener(new OpenCrushClickListener(this, item));
    }
 
    @Override
    public LiveGiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = a_2.f0(parent, R.layout.item_live_gift_large, parent, false);
+      View view = AdUtils.inflate(parent, R.layout.item_live_gift_large, parent, false);
       return new LiveGiftViewHolder(view);
    }
 }

@@ -9,13 +9,13 @@ import app.model2.Connection;
  * Receives the first Connection whose messageId matches a received message. A null result means no
  * match, and nothing is saved.
  */
-public class MarkReadCallback implements GetCallback {
+public class MarkReadCallback implements GetCallback<Connection> {
 
     public MarkReadCallback(MessageListAdapter adapter) {
     }
 
     @Override
-    public void done(Object object, Throwable throwable) {
+    public void done(Connection object, ParseException throwable) {
         Connection connection = (Connection) object;
         ParseException exception = (ParseException) throwable;
         // Marks the fetched connection as read and clears its counter

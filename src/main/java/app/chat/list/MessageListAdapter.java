@@ -19,8 +19,8 @@ import com.vanniktech.emoji.EmojiTextView;
 
 import java.util.List;
 
-import app.base.common.view.AdUtils;
-import app.shared.core.format.time.AnalyticsLogger;
+import common.util.AdUtils;
+import analytics.AnalyticsLogger;
 import app.model2.AppUser;
 import app.model2.Connection;
 import app.model2.Gift;
@@ -354,5 +354,15 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             giftAnimation = view.findViewById(R.id.mGiftFile);
             giftText = view.findViewById(R.id.text);
         }
+    }
+
+    /** A message of this chat, at the top (the newest). */
+    public void add(Message message) {
+        messages.add(0, message);
+        activity.runOnUiThread(this::notifyDataSetChanged);
+    }
+
+    public void addMessage(Message message) {
+        add(message);
     }
 }

@@ -15,7 +15,7 @@ import com.brametix.app.modules.circularimageview.CircleImageView;
 
 import app.chat.actions.AppUtils;
 import app.client.core.base.BaseAdapter;
-import app.client.core.home.nearby.NearbyFragment;
+import app.home.nearby.location.LocationFragment;
 import app.model2.AppUser;
 import app.startup.AdConstants;
 
@@ -28,7 +28,7 @@ import java.util.Locale;
 public class PeopleNearbyAdapter extends BaseAdapter {
 
     public Activity activity;
-    public NearbyFragment provider;
+    public LocationFragment provider;
 
     /**
      * Caches the row views once per inflated row, so binding does no view lookups.
@@ -51,7 +51,7 @@ public class PeopleNearbyAdapter extends BaseAdapter {
         }
     }
 
-    public PeopleNearbyAdapter(UserListProvider<AppUser> provider, boolean hasMore, Activity activity, NearbyFragment nearbyFragment) {
+    public PeopleNearbyAdapter(UserListProvider<AppUser> provider, boolean hasMore, Activity activity, LocationFragment nearbyFragment) {
         super(provider, hasMore);
         this.activity = activity;
         this.provider = nearbyFragment;
@@ -127,7 +127,7 @@ public class PeopleNearbyAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c.b.c.a.a_2.f0(parent, R.layout.item_users_near, parent, false);
+        View view = common.util.AdUtils.inflate(parent, R.layout.item_users_near, parent, false);
         return new PeopleNearbyHolder(view);
     }
 }

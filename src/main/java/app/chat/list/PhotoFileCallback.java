@@ -11,14 +11,14 @@ import app.chat.actions.AppUtils;
 import java.io.File;
 
 public final class PhotoFileCallback implements GetFileCallback {
-	public final LocationFragment              adapter;
-	public final LocationFragment.ViewHolder   holder;
+	public final MessageListAdapter              adapter;
+	public final MessageListAdapter.MessageHolder   holder;
 	public final Message match;
 
 	@Override
 	public final void done(final File file, final ParseException e) {
-		final LocationFragment              adapter   = this.adapter;
-		final LocationFragment.ViewHolder   holder    = this.holder;
+		final MessageListAdapter              adapter   = this.adapter;
+		final MessageListAdapter.MessageHolder   holder    = this.holder;
 		final Message match     = this.match;
 
 		if (file != null && file.getPath() != null && !file.getPath().isEmpty()) {
@@ -30,10 +30,10 @@ public final class PhotoFileCallback implements GetFileCallback {
 		holder.progress.setVisibility(View.GONE);
 
 
-		holder.container.setOnClickListener(new PhotoViewClickListener(adapter, match, file));
+		holder.imageLayout.setOnClickListener(new PhotoViewClickListener(adapter, match, file));
 	}
 
-	public PhotoFileCallback(final LocationFragment adapter, final LocationFragment.ViewHolder holder, final Message match) {
+	public PhotoFileCallback(final MessageListAdapter adapter, final MessageListAdapter.MessageHolder holder, final Message match) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.match = match;

@@ -10,13 +10,13 @@ import com.brametix.app.home.profile.PhotoViewerActivity;
 import java.io.File;
 
 public final class PhotoViewClickListener implements View.OnClickListener {
-	public final LocationFragment adapter;
+	public final MessageListAdapter adapter;
 	public final Message          match;
 	public final File             photoFile;
 
 	@Override
 	public final void onClick(final View view) {
-		final LocationFragment adapter   = this.adapter;
+		final MessageListAdapter adapter   = this.adapter;
 		final Message          match     = this.match;
 		final File             photoFile = this.photoFile;
 
@@ -25,7 +25,7 @@ public final class PhotoViewClickListener implements View.OnClickListener {
 		}
 	}
 
-	public PhotoViewClickListener(final LocationFragment adapter, final Message match, final File photoFile) {
+	public PhotoViewClickListener(final MessageListAdapter adapter, final Message match, final File photoFile) {
 		this.adapter = adapter;
 		this.match = match;
 		this.photoFile = photoFile;

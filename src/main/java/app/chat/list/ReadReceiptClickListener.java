@@ -13,17 +13,17 @@ import app.model2.Connection;
  * current user is on.
  */
 public final class ReadReceiptClickListener implements View.OnClickListener {
-    public final ConversationsAdapter owner;
+    public final SpotlightAdapter2 owner;
     public final Connection user;
 
-    public ReadReceiptClickListener(ConversationsAdapter conversationsAdapter, Connection connection) {
+    public ReadReceiptClickListener(SpotlightAdapter2 conversationsAdapter, Connection connection) {
         this.owner = conversationsAdapter;
         this.user = connection;
     }
 
     @Override
     public final void onClick(View view) {
-        ConversationsAdapter conversationsAdapter = this.owner;
+        SpotlightAdapter2 conversationsAdapter = this.owner;
         Connection connection = this.user;
         // The current user is the sender when fromUser matches them.
         if (connection.getFromUser().getObjectId().equals(AppUser.currentFetched().getObjectId())) {

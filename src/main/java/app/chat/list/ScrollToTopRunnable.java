@@ -3,7 +3,7 @@ package app.chat.list;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollToTopRunnable implements Runnable {
-	public final LocationFragment            adapter;
+	public final MessageListAdapter            adapter;
 	public final RecyclerView               recyclerView;
 
 	@Override
@@ -11,10 +11,10 @@ public final class ScrollToTopRunnable implements Runnable {
 		final RecyclerView.Adapter       adapter      = this.adapter;
 		final RecyclerView               recyclerView = this.recyclerView;
 		adapter.notifyDataSetChanged();
-		recyclerView.m0(0);
+		recyclerView.scrollToPosition(0);
 	}
 
-	public ScrollToTopRunnable(final LocationFragment adapter, RecyclerView recyclerView) {
+	public ScrollToTopRunnable(final MessageListAdapter adapter, RecyclerView recyclerView) {
 		this.adapter = adapter;
 		this.recyclerView = recyclerView;
 	}

@@ -10,17 +10,17 @@ import com.brametix.app.home.connections.ChatActivity;
 import com.parse.ParseQuery;
 
 public final class SendMessageClickListener implements View.OnClickListener {
-	public final LocationFragment   adapter;
-	public final LocationFragment.ViewHolder holder;
+	public final MessageListAdapter   adapter;
+	public final MessageListAdapter.MessageHolder holder;
 	public final Message            match;
 
 	@Override
 	public final void onClick(final View view) {
-		final LocationFragment   adapter = this.adapter;
-		final LocationFragment.ViewHolder holder  = this.holder;
+		final MessageListAdapter   adapter = this.adapter;
+		final MessageListAdapter.MessageHolder holder  = this.holder;
 		final Message            match   = this.match;
 		final ChatActivity chatActivity = (ChatActivity) adapter.activity;
-		final String text = holder.messageInput.getText().toString();
+		final String text = holder.hangoutButton.getText().toString();
 		final Message message = new Message();
 		message.put("message", text);
 		message.setMessageFile(false);
@@ -35,10 +35,10 @@ public final class SendMessageClickListener implements View.OnClickListener {
 		ParseQuery connectionQuery = Connection.createQuery();
 		connectionQuery.whereEqualTo("messageId", match.getObjectId());
 		connectionQuery.getFirstInBackground(new MessageFetchCallback(match));
-		holder.messageInput.setEnabled(false);
+		holder.hangoutButton.setEnabled(false);
 	}
 
-	public SendMessageClickListener(final LocationFragment adapter, final LocationFragment.ViewHolder holder, final Message match) {
+	public SendMessageClickListener(final MessageListAdapter adapter, final MessageListAdapter.MessageHolder holder, final Message match) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.match = match;

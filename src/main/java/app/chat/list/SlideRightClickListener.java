@@ -3,8 +3,8 @@ package app.chat.list;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import app.social.client.animation.slide.SlideDirection;
-import app.social.client.animation.slide.SlideTransition;
+import app.modules.cardstack.SlideDirection;
+import app.modules.cardstack.SwipeAnimationSettings;
 import app.crush.listeners.ChatFragment;
 
 /**
@@ -18,11 +18,11 @@ public final class SlideRightClickListener implements View.OnClickListener {
         ChatFragment fragment = helper.fragment;
 
         new AccelerateInterpolator();
-        SlideTransition transition = new SlideTransition(SlideDirection.Right, 500,
+        SwipeAnimationSettings transition = new SwipeAnimationSettings(SlideDirection.Right, 500,
                 new AccelerateInterpolator(), null);
         // The transition is stored before moveToNextScreen is called so that the move can read it.
-        fragment.slideHost.settings.slideTransition = transition;
-        fragment.navigator.moveToNextScreen();
+        fragment.layoutManager.settings.swipeAnimationSettings = transition;
+        fragment.cardStackView.swipe();
     }
 
     public SlideRightClickListener(CrushHelper param) {

@@ -59,16 +59,16 @@ public class SpotlightAdapter extends RecyclerView.Adapter {
 
         RoundedImage spotlightPhoto = spotlightHolder.photo;
 
-        ColorDrawable cd = new ColorDrawable(c.b.c.a.a_2.b(R.color.highlight_light_ripple));
+        ColorDrawable cd = new ColorDrawable(common.util.AdUtils.getColor(R.color.highlight_light_ripple));
         // Users with no avatar, or one with an empty URL, get the same colour fill instead of a
         // photo load.
         if (item.getAvatar() != null) {
             if (!item.getAvatar().getUrl().isEmpty()) {
-                c.c.a.b_2.e(Application.getInstance().getApplicationContext()).m(item.getAvatar().getUrl()).g(cd).b().l(cd).z(spotlightPhoto);
+                com.bumptech.glide.Glide.with(Application.getInstance().getApplicationContext()).load(item.getAvatar().getUrl()).placeholder(cd).centerCrop().error(cd).into(spotlightPhoto);
             } else
-                c.c.a.b_2.e(Application.getInstance().getApplicationContext()).k(cd).z(spotlightPhoto);
+                com.bumptech.glide.Glide.with(Application.getInstance().getApplicationContext()).load(cd).into(spotlightPhoto);
         } else
-            c.c.a.b_2.e(Application.getInstance().getApplicationContext()).k(cd).z(spotlightPhoto);
+            com.bumptech.glide.Glide.with(Application.getInstance().getApplicationContext()).load(cd).into(spotlightPhoto);
 
         // The add button is only shown on the current user's own entry while no visit boost is active
         if (item.getObjectId().equals(AppUser.currentFetched().getObjectId())) {
@@ -95,7 +95,7 @@ public class SpotlightAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = c.b.c.a.a_2.f0(parent, R.layout.spotlight_add_user_view, parent, false);
+        View inflate = common.util.AdUtils.inflate(parent, R.layout.spotlight_add_user_view, parent, false);
         return new SpotlightHolder(inflate);
     }
 }

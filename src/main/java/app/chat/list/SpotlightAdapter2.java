@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.AppUser;
 import app.model2.Connection;
 import app.chat.actions.AppUtils;
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 
 import com.brametix.app.R;
 import com.brametix.app.modules.circularimageview.CircleImageView;
@@ -77,7 +77,7 @@ public class SpotlightAdapter2 extends RecyclerView.Adapter<SpotlightAdapter2.Sp
 
    @Override
    public SpotlightViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-      View view = a_2.f0(parent, R.layout.connection_spotlight_item, parent, false);
+      View view = AdUtils.inflate(parent, R.layout.connection_spotlight_item, parent, false);
       return new SpotlightViewHolder(view);
    }
 

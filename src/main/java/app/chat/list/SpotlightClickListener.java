@@ -6,7 +6,7 @@ import com.brametix.app.home.payments.PaymentsActivity;
 
 import app.chat.actions.AppUtils;
 import app.chat.actions.ActivityNavigator;
-import app.client.core.home.nearby.NearbyFragment;
+import app.home.nearby.location.NearbyFragment;
 import app.home.nearby.location.NearbyUsersFragment;
 import app.model2.AppUser;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import app.crush.listeners.ChatFragment;
-import app.client.core.ui.transition.SlideDirection;
-import app.client.core.ui.transition.SlideTransition;
+import app.modules.cardstack.SlideDirection;
+import app.modules.cardstack.SwipeAnimationSettings;
 
 /**
  * Slides the crush fragment's content left with duration 500 and an accelerating curve.
@@ -21,10 +21,10 @@ public final class TransitionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatFragment chatFragment = this.owner.fragment;
         new AccelerateInterpolator();
-        SlideTransition slideTransition = new SlideTransition(SlideDirection.Left, 500, new AccelerateInterpolator(), null);
+        SwipeAnimationSettings slideTransition = new SwipeAnimationSettings(SlideDirection.Left, 500, new AccelerateInterpolator(), null);
         // The transition must be placed on the holder before runTransition, which reads it from
         // there.
-        chatFragment.transitionHost.transitionHolder.transition = slideTransition;
-        chatFragment.transitionRunner.runTransition();
+        chatFragment.layoutManager.settings.swipeAnimationSettings = slideTransition;
+        chatFragment.cardStackView.swipe();
     }
 }

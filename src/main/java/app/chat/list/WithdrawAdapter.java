@@ -58,7 +58,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
         final WithdrawalRecord item = items.get(position);
 
         CircleImageView imageView = viewHolder.avatar;
-        c.c.a.b_2.e(Application.getInstance().getApplicationContext()).l(item.getString("type").equals("withdraw") ? R.drawable.ic_paypal : R.drawable.ic_credits_small_heart).z(imageView);
+        com.bumptech.glide.Glide.with(Application.getInstance().getApplicationContext()).load(item.getString("type").equals("withdraw") ? R.drawable.ic_paypal : R.drawable.ic_credits_small_heart).into(imageView);
         if (item.getString("type").equals("withdraw")) {
             // The integer tokens field fills the placeholder of the format string resource.
             viewHolder.tokensText.setText(String.format(activity.getString(R.string.withdraw_money), item.getInt("tokens")));
@@ -81,7 +81,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = c.b.c.a.a_2.f0(parent, R.layout.item_withdraw, parent, false);
+        View view = common.util.AdUtils.inflate(parent, R.layout.item_withdraw, parent, false);
         return new WithdrawHolder(view);
     }
 }

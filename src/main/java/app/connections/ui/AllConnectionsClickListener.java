@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.brametix.app.R;
 
-import app.common.AdUtils;
+import common.util.AdUtils;
 
 public final class AllConnectionsClickListener implements View.OnClickListener {
     public final ConnectionsFragment fragment;
@@ -23,7 +23,7 @@ public final class AllConnectionsClickListener implements View.OnClickListener {
         this.fragment.updateCounters(this.fragment.messageCounter, this.fragment.favoritesCounter, this.fragment.hangoutCounter, this.fragment.crushCounter);
         this.fragment.isLoaded = false;
         this.fragment.isFiltered = false;
-        AdUtils.O(R.string.connection_all_connections, this.fragment.connectionTypeText);
+        AdUtils.setTextRes(R.string.connection_all_connections, this.fragment.connectionTypeText);
         this.fragment.currentFilter = this.fragment.connectionTypeText.getText().toString();
         // The header clear icon resets the whole header and shows the counter again. Any other
         // clear icon hides only itself and clearHeaderIcon.
@@ -39,7 +39,7 @@ public final class AllConnectionsClickListener implements View.OnClickListener {
         } else {
             imageView.setVisibility(View.GONE);
             this.fragment.clearHeaderIcon.setVisibility(View.GONE);
-            this.fragment.expansionLayout.L(true);
+            this.fragment.expansionLayout.collapse(true);
         }
         this.fragment.loadAll(true);
     }

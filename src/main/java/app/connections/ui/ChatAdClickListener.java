@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brametix.app.home.connections.ChatActivity;
 
-import c.g.b.c.a.f0.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public final class ChatAdClickListener implements View.OnClickListener {
     public final ChatActivity activity;
@@ -16,11 +16,11 @@ public final class ChatAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatActivity chatActivity = this.activity;
         Activity hostActivity = this.context;
-        b_2 rewardedAd = chatActivity.rewardedAd;
+        RewardedAd rewardedAd = chatActivity.rewardedAd;
         // A null rewardedAd means no ad is loaded, so the click only logs and grants nothing.
         if (rewardedAd != null) {
             // Unlike ChatRewardedAdClickListener, this passes RewardedAdListener as the callback.
-            rewardedAd.c(hostActivity, new RewardedAdListener(chatActivity));
+            rewardedAd.show(hostActivity, new RewardedAdListener(chatActivity));
         } else {
             Log.d("Admob", "The rewarded ad wasn't ready yet.");
         }

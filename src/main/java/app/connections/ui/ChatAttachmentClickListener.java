@@ -16,8 +16,8 @@ public final class ChatAttachmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts only when attachmentMenu.b() returns true. It then hides the attachment layout and
         // restores the multimedia icon. Otherwise the click is ignored.
-        if (this.chatActivity.attachmentMenu.b()) {
-            this.chatActivity.attachmentMenu.a();
+        if (this.chatActivity.attachmentMenu.isShowing()) {
+            this.chatActivity.attachmentMenu.dismiss();
             this.chatActivity.attachmentLayout.setVisibility(View.GONE);
             this.chatActivity.attachmentIcon.setImageResource(R.drawable.ic_chat_control_action_multimedia);
         }

@@ -1,12 +1,13 @@
 package app.connections.ui;
 
 import com.brametix.app.R;
+import common.util.AdUtils;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
 import java.util.List;
 
-public final class ChatListCallback implements FindCallback {
+public final class ChatListCallback implements FindCallback<app.model2.Connection> {
     public final ConnectionsFragment fragment;
 
     @Override
@@ -20,23 +21,23 @@ public final class ChatListCallback implements FindCallback {
                 connectionsFragment.connectionsAdapter.notifyDataSetChanged();
                 connectionsFragment.showList();
             } else {
-                c.b.c.a.a_2.P(
+                AdUtils.showMessage(
                         R.string.no_chat_yet_explain, connectionsFragment,
-                        c.b.c.a.a_2.f(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
+                        AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
 
             }
         } else if (parseException.getCode() == 101) {
-            c.b.c.a.a_2.P(
+            AdUtils.showMessage(
                     R.string.no_chat_yet_explain, connectionsFragment,
-                    c.b.c.a.a_2.f(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
+                    AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
 
         } else if (parseException.getCode() == 100) {
-            c.b.c.a.a_2.P(
+            AdUtils.showMessage(
                     R.string.settings_no_inte, connectionsFragment,
-                    c.b.c.a.a_2.f(R.string.not_internet_connection), R.drawable.ic_no_internet);
+                    AdUtils.getString(R.string.not_internet_connection), R.drawable.ic_no_internet);
 
         } else {
-            c.b.c.a.a_2.P(
+            AdUtils.showMessage(
                     R.string.error_ocurred, connectionsFragment,
                     parseException.getLocalizedMessage(), R.drawable.ic_close);
 

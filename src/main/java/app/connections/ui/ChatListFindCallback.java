@@ -6,7 +6,7 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-import app.common.AdUtils;
+import common.util.AdUtils;
 import app.model2.Connection;
 
 /**
@@ -35,18 +35,18 @@ public final class ChatListFindCallback implements FindCallback<Connection> {
                 connectionsFragment.connectionsAdapter.notifyDataSetChanged();
                 connectionsFragment.showList();
             } else if (z && connectionsFragment.isAdded()) {
-                AdUtils.P(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.f(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
+                AdUtils.showMessage(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
             }
         } else if (parseException.getCode() == 101) {
             if (z && connectionsFragment.isAdded()) {
-                AdUtils.P(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.f(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
+                AdUtils.showMessage(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
             }
         } else if (parseException.getCode() == 100) {
             if (z && connectionsFragment.isAdded()) {
-                AdUtils.P(R.string.settings_no_inte, connectionsFragment, AdUtils.f(R.string.not_internet_connection), R.drawable.sentimen_sad);
+                AdUtils.showMessage(R.string.settings_no_inte, connectionsFragment, AdUtils.getString(R.string.not_internet_connection), R.drawable.sentimen_sad);
             }
         } else if (z && connectionsFragment.isAdded()) {
-            AdUtils.P(R.string.error_ocurred, connectionsFragment, parseException.getLocalizedMessage(), R.drawable.ic_close);
+            AdUtils.showMessage(R.string.error_ocurred, connectionsFragment, parseException.getLocalizedMessage(), R.drawable.ic_close);
         }
     }
 }

@@ -9,12 +9,12 @@ import app.model2.Message;
 
 import java.util.List;
 
-public final class ChatMessagesCallback implements FindCallback {
+public final class ChatMessagesCallback implements FindCallback<Message> {
     public final ChatActivity activity;
     public final Boolean silent;
 
     @Override
-    public final void done(Object objects, Throwable error) {
+    public final void done(List<Message> objects, ParseException error) {
         List<Message> list = (List) objects;
         Exception exception = (ParseException) error;
         ChatActivity chatActivity = this.activity;
@@ -27,7 +27,7 @@ public final class ChatMessagesCallback implements FindCallback {
                 chatActivity.messages.clear();
                 chatActivity.messages.addAll(list);
                 chatActivity.messagesAdapter.notifyDataSetChanged();
-                chatActivity.messagesRecycler.m0(0);
+                chatActivity.messagesRecycler.scrollToPosition(0);
                 chatActivity.hasMessages = true;
 
                 // The flag is overwritten for every message, so only the last message in the list
@@ -36,7 +36,7 @@ public final class ChatMessagesCallback implements FindCallback {
                     // The flag is true only when that message is a HANGOUT sent by the current
                     // user to the other user with status INVITATION.
                     if (message.getFromUserId().equals(chatActivity.currentUser.getObjectId()) && message.getString("toUserId").equals(chatActivity.otherUser.getObjectId()) && message.getMessageType().equals("HANGOUT")) {
-                        chatActivity.hangoutInvitationPending = message.getHangoutInfo().getStatus().equals("INVITATION");
+                        chatActivity.hangoutInvitationPending = message.getConnection().getMessageType().equals("INVITATION");
                     }else {
                         chatActivity.hangoutInvitationPending = false;
                     }

@@ -22,21 +22,6 @@ public final class ChatSaveCallback2 implements SaveCallback {
 
     }
 
-    /**
-     * Does the same as the typed overload. The error must be a ParseException or null, or the cast
-     * throws.
-     */
-    @Override
-    public final void done(Throwable error) {
-        ParseException parseException = (ParseException) error;
-        ChatActivity chatActivity = this.activity;
-        Message savedMessage = this.message;
-        chatActivity.getClass();
-        if (parseException == null) {
-            chatActivity.onMessageSaved(savedMessage, chatActivity.conversation);
-        }
-
-    }
 
     public ChatSaveCallback2(ChatActivity chatActivity, Message message) {
         this.activity = chatActivity;

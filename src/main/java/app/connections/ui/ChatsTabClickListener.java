@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brametix.app.R;
 
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 
 public final class ChatsTabClickListener implements View.OnClickListener {
     public final ConnectionsFragment owner;
@@ -14,9 +14,9 @@ public final class ChatsTabClickListener implements View.OnClickListener {
         ConnectionsFragment fragment = this.owner;
         fragment.isLoaded = false;
         fragment.filterSelected = true;
-        fragment.refreshLayout.L(true);
+        fragment.refreshLayout.collapse(true);
         // The title must be set first, because currentFilter is read back from titleText.
-        a_2.O(R.string.connection_chats, fragment.titleText);
+        AdUtils.setTextRes(R.string.connection_chats, fragment.titleText);
         fragment.currentFilter = fragment.titleText.getText().toString();
         // 0 is View.VISIBLE and 8 is View.GONE, so only the chats clear icon is shown.
         fragment.clearChatsIcon.setVisibility(0);

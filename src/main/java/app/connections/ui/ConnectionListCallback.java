@@ -7,7 +7,7 @@ import com.parse.ParseException;
 import java.util.List;
 
 import app.model2.Connection;
-import shared.ui.AdUtils;
+import common.util.AdUtils;
 
 public final class ConnectionListCallback implements FindCallback<Connection> {
 

@@ -7,13 +7,13 @@ import app.chat.actions.AppUtils;
 import app.model2.Connection;
 import com.brametix.app.R;
 
-public class ConnectionsAdListener extends c.g.b.c.a.l {
+public class ConnectionsAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ConnectionsFragment fragment;
     public final Activity hostActivity;
     public final Connection connection;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("Admob", "Ad was dismissed.");
         fragment.interstitialAd = fragment.loadInterstitialAd(hostActivity);
         if (fragment.isLoading) {
@@ -29,14 +29,14 @@ public class ConnectionsAdListener extends c.g.b.c.a.l {
             connection.put("messageType", "ACCEPTED");
             connection.saveInBackground();
             connection.getMessage().setRead(true);
-            connection.getMessage().saveInBackground(new CrushHelper(this, hostActivity));
+            connection.getMessage().saveInBackground(new InvitationAcceptedCallback(this, hostActivity));
 
         }
 
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("Admob", "Ad failed to show.");
         fragment.isLoading = false;
         AppUtils.showMessage(hostActivity, fragment.getString(R.string.video_ads_failed_loaded), true);
@@ -44,7 +44,7 @@ public class ConnectionsAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         fragment.interstitialAd = null;
         AppUtils.hideProgress(hostActivity);
     }

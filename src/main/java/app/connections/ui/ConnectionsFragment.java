@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametix.app.R;
 import com.brametix.app.home.HomeActivity;
 import com.brametix.app.modules.expansionpanel.ExpansionLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.livequery.ParseLiveQueryClient;
@@ -60,21 +65,25 @@ public class ConnectionsFragment extends Fragment {
     public ParseQuery<Connection> currentQuery;
     public boolean isRefreshing;
     public AppPreferences preferences;
-    public c.g.b.c.a.f0.b_2 interstitialAd;
+    public RewardedAd interstitialAd;
     public TextView titleText, briefText;
     public ImageView imageView;
     public LinearLayout chatsLayout, onlineLayout, visitsLayout, likesLayout, favoritesLayout, hangoutLayout, crushLayout;
     public ImageView clearChatsIcon, clearOnlineIcon, clearVisitsIcon, clearFavoritesIcon, clearHangoutIcon, clearCrushIcon;
     public TextView chatsCounterText, favoritesCounterText;
     public ImageView headerIcon, clearHeaderIcon;
+    public ImageView filterIcon, clearButton, arrowIcon;
+    public View noFilterIcon;
+    public ExpansionLayout refreshLayout;
+    public boolean isFiltered, filterSelected;
     public TextView counterText, connectionTypeText;
     public ImageView headerIndicator;
     public boolean adLoaded = false;
-    public c.g.b.e.i.d_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog, pendingRefresh;
     public View lineView;
     public boolean isLoaded;
     public boolean isLoading = false;
-    public View.OnClickListener headerClickListener = new ClearIconClickListener(this);
+    public View.OnClickListener headerClickListener = new AllConnectionsClickListener(this);
     public SubscriptionHandling<Connection> liveSubscription;
 
     public void onCreate(Bundle bundle) {
@@ -107,7 +116,7 @@ public class ConnectionsFragment extends Fragment {
         currentUser = (AppUser) ParseUser.getCurrentUser();
         final RecyclerView spotlightList = view.findViewById(R.id.spotlight_rv);
         this.connectionsRecycler = view.findViewById(R.id.connections_rv);
-        this.expansionLayout = view.findViewById(R.id.expansionLayout);
+        this.refreshLayout = this.expansionLayout = view.findViewById(R.id.expansionLayout);
 
         this.chatsLayout = view.findViewById(R.id.chats_layout);
         this.onlineLayout = view.findViewById(R.id.online_layout);
@@ -116,11 +125,11 @@ public class ConnectionsFragment extends Fragment {
         this.favoritesLayout = view.findViewById(R.id.favorites_layout);
         this.hangoutLayout = view.findViewById(R.id.hangout_layout);
         this.crushLayout = view.findViewById(R.id.crush_layout);
-        this.headerIcon = view.findViewById(R.id.icon_header);
-        this.counterText = view.findViewById(R.id.counter_txt);
+        this.filterIcon = this.headerIcon = view.findViewById(R.id.icon_header);
+        this.noFilterIcon = this.counterText = view.findViewById(R.id.counter_txt);
         this.connectionTypeText = view.findViewById(R.id.connection_type);
-        this.headerIndicator = view.findViewById(R.id.headerIndicator);
-        this.clearHeaderIcon = view.findViewById(R.id.clear_header);
+        this.arrowIcon = this.headerIndicator = view.findViewById(R.id.headerIndicator);
+        this.clearButton = this.clearHeaderIcon = view.findViewById(R.id.clear_header);
         this.chatsCounterText = view.findViewById(R.id.chats_counter_txt);
         this.favoritesCounterText = view.findViewById(R.id.favorites_counter_txt);
         this.hangoutCounterText = view.findViewById(R.id.hangout_counter_txt);
@@ -320,7 +329,7 @@ public class ConnectionsFragment extends Fragment {
 
         crushQuery.countInBackground(new CrushCountCallback(this));
         try {
-            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI("wss://livequery.example"));
+            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(getString(R.string.parse_live_query_url)));
             liveQueryClient.connectIfNeeded();
         } catch (URISyntaxException ex) {
 
@@ -529,7 +538,7 @@ public class ConnectionsFragment extends Fragment {
         currentQuery.include("toUser");
         currentQuery.include("message");
         currentQuery.include("call");
-        currentQuery.findInBackground(new AllConnectionsFindCallback(this, showLoading));
+        currentQuery.findInBackground(new ConnectionListFindCallback(this, showLoading));
     }
 
     /**
@@ -613,23 +622,23 @@ public class ConnectionsFragment extends Fragment {
     /**
      * Starts loading an ad asynchronously and returns the ad loaded so far, if any
      */
-    public c.g.b.c.a.f0.b_2 loadInterstitialAd(Activity activity) {
-        c.g.b.c.a.f_2 adRequestBuilder = new c.g.b.c.a.f_2(new c.g.b.c.a.f_2.a_2());
+    public RewardedAd loadInterstitialAd(Activity activity) {
+        AdRequest adRequestBuilder = new AdRequest.Builder().build();
 
-        c.g.b.c.a.f0.b_2.a(
+        RewardedAd.load(
                 activity,
                 "ca-app-pub-0000000000000000/0000000000",
                 adRequestBuilder,
-                new c.g.b.c.a.f0.c_2() {
-                    public void a(c.g.b.c.a.m _loadAdError) {
-                        String adError = _loadAdError.b;
+                new RewardedAdLoadCallback() {
+                    public void onAdFailedToLoad(LoadAdError _loadAdError) {
+                        String adError = _loadAdError.getMessage();
                         Log.d("Admob", adError);
                         interstitialAd = null;
                         adLoaded = false;
                     }
 
-                    public void b(Object _interstitialAd) {
-                        c.g.b.c.a.f0.b_2 interstitialAdInstance = (c.g.b.c.a.f0.b_2) _interstitialAd;
+                    public void onAdLoaded(RewardedAd _interstitialAd) {
+                        RewardedAd interstitialAdInstance = _interstitialAd;
                         interstitialAd = interstitialAdInstance;
                         adLoaded = true;
                         Log.d("Admob", "Ad successfully loaded");

@@ -7,7 +7,7 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-public final class ConnectionsLoadCallback implements FindCallback {
+public final class ConnectionsLoadCallback implements FindCallback<app.model2.Connection> {
     public final ConnectionsFragment fragment;
 
     @Override

@@ -2,16 +2,15 @@ package app.connections.ui;
 
 import android.util.Log;
 
-import c.g.b.c.h.a.bk;
 
-public final class ConnectionsRewardListener implements c.g.b.c.a.p {
+public final class ConnectionsRewardListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
     public final ConnectionsFragment fragment;
 
     @Override
-    public final void a(c.g.b.c.a.f0.a_2 rewardItem) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         ConnectionsFragment connectionsFragment = fragment;
         Log.d("Admob", "The user earned the reward.");
-        ((bk) rewardItem).a();
+        rewardItem.getAmount();
 
         connectionsFragment.isLoading = true;
         connectionsFragment.currentUser.addAdsCredit(1);

@@ -9,7 +9,7 @@ import app.model2.Connection;
 
 import java.util.Arrays;
 
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 
 public final class CrushesTabClickListener implements View.OnClickListener {
     public final ConnectionsFragment owner;
@@ -21,8 +21,8 @@ public final class CrushesTabClickListener implements View.OnClickListener {
         // active.
         fragment.isLoaded = false;
         fragment.filterSelected = true;
-        fragment.refreshLayout.L(true);
-        a_2.O(R.string.connection_crush, fragment.titleText);
+        fragment.refreshLayout.collapse(true);
+        AdUtils.setTextRes(R.string.connection_crush, fragment.titleText);
         // This is read after the title is set, so currentFilter holds the localized crush title.
         fragment.currentFilter = fragment.titleText.getText().toString();
         fragment.clearChatsIcon.setVisibility(8);

@@ -4,14 +4,14 @@ import com.brametix.app.R;
 import com.brametix.app.home.connections.ChatActivity;
 import com.vanniktech.emoji.EmojiImageView;
 
-public final class EmojiPanelDismissListener implements c.n.a.x.b_2 {
+public final class EmojiPanelDismissListener implements com.vanniktech.emoji.listeners.OnEmojiClickListener {
     public final ChatActivity activity;
 
     /**
      * Closes the multimedia panel and restores the multimedia icon. Neither argument is read.
      */
     @Override
-    public final void a(EmojiImageView emojiImageView, c.n.a.w.b_2 emoji) {
+    public final void onEmojiClick(EmojiImageView emojiImageView, com.vanniktech.emoji.emoji.Emoji emoji) {
         ChatActivity chatActivity = this.activity;
         chatActivity.multimediaPanel.setVisibility(8);
         chatActivity.multimediaButton.setImageResource(R.drawable.ic_chat_control_action_multimedia);

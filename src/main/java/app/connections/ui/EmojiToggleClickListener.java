@@ -28,8 +28,8 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
             chatActivity.multimediaPanel.setVisibility(0);
             chatActivity.multimediaButton.setImageResource(R.drawable.ic_chat_control_action_keyboard);
             chatActivity.hideKeyboard(view);
-            if (chatActivity.emojiPopup.b()) {
-                chatActivity.emojiPopup.a();
+            if (chatActivity.emojiPopup.isShowing()) {
+                chatActivity.emojiPopup.dismiss();
             }
 
             // Every opening replaces mediaItems and mediaAdapter, so no list from an earlier
@@ -51,7 +51,7 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
             // The grid has three spans, and orientation 1 is VERTICAL.
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 1);
             GridItemDecoration itemDecoration = new GridItemDecoration(chatActivity, R.dimen.item_offset);
-            chatActivity.mediaRecycler.g(itemDecoration);
+            chatActivity.mediaRecycler.addItemDecoration(itemDecoration);
             chatActivity.mediaRecycler.setBackgroundResource(R.color.white);
             // -1 is ARGB 0xFFFFFFFF, opaque white. It is set after the resource background, so
             // this color takes effect.

@@ -3,6 +3,7 @@ package app.connections.ui;
 import android.view.View;
 
 import com.brametix.app.R;
+import common.util.AdUtils;
 import com.brametix.app.modules.expansionpanel.ExpansionLayout;
 
 public final class ExpansionLayoutListener implements ExpansionLayout.Listener {
@@ -12,14 +13,14 @@ public final class ExpansionLayoutListener implements ExpansionLayout.Listener {
     public final void onExpansionChanged(ExpansionLayout layout, boolean isExpanded) {
         ConnectionsFragment connectionsFragment = fragment;
         if (isExpanded) {
-            c.b.c.a.a_2.O(R.string.connection_all_connections, connectionsFragment.titleText);
+            AdUtils.setTextRes(R.string.connection_all_connections, connectionsFragment.titleText);
             connectionsFragment.filterIcon.setVisibility(View.GONE);
             connectionsFragment.noFilterIcon.setVisibility(View.GONE);
             connectionsFragment.clearButton.setVisibility(View.GONE);
             connectionsFragment.arrowIcon.setVisibility(View.VISIBLE);
         } else {
             if (connectionsFragment.currentFilter.isEmpty()) {
-                c.b.c.a.a_2.O(R.string.connection_all_connections, connectionsFragment.titleText);
+                AdUtils.setTextRes(R.string.connection_all_connections, connectionsFragment.titleText);
             } else connectionsFragment.titleText.setText(connectionsFragment.currentFilter);
             if (connectionsFragment.isLoaded) {
                 connectionsFragment.filterIcon.setVisibility(View.VISIBLE);

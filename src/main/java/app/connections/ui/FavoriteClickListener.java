@@ -7,11 +7,11 @@ import com.brametix.app.R;
 import app.model2.Connection;
 
 public final class FavoriteClickListener implements View.OnClickListener {
-    public final FavoriteHolder holder;
+    public final FavoriteButtonListener holder;
 
     @Override
     public final void onClick(View view) {
-        FavoriteHolder favoriteHolder = this.holder;
+        FavoriteButtonListener favoriteHolder = this.holder;
         // The icon shows the favorite as added before the save completes, and it is not reverted
         // if the save fails.
         favoriteHolder.activity.favoriteButton.setEnabled(true);
@@ -24,7 +24,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         connection.saveInBackground(new FavoriteNotifyCallback(favoriteHolder));
     }
 
-    public FavoriteClickListener(FavoriteHolder favoriteHolder) {
+    public FavoriteClickListener(FavoriteButtonListener favoriteHolder) {
         this.holder = favoriteHolder;
     }
 }

@@ -1,6 +1,6 @@
 package app.connections.ui;
 
-import c.b.c.a.a_2;
+import common.util.AdUtils;
 
 import com.brametix.app.R;
 import com.parse.FindCallback;
@@ -12,12 +12,12 @@ import java.util.List;
  * Fills the connections list from a favorites query. With notifyEmpty false, every empty or failed
  * outcome stays silent.
  */
-public final class FavoriteListCallback implements FindCallback {
+public final class FavoriteListCallback implements FindCallback<app.model2.Connection> {
     public final ConnectionsFragment fragment;
     public final boolean notifyEmpty;
 
     @Override
-    public final void done(Object objects, Throwable error) {
+    public final void done(List objects, ParseException error) {
         List list = (List) objects;
         ParseException exception = (ParseException) error;
         ConnectionsFragment fragment = this.fragment;
@@ -32,21 +32,21 @@ public final class FavoriteListCallback implements FindCallback {
                 fragment.connectionsAdapter.notifyDataSetChanged();
                 fragment.showList();
             } else if (notifyEmpty) {
-                a_2.P(R.string.no_favorite_yet_explain, fragment, a_2.f(R.string.no_favorite_yet), R.drawable.ic_profile_favorite);
+                AdUtils.showMessage(R.string.no_favorite_yet_explain, fragment, AdUtils.getString(R.string.no_favorite_yet), R.drawable.ic_profile_favorite);
             }
         } else if (exception.getCode() == 101) {
             // Code 101 is ParseException.OBJECT_NOT_FOUND, and the user sees the same message as
             // for an empty result.
             if (notifyEmpty) {
-                a_2.P(R.string.no_favorite_yet_explain, fragment, a_2.f(R.string.no_favorite_yet), R.drawable.ic_profile_favorite);
+                AdUtils.showMessage(R.string.no_favorite_yet_explain, fragment, AdUtils.getString(R.string.no_favorite_yet), R.drawable.ic_profile_favorite);
             }
         } else if (exception.getCode() == 100) {
             // Code 100 is ParseException.CONNECTION_FAILED.
             if (notifyEmpty) {
-                a_2.P(R.string.settings_no_inte, fragment, a_2.f(R.string.not_internet_connection), 2131231083);
+                AdUtils.showMessage(R.string.settings_no_inte, fragment, AdUtils.getString(R.string.not_internet_connection), 2131231083);
             }
         } else if (notifyEmpty) {
-            a_2.P(R.string.error_ocurred, fragment, exception.getLocalizedMessage(), R.drawable.ic_close);
+            AdUtils.showMessage(R.string.error_ocurred, fragment, exception.getLocalizedMessage(), R.drawable.ic_close);
         }
 
     }

@@ -9,11 +9,11 @@ import c.g.e.y.f0.h_2;
  * Sends the FAVORITED_YOU notification only after the favorite connection has saved successfully.
  */
 public final class FavoriteNotifyCallback implements SaveCallback {
-    public final FavoriteHolder holder;
+    public final FavoriteButtonListener holder;
 
     @Override
     public final void done(ParseException exception) {
-        FavoriteHolder favoriteHolder = this.holder;
+        FavoriteButtonListener favoriteHolder = this.holder;
         favoriteHolder.getClass();
         if (exception == null) {
             h_2.a(favoriteHolder.activity.currentUser, favoriteHolder.activity.otherUser, "FAVORITED_YOU", null);
@@ -21,22 +21,7 @@ public final class FavoriteNotifyCallback implements SaveCallback {
 
     }
 
-    /**
-     * Does the same as the typed overload. The error must be a ParseException or null, or the cast
-     * throws.
-     */
-    @Override
-    public final void done(Throwable error) {
-        ParseException exception = (ParseException) error;
-        FavoriteHolder favoriteHolder = this.holder;
-        favoriteHolder.getClass();
-        if (exception == null) {
-            h_2.a(favoriteHolder.activity.currentUser, favoriteHolder.activity.otherUser, "FAVORITED_YOU", null);
-        }
-
-    }
-
-    public FavoriteNotifyCallback(FavoriteHolder favoriteHolder) {
+    public FavoriteNotifyCallback(FavoriteButtonListener favoriteHolder) {
         this.holder = favoriteHolder;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brametix.app.R;
 
-import app.common.AdUtils;
+import common.util.AdUtils;
 
 public final class FavoritesClickListener implements View.OnClickListener {
     public final ConnectionsFragment fragment;
@@ -17,8 +17,8 @@ public final class FavoritesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.fragment.isLoaded = false;
         this.fragment.isFiltered = true;
-        this.fragment.expansionLayout.L(true);
-        AdUtils.O(R.string.connection_favorites, this.fragment.connectionTypeText);
+        this.fragment.expansionLayout.collapse(true);
+        AdUtils.setTextRes(R.string.connection_favorites, this.fragment.connectionTypeText);
         this.fragment.currentFilter = this.fragment.connectionTypeText.getText().toString();
         // Only the favorites clear icon stays visible, so a single filter shows as clearable.
         this.fragment.clearChatsIcon.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package app.connections.ui;
 import android.view.View;
 
 import com.brametix.app.R;
+import common.util.AdUtils;
 import com.parse.ParseQuery;
 
 import java.util.Arrays;
@@ -18,7 +19,7 @@ public final class HangoutClickListener implements View.OnClickListener {
         connectionsFragment.isLoaded = false;
         connectionsFragment.isFiltered = true;
         connectionsFragment.expansionLayout.collapse(true);
-        c.b.c.a.a_2.O(R.string.connection_hangout, connectionsFragment.titleText);
+        AdUtils.setTextRes(R.string.connection_hangout, connectionsFragment.titleText);
 
         connectionsFragment.currentFilter = connectionsFragment.titleText.getText().toString();
         connectionsFragment.clearChatsIcon.setVisibility(View.GONE);

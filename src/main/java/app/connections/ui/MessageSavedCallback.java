@@ -24,22 +24,6 @@ public final class MessageSavedCallback implements SaveCallback {
 
     }
 
-    /**
-     * Does the same as the typed overload. The error must be a ParseException or null, or the cast
-     * throws.
-     */
-    @Override
-    public final void done(Throwable error) {
-        ParseException parseException = (ParseException) error;
-        ChatActivity chatActivity = this.activity;
-        Message savedMessage = this.message;
-        chatActivity.getClass();
-        if (parseException == null) {
-            chatActivity.messagesAdapter.addMessage(savedMessage);
-            chatActivity.sendPushNotification(savedMessage, "CHAT");
-        }
-
-    }
 
     public MessageSavedCallback(ChatActivity chatActivity, Message message) {
         this.activity = chatActivity;

@@ -8,7 +8,7 @@ import com.parse.ParseQuery;
 import java.util.Arrays;
 
 import app.chat.actions.AppUtils;
-import app.common.AdUtils;
+import common.util.AdUtils;
 import app.model2.AppUser;
 import app.model2.Connection;
 
@@ -28,8 +28,8 @@ public final class OnlineFilterClickListener implements View.OnClickListener {
         this.fragment.isLoaded = true;
         this.fragment.isFiltered = true;
         this.fragment.headerIcon.setImageResource(R.drawable.ic_connections_filter_online);
-        this.fragment.expansionLayout.L(true);
-        AdUtils.O(R.string.connection_online, this.fragment.connectionTypeText);
+        this.fragment.expansionLayout.collapse(true);
+        AdUtils.setTextRes(R.string.connection_online, this.fragment.connectionTypeText);
         this.fragment.currentFilter = this.fragment.connectionTypeText.getText().toString();
         this.fragment.clearChatsIcon.setVisibility(View.GONE);
         this.fragment.clearOnlineIcon.setVisibility(View.VISIBLE);

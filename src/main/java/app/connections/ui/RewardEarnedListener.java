@@ -2,21 +2,20 @@ package app.connections.ui;
 
 import android.util.Log;
 
-import c.g.b.c.a.f0.a_2;
-import c.g.b.c.a.p;
-import c.g.b.c.h.a.bk;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import com.brametix.app.home.connections.ChatActivity;
 
-public final class RewardEarnedListener implements p {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final ChatActivity activity;
 
     @Override
-    public final void a(a_2 rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         ChatActivity chatActivity = this.activity;
         chatActivity.getClass();
         Log.d("Admob", "The user earned the reward.");
-        ((bk) rewardItem).a();
+        rewardItem.getAmount();
         // Each reward sets rewardEarned and adds exactly one ads credit, then saves the user in
         // the background.
         chatActivity.rewardEarned = true;

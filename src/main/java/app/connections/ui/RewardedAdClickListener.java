@@ -20,7 +20,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         // With no ad loaded, the click only logs. Nothing is shown and no
         // ConnectionsRewardListener is created.
         if (connectionsFragment.interstitialAd != null) {
-            connectionsFragment.interstitialAd.c(activity, new ConnectionsRewardListener(connectionsFragment));
+            connectionsFragment.interstitialAd.show(activity, new ConnectionsRewardListener(connectionsFragment));
         } else {
             Log.d("Admob", "The rewarded ad wasn't ready yet.");
         }

@@ -8,12 +8,12 @@ import com.parse.ParseObject;
 import app.model2.Connection;
 
 public final class UnfavoriteClickListener implements View.OnClickListener {
-    public final FavoriteHolder holder;
+    public final FavoriteButtonListener holder;
     public final Connection favorite;
 
     @Override
     public final void onClick(View view) {
-        FavoriteHolder favoriteHolder = this.holder;
+        FavoriteButtonListener favoriteHolder = this.holder;
         ParseObject parseObject = this.favorite;
         // The button switches back before the deletion finishes. deleteEventually queues the
         // deletion, so the UI does not depend on its outcome.
@@ -22,7 +22,7 @@ public final class UnfavoriteClickListener implements View.OnClickListener {
         parseObject.deleteEventually();
     }
 
-    public UnfavoriteClickListener(FavoriteHolder favoriteHolder, Connection connection) {
+    public UnfavoriteClickListener(FavoriteButtonListener favoriteHolder, Connection connection) {
         this.holder = favoriteHolder;
         this.favorite = connection;
     }

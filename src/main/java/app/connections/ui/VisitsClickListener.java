@@ -3,6 +3,7 @@ package app.connections.ui;
 import android.view.View;
 
 import com.brametix.app.R;
+import common.util.AdUtils;
 
 public final class VisitsClickListener implements View.OnClickListener {
     public final ConnectionsFragment activity;
@@ -15,7 +16,7 @@ public final class VisitsClickListener implements View.OnClickListener {
 
         connectionsFragment.filterIcon.setImageResource(R.drawable.ic_navigation_bar_visible);
         connectionsFragment.expansionLayout.collapse(true);
-        c.b.c.a.a_2.O(R.string.connection_visits, connectionsFragment.titleText);
+        AdUtils.setTextRes(R.string.connection_visits, connectionsFragment.titleText);
         connectionsFragment.currentFilter = connectionsFragment.titleText.getText().toString();
         connectionsFragment.clearChatsIcon.setVisibility(View.GONE);
         connectionsFragment.clearOnlineIcon.setVisibility(View.GONE);

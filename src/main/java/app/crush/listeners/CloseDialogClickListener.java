@@ -3,7 +3,7 @@ package app.crush.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.brametix.app.R;
@@ -33,8 +33,8 @@ public final class CloseDialogClickListener implements View.OnClickListener {
         appUser.saveInBackground();
         appUser.fetchIfNeededInBackground();
         FragmentManager supportFragmentManager = ((HomeActivity) activity).getSupportFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-        backStackRecord.i(R.id.frame_layout, new ChatFragment());
-        backStackRecord.e();
+        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+        backStackRecord.replace(R.id.frame_layout, new ChatFragment());
+        backStackRecord.commit();
     }
 }

@@ -9,7 +9,7 @@ import app.model2.Encounter;
 import com.brametix.app.R;
 import com.brametix.app.home.encounters.CrushActivity;
 
-public class CrushAdCallback extends c.g.b.c.a.l {
+public class CrushAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
   private final CrushActivity crushActivity;
   private final Activity activity;
@@ -21,7 +21,7 @@ public class CrushAdCallback extends c.g.b.c.a.l {
 
   /** Called when ad is dismissed. */
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     Log.d("Admob", "Ad was dismissed.");
     crushActivity.ad = crushActivity.loadAd();
     if (crushActivity.adShown) {
@@ -39,7 +39,7 @@ public class CrushAdCallback extends c.g.b.c.a.l {
 
   /** Called when ad fails to show. */
   @Override
-  public void b(c.g.b.c.a.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     Log.d("Admob", "Ad failed to show.");
     crushActivity.adShown = false;
     AppUtils.showMessage(activity,
@@ -48,7 +48,7 @@ public class CrushAdCallback extends c.g.b.c.a.l {
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     crushActivity.ad = null;
     AppUtils.hideLoading(activity);
   }

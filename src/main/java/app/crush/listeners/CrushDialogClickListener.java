@@ -31,7 +31,7 @@ public final class CrushDialogClickListener implements View.OnClickListener {
             crushActivity.bottomSheet.setContentView(R.layout.include_ads);
             crushActivity.bottomSheet.setCancelable(true);
             // Show the sheet fully expanded
-            crushActivity.bottomSheet.e().K(3);
+            crushActivity.bottomSheet.getBehavior().setState(3);
             CircleImageView circleImageView = (CircleImageView) crushActivity.bottomSheet.findViewById(R.id.avatar_img);
             ImageView imageView = (ImageView) crushActivity.bottomSheet.findViewById(R.id.type_img);
             TextView textView = (TextView) crushActivity.bottomSheet.findViewById(R.id.title_txt);
@@ -51,7 +51,7 @@ public final class CrushDialogClickListener implements View.OnClickListener {
                 linearLayout2.setVisibility(View.GONE);
             }
             button.setOnClickListener(new CreditsClickListener(crushActivity));
-            crushActivity.ad.b(new CrushAdCallback(crushActivity, crushActivity));
+            crushActivity.ad.setFullScreenContentCallback(new CrushAdCallback(crushActivity, crushActivity));
             button2.setOnClickListener(new RewardedAdClickListener(crushActivity, crushActivity));
             Dialog dialog = crushActivity.bottomSheet;
             if (dialog != null && !dialog.isShowing()) {

@@ -2,18 +2,17 @@ package app.crush.listeners;
 
 import android.util.Log;
 
-import c.g.b.c.h.a.bk;
 
 import com.brametix.app.home.encounters.CrushActivity;
 
-public final class CrushRewardListener implements c.g.b.c.a.p {
+public final class CrushRewardListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
     public final CrushActivity activity;
 
     @Override
-    public final void a(c.g.b.c.a.f0.a_2 rewardItem) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
         CrushActivity activity = this.activity;
         Log.d("Admob", "The user earned the reward.");
-        ((bk) rewardItem).a();
+        rewardItem.getAmount();
         activity.adShown = true;
         activity.currentUser.addAdsCredit(1);
         activity.currentUser.saveInBackground();

@@ -25,7 +25,7 @@ public class DistanceRangeListener implements RangeChangeListener {
   public void onRangeChanged(RangeSeekBar seekBar, float leftThumbIndex, float rightThumbIndex,
                 boolean isLeftPinIndex) {
 
-    valueView.setText(String.format(Locale.US, c.b.c.a.a_2.f(R.string.distance_range_filter),
+    valueView.setText(String.format(Locale.US, common.util.AdUtils.getString(R.string.distance_range_filter),
         (int) leftThumbIndex));
     user.setDistanceFilter((int) leftThumbIndex);
 

@@ -1,12 +1,12 @@
 package app.crush.listeners;
 
-public final class EncountersLoadedListener implements c.g.b.c.q.h_2 {
+public final class EncountersLoadedListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final ChatFragment fragment;
 
     @Override
     public final void onSuccess(Object obj) {
         ChatFragment chatFragment = this.fragment;
-        c.g.b.c.i.e_2 response = (c.g.b.c.i.e_2) obj;
+        com.google.android.gms.location.LocationSettingsResponse response = (com.google.android.gms.location.LocationSettingsResponse) obj;
         chatFragment.requestLocation();
     }
 

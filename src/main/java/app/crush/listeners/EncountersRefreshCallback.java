@@ -6,7 +6,7 @@ import com.parse.ParseException;
 import java.util.List;
 import java.util.Objects;
 
-public final class EncountersRefreshCallback implements FindCallback {
+public final class EncountersRefreshCallback implements FindCallback<app.model2.AppUser> {
     public final ChatFragment fragment;
 
     public EncountersRefreshCallback(ChatFragment chatFragment) {
@@ -14,7 +14,7 @@ public final class EncountersRefreshCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object o, Throwable th) {
+    public final void done(List<app.model2.AppUser> o, ParseException th) {
         List list = (List) o;
         ParseException parseException = (ParseException) th;
         ChatFragment chatFragment = this.fragment;

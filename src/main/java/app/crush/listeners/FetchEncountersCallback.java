@@ -5,7 +5,7 @@ import app.model2.Encounter;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 
-public final class FetchEncountersCallback implements GetCallback {
+public final class FetchEncountersCallback implements GetCallback<AppUser> {
     public final ChatFragment fragment;
 
     public FetchEncountersCallback(ChatFragment chatFragment) {
@@ -14,7 +14,7 @@ public final class FetchEncountersCallback implements GetCallback {
 
 
     @Override
-    public final void done(Object o, Throwable th) {
+    public final void done(AppUser o, ParseException th) {
         ChatFragment chatFragment = this.fragment;
         AppUser currentUser = (AppUser) o;
         ParseException parseException = (ParseException) th;

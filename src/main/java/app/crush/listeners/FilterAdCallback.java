@@ -6,7 +6,7 @@ import app.chat.actions.AppUtils;
 
 import com.brametix.app.R;
 
-public class FilterAdCallback extends c.g.b.c.a.l {
+public class FilterAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
   private final ChatFragment fragment;
   private final String target;
@@ -18,7 +18,7 @@ public class FilterAdCallback extends c.g.b.c.a.l {
 
   /** Called when ad is dismissed. */
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     Log.d("Admob", "Ad was dismissed.");
     fragment.rewardedAd = fragment.loadRewardedAd();
     if (fragment.rewardEarned) {
@@ -33,7 +33,7 @@ public class FilterAdCallback extends c.g.b.c.a.l {
 
   /** Called when ad fails to show. */
   @Override
-  public void b(c.g.b.c.a.a_2 adError) {
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
     Log.d("Admob", "Ad failed to show.");
     fragment.rewardEarned = false;
     AppUtils.showMessage(fragment.getActivity(),
@@ -42,7 +42,7 @@ public class FilterAdCallback extends c.g.b.c.a.l {
   }
 
   @Override
-  public void c() {
+  public void onAdShowedFullScreenContent() {
     fragment.rewardedAd = null;
     AppUtils.hideLoading(fragment.getActivity());
   }

@@ -7,7 +7,7 @@ import com.parse.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FindItemsCallback implements FindCallback {
+public final class FindItemsCallback implements FindCallback<app.model2.Gift> {
     public final ArrayList items;
     public final LiveGiftAdapter adapter;
 
@@ -17,7 +17,7 @@ public final class FindItemsCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object o, Throwable th) {
+    public final void done(List<app.model2.Gift> o, ParseException th) {
         List list = (List) o;
         ParseException parseException = (ParseException) th;
         ArrayList items = this.items;

@@ -18,7 +18,7 @@ public final class FragmentRewardedAdClickListener implements View.OnClickListen
         ChatFragment chatFragment = this.fragment;
         RewardedAd rewardedAd = chatFragment.rewardedAd;
         if (rewardedAd != null) {
-            rewardedAd.c(chatFragment.getActivity(), new RewardEarnedListener(chatFragment));
+            rewardedAd.show(chatFragment.getActivity(), new RewardEarnedListener(chatFragment));
         } else {
             Log.d("Admob", "The rewarded ad wasn't ready yet.");
         }

@@ -14,9 +14,9 @@ public final class LikedYouRewardedAdClickListener implements View.OnClickListen
     public final void onClick(View view) {
         LikedYouActivity likedYouActivity = this.activity;
         Activity activity = this.context;
-        c.g.b.c.a.f0.b_2 rewardedAd = likedYouActivity.ad;
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = likedYouActivity.ad;
         if (rewardedAd != null) {
-            rewardedAd.c(activity, new LikedYouRewardListener(likedYouActivity));
+            rewardedAd.show(activity, new LikedYouRewardListener(likedYouActivity));
         } else {
             Log.d("Admob", "The rewarded ad wasn't ready yet.");
         }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.parse.ParseGeoPoint;
 
-public final class LocationSuccessListener implements c.g.b.c.q.h_2 {
+public final class LocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final ChatFragment.NearbyFragmentHelper parent;
 
     @Override

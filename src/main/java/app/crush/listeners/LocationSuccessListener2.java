@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.parse.ParseGeoPoint;
 
-public final class LocationSuccessListener2 implements c.g.b.c.q.h_2 {
+public final class LocationSuccessListener2 implements com.google.android.gms.tasks.OnSuccessListener {
 
   private final ChatFragment fragment;
 

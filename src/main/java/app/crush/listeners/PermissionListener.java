@@ -16,7 +16,7 @@ public class PermissionListener implements c.h.a.a_2.b_2 {
   @Override
   public void a(c.h.a.a_2.c_2 callback, String... permissions) {
 
-    c.h.a.a_2.a.f(null, Application.e()
+    c.h.a.a_2.a.f(null, Application.getInstance()
         .getBaseContext().getString(R.string.msg_permission_required), null, callback);
   }
 
@@ -26,7 +26,7 @@ public class PermissionListener implements c.h.a.a_2.b_2 {
     if (result.a()) {
       fragment.fetchLastLocation();
     } else {
-      Toast.makeText(fragment.getActivity(), Application.e()
+      Toast.makeText(fragment.getActivity(), Application.getInstance()
           .getBaseContext().getString(R.string.msg_permission_required), Toast.LENGTH_LONG).show();
       fragment.setLocationEnabled(false);
       fragment.imageView.setImageResource(R.drawable.ic_location);

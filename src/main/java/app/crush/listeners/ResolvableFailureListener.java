@@ -4,15 +4,15 @@ import android.content.IntentSender;
 
 import androidx.fragment.app.Fragment;
 
-public final class ResolvableFailureListener implements c.g.b.c.q.g_2 {
+public final class ResolvableFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ChatFragment fragment;
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         Fragment chatFragment = this.fragment;
-        if (exc instanceof c.g.b.c.e.n.h_2) {
+        if (exc instanceof com.google.android.gms.common.api.ResolvableApiException) {
             try {
-                ((c.g.b.c.e.n.h_2) exc).a(chatFragment.getActivity(), 1124);
+                ((com.google.android.gms.common.api.ResolvableApiException) exc).startResolutionForResult(chatFragment.getActivity(), 1124);
             } catch (IntentSender.SendIntentException unused) {
                 // the resolution could not be started; nothing else to do
             }

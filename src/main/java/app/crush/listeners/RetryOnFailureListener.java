@@ -1,10 +1,10 @@
 package app.crush.listeners;
 
-public final class RetryOnFailureListener implements c.g.b.c.q.g_2 {
+public final class RetryOnFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ChatFragment fragment;
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         this.fragment.retry();
     }
 

@@ -2,7 +2,7 @@ package app.crush.listeners;
 
 import android.util.Log;
 
-public final class RewardEarnedListener implements c.g.b.c.a.p {
+public final class RewardEarnedListener implements com.google.android.gms.ads.OnUserEarnedRewardListener {
 
   private final ChatFragment fragment;
 
@@ -11,9 +11,9 @@ public final class RewardEarnedListener implements c.g.b.c.a.p {
   }
 
   @Override
-  public final void a(c.g.b.c.a.f0.a_2 rewardItem) {
+  public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
     Log.d("Admob", "The user earned the reward.");
-    ((c.g.b.c.h.a.bk) rewardItem).a();
+    rewardItem.getAmount();
     // Grant the reward.
     fragment.rewardEarned = true;
     fragment.currentUser.addAdsCredit(1);

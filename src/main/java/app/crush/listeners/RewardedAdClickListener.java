@@ -23,7 +23,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
         Activity activity = this.hostActivity;
         RewardedAd rewardedAd = crushActivity.ad;
         if (rewardedAd != null) {
-            rewardedAd.c(activity, new CrushRewardListener(crushActivity));
+            rewardedAd.show(activity, new CrushRewardListener(crushActivity));
         } else {
             Log.d("Admob", "The rewarded ad wasn't ready yet.");
         }

@@ -9,9 +9,11 @@ import com.brametix.app.R;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
+import app.model2.HangoutSpot;
+
 import java.util.List;
 
-public final class ActiveSpotsCallback implements FindCallback {
+public final class ActiveSpotsCallback implements FindCallback<HangoutSpot> {
   
   private final HangoutSpotFragment fragment;
   private final TextView statusText;
@@ -31,11 +33,11 @@ public final class ActiveSpotsCallback implements FindCallback {
   }
 
   @Override
-  public final void done(List objects, ParseException e) {
+  public final void done(List<HangoutSpot> objects, ParseException e) {
     if (objects != null && objects.size() > 0) {
       fragment.spots.clear();
       fragment.spots.addAll(objects);
-      fragment.activeSpotsAdapter.notifyDataSetChanged();
+      fragment.spotAdapter.notifyDataSetChanged();
       statusText.setText(activity.getString(R.string.active_hangout_spot));
     } else {
       statusText.setText(activity.getString(R.string.no_active_hangout_spot));

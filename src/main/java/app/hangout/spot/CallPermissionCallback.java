@@ -13,6 +13,8 @@ import app.chat.actions.ActivityNavigator;
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.brametix.app.R;
 import com.brametix.app.modules.circularimageview.CircleImageView;
 
@@ -54,10 +56,10 @@ public class CallPermissionCallback implements c.h.a.a_2.b_2 {
      * stay stored on the fragment.
      */
     private void showVideoAdDialog(final Activity activity, final AppUser appUser) {
-        fragment.adDialog = new c.g.b.e.i.d_2(activity, 0);
+        fragment.adDialog = new BottomSheetDialog(activity, 0);
         fragment.adDialog.setContentView(R.layout.include_ads);
         fragment.adDialog.setCancelable(true);
-        fragment.adDialog.e().K(3);
+        fragment.adDialog.getBehavior().setState(3);
 
         CircleImageView avatarImg = fragment.adDialog.findViewById(R.id.avatar_img);
         ImageView typeImg = fragment.adDialog.findViewById(R.id.type_img);
@@ -89,7 +91,7 @@ public class CallPermissionCallback implements c.h.a.a_2.b_2 {
         // The listener is attached only to an ad already loaded. Without one, no dismissal handler
         // runs, no credit is charged and no call starts.
         if(fragment.interstitialAd != null) {
-            fragment.interstitialAd.b(new RewardAdListener(fragment, activity, appUser));
+            fragment.interstitialAd.setFullScreenContentCallback(new RewardAdListener(fragment, activity, appUser));
         }
 
 

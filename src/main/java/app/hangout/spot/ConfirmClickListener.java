@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.model2.AppUser;
 
@@ -36,10 +37,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
     user.fetchIfNeededInBackground();
     FragmentManager fragmentManager =
         ((HomeActivity) activity).getSupportFragmentManager();
-    b.n.b.a_2 fragmentTransaction =
-        new b.n.b.a_2(fragmentManager);
-    fragmentTransaction.i(R.id.frame_layout,
+    FragmentTransaction fragmentTransaction =
+        fragmentManager.beginTransaction();
+    fragmentTransaction.replace(R.id.frame_layout,
         new HangoutSpotFragment());
-    fragmentTransaction.e();
+    fragmentTransaction.commit();
   }
 }

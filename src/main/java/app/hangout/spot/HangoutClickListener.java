@@ -17,7 +17,7 @@ public final class HangoutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (fragment.interstitialAd != null) {
-      fragment.interstitialAd.c(activity, new RewardListener2(fragment));
+      fragment.interstitialAd.show(activity, new RewardListener2(fragment));
     } else {
       Log.d("Admob", "The rewarded ad wasn't ready yet.");
     }

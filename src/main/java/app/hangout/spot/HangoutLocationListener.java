@@ -2,9 +2,10 @@ package app.hangout.spot;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.parse.ParseGeoPoint;
 
-public final class HangoutLocationListener implements c.g.b.c.q.h_2 {
+public final class HangoutLocationListener implements OnSuccessListener {
 
   private final HangoutSpotFragment.LocationOwner owner;
 

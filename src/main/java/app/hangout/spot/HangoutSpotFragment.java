@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,19 @@ import app.preferences.AppPreferences;
 import app.ui.dialogs.FilterDialog;
 import app.ui.widgets.ProfileState;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.location.LocationResult;
 import com.brametix.app.R;
 import com.brametix.app.home.HomeActivity;
@@ -68,24 +81,26 @@ public class HangoutSpotFragment extends Fragment {
     public TextView titleText;
     public TextView briefText;
     public FilterDialog loadingDialog;
-    public c.g.b.e.i.d_2 adDialog;
+    public BottomSheetDialog adDialog;
+    public BottomSheetDialog inviteDialog;
     public ImageView imageView;
     public static final int DEFAULT_POSITION = 0;
     public AppPreferences preferences;
-    public final List<c.g.b.c.a.c0.b_2> adsToInsert = new ArrayList<>();
-    public c.g.b.c.a.e_2 adLoader;
+    public final List<NativeAd> adsToInsert = new ArrayList<>();
+    public AdLoader adLoader;
     public String statusText="";
     public boolean adLoaded = false;
     public boolean adShowRequested = false;
-    public c.g.b.c.a.f0.b_2 interstitialAd;
+    public boolean adsAvailable = false;
+    public RewardedAd interstitialAd;
     public SwipeRefreshLayout swipeRefresh;
     public ProfileState profileState;
-    public c.g.b.c.i.a_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public LocationRequest locationRequest;
-    public c.g.b.c.i.b_2 locationCallback;
+    public LocationCallback locationCallback;
     public ArrayList<HangoutSpot> spots;
     public ArrayList<String> pendingIds;
-    public HangoutSpotAdapter spotAdapter;
+    public RecyclerView.Adapter<?> spotAdapter;
 
     /**
      * The list and adapter are built once per fragment instance, not per view. A recreated view
@@ -144,15 +159,15 @@ public class HangoutSpotFragment extends Fragment {
 
         swipeRefresh.setRefreshing(false);
 
-        locationClient = new c.g.b.c.i.a_2(getActivity());
-        locationRequest = LocationRequest.a1();
-        locationRequest.c1(10000L);
-        locationRequest.b1(5000L);
-        locationRequest.d1(100);
+        locationClient = new FusedLocationProviderClient(getActivity());
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(100);
 
         // Every location in a batch is put and saved in turn, so the last one is left in
         // "geopoint". Users whose preference is not location-based are never updated.
-        locationCallback = new c.g.b.c.i.b_2() {
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 if(locationResult == null) {
@@ -161,7 +176,7 @@ public class HangoutSpotFragment extends Fragment {
 
                 if(!currentUser.isPrefLocationType()) return;
 
-                for (Location location : locationResult.f) {
+                for (Location location : locationResult.getLocations()) {
                     ParseGeoPoint geoPoint = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
                     currentUser.put("geopoint", geoPoint);
                     currentUser.setHasGeopoint(true);
@@ -210,12 +225,12 @@ public class HangoutSpotFragment extends Fragment {
         // walks the list in steps, cycling through the ads until the end of the list is passed
         positions:
         while (i < items.size()) {
-            Iterator<c.g.b.c.a.c0.b_2> iterator = adsToInsert.iterator();
+            Iterator<NativeAd> iterator = adsToInsert.iterator();
             do {
                 if (!iterator.hasNext()) {
                     continue positions;
                 }
-                c.g.b.c.a.c0.b_2 ad = iterator.next();
+                NativeAd ad = iterator.next();
                 items.add(i, ad);
                 i += index_factor;
                 i++;
@@ -253,11 +268,11 @@ public class HangoutSpotFragment extends Fragment {
             requests.add(locationRequest);
         }
 
-        c.g.b.c.i.h_2 settingsClient = new c.g.b.c.i.h_2(getActivity());
-        c.g.b.c.q.l task = settingsClient.e(new c.g.b.c.i.d_2(requests, false, false, null));
+        SettingsClient settingsClient = new SettingsClient(getActivity());
+        Task task = settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
 
-        task.g(getActivity(), new PremiumCheckListener(this));
-        task.d(getActivity(), new ResolutionFailureListener(this));
+        task.addOnSuccessListener(getActivity(), new PremiumCheckListener(this));
+        task.addOnFailureListener(getActivity(), new ResolutionFailureListener(this));
     }
 
     @Override
@@ -276,7 +291,7 @@ public class HangoutSpotFragment extends Fragment {
         // Users without a location-based preference are never asked for location.
         if(!currentUser.isPrefLocationType()) return;
 
-        c.h.a.a_2.b_2 chatTaskHolder = new c.h.a.a_2.b_2() {
+        c.h.a.a_2.b_2 chatTaskHolder = new LocationOwner() {
             @Override
             public void a(c.h.a.a_2.c_2 rationale, @NonNull String... strings) {
                 c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, rationale);
@@ -285,11 +300,11 @@ public class HangoutSpotFragment extends Fragment {
             @Override
             public void b(c.h.a.a_2.f_2 result) {
                 if (result.a()) {
-                    c.g.b.c.q.l openGpsTask = locationClient.e();
+                    Task openGpsTask = locationClient.getLastLocation();
 
-                    openGpsTask.g(requireActivity(), new HangoutLocationListener(this));
+                    openGpsTask.addOnSuccessListener(requireActivity(), new HangoutLocationListener(this));
 
-                    openGpsTask.e(new OuterLocationFailureListener(this));
+                    openGpsTask.addOnFailureListener(new OuterLocationFailureListener(this));
                 }
             }
         };
@@ -299,9 +314,9 @@ public class HangoutSpotFragment extends Fragment {
     public final void fetchLastLocation() {
         if(!currentUser.isPrefLocationType()) return;
 
-        c.g.b.c.q.l locationTask = locationClient.e();
-        locationTask.g(requireActivity(), new LocationListener(this));
-        locationTask.e(new LocationFailureListener(this));
+        Task locationTask = locationClient.getLastLocation();
+        locationTask.addOnSuccessListener(requireActivity(), new LocationListener(this));
+        locationTask.addOnFailureListener(new LocationFailureListener(this));
     }
 
     @Override
@@ -420,45 +435,50 @@ public class HangoutSpotFragment extends Fragment {
     public final void startLocationUpdates() {
         // Either fine or coarse permission is enough. Updates start only when both are missing is
         // false.
-        if (b.i.c.a_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && b.i.c.a_2.a(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
         // Callbacks arrive on the main thread, the same thread that reads currentUser elsewhere.
-        locationClient.g(locationRequest, locationCallback, Looper.getMainLooper());
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
     public final void stopLocationUpdates() {
-        locationClient.f(locationCallback);
+        locationClient.removeLocationUpdates(locationCallback);
     }
 
     /**
      * interstitialAd and adLoaded are set only inside the callbacks below. The return value is
      * whatever the field holds when this method returns.
      */
-    public c.g.b.c.a.f0.b_2 loadInterstitialAd(Activity activity) {
-        c.g.b.c.a.f_2.a_2 builder = new c.g.b.c.a.f_2.a_2();
-        c.g.b.c.a.f_2 adRequest = new c.g.b.c.a.f_2(builder);
+    public RewardedAd loadInterstitialAd(Activity activity) {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         String unit_id = "YOUR_REWARDED_AD_UNIT_ID";
-        c.g.b.c.a.f0.b_2.a(activity, unit_id, adRequest, new c.g.b.c.a.f0.c_2() {
+        RewardedAd.load(activity, unit_id, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(@NonNull c.g.b.c.a.m loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error.
-                Log.d("Admob", loadAdError.b);
+                Log.d("Admob", loadAdError.getMessage());
                 interstitialAd = null;
                 adLoaded = false;
             }
 
             @Override
-            public void b(@NonNull Object ad) {
-                c.g.b.c.a.f0.b_2 rewarded = (c.g.b.c.a.f0.b_2)ad;
+            public void onAdLoaded(@NonNull RewardedAd ad) {
+                RewardedAd rewarded = ad;
                 interstitialAd = rewarded;
-                adLoaded = true;
+                adLoaded = adsAvailable = true;
                 Log.d("Admob", "Ad successfully loaded");
             }
         });
 
         return interstitialAd;
+    }
+
+    /** The location permission callback; the listeners it starts reach the fragment through it. */
+    public abstract class LocationOwner implements c.h.a.a_2.b_2 {
+        public final HangoutSpotFragment fragment = HangoutSpotFragment.this;
     }
 }

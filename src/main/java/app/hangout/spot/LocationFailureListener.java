@@ -1,6 +1,8 @@
 package app.hangout.spot;
 
-public final class LocationFailureListener implements c.g.b.c.q.g_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class LocationFailureListener implements OnFailureListener {
   
   private final HangoutSpotFragment fragment;
 
@@ -9,7 +11,7 @@ public final class LocationFailureListener implements c.g.b.c.q.g_2 {
   }
   
   @Override
-  public final void b(Exception e) {
+  public final void onFailure(Exception e) {
     fragment.checkLocationSettings();
   }
 }

@@ -1,6 +1,8 @@
 package app.hangout.spot;
 
-public final class OuterLocationFailureListener implements c.g.b.c.q.g_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class OuterLocationFailureListener implements OnFailureListener {
   
   private final HangoutSpotFragment.LocationOwner owner;
 
@@ -9,7 +11,7 @@ public final class OuterLocationFailureListener implements c.g.b.c.q.g_2 {
   }
 
   @Override
-  public final void b(Exception e) {
+  public final void onFailure(Exception e) {
     owner.fragment.checkLocationSettings();
   }
 }

@@ -7,13 +7,16 @@ import app.chat.actions.ActivityNavigator;
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.brametix.app.R;
 
 /**
  * Same flow as RewardAdListener, except dismissal opens payment for planId instead of starting a
  * call.
  */
-public class PaymentAdListener extends c.g.b.c.a.l {
+public class PaymentAdListener extends FullScreenContentCallback {
     public final HangoutSpotFragment fragment;
     public final Activity activity;
     public final AppUser user;
@@ -27,7 +30,7 @@ public class PaymentAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("Admob", "Ad was dismissed.");
 
         fragment.interstitialAd = fragment.loadInterstitialAd(activity);
@@ -46,7 +49,7 @@ public class PaymentAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("Admob", "Ad failed to show.");
         // Clearing the flag keeps a later dismissal from charging a credit or opening payment.
         fragment.adShowRequested = false;
@@ -55,7 +58,7 @@ public class PaymentAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         fragment.interstitialAd = null;
         AppUtils.hideLoading(activity);
     }

@@ -1,8 +1,12 @@
 package app.hangout.spot;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.content.IntentSender;
 
-public final class ResolutionFailureListener implements c.g.b.c.q.g_2 {
+import com.google.android.gms.common.api.ResolvableApiException;
+
+public final class ResolutionFailureListener implements OnFailureListener {
   
   private final HangoutSpotFragment fragment;
 
@@ -11,11 +15,11 @@ public final class ResolutionFailureListener implements c.g.b.c.q.g_2 {
   }
   
   @Override
-  public final void b(Exception e) {
-    if (e instanceof c.g.b.c.e.n.h_2) {
+  public final void onFailure(Exception e) {
+    if (e instanceof ResolvableApiException) {
       try {
-        c.g.b.c.e.n.h_2 resolvable = (c.g.b.c.e.n.h_2) e;
-        resolvable.a(fragment.getActivity(), 1123);
+        ResolvableApiException resolvable = (ResolvableApiException) e;
+        resolvable.startResolutionForResult(fragment.getActivity(), 1123);
       } catch (IntentSender.SendIntentException sendEx) {
         // Ignore the error.
       }

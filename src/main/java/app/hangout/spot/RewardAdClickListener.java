@@ -17,7 +17,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (fragment.interstitialAd != null) {
-      fragment.interstitialAd.c(activity, new RewardListener(fragment));
+      fragment.interstitialAd.show(activity, new RewardListener(fragment));
     } else {
       Log.d("Admob", "The rewarded ad wasn't ready yet.");
     }

@@ -7,13 +7,16 @@ import app.chat.actions.ActivityNavigator;
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.brametix.app.R;
 
 /**
  * Reacts to the rewarded ad before a call. The call starts and one ad credit is spent only if
  * adShowRequested is set when the ad is dismissed.
  */
-public class RewardAdListener extends c.g.b.c.a.l {
+public class RewardAdListener extends FullScreenContentCallback {
     public final HangoutSpotFragment fragment;
     public final Activity activity;
     public final AppUser user;
@@ -25,7 +28,7 @@ public class RewardAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("Admob", "Ad was dismissed.");
 
         fragment.interstitialAd = fragment.loadInterstitialAd(activity);
@@ -42,7 +45,7 @@ public class RewardAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("Admob", "Ad failed to show.");
         // Clearing the flag keeps a later dismissal from charging a credit or starting the call.
         fragment.adShowRequested = false;
@@ -51,7 +54,7 @@ public class RewardAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // With the field cleared, showVideoAdDialog attaches no listener until a new ad is loaded.
         fragment.interstitialAd = null;
         AppUtils.hideLoading(activity);

@@ -2,7 +2,10 @@ package app.hangout.spot;
 
 import android.util.Log;
 
-public final class RewardListener implements c.g.b.c.a.p {
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public final class RewardListener implements OnUserEarnedRewardListener {
   
   private final HangoutSpotFragment fragment;
 
@@ -11,9 +14,9 @@ public final class RewardListener implements c.g.b.c.a.p {
   }
   
   @Override
-  public final void a(c.g.b.c.a.f0.a_2 rewardItem) {
+  public final void onUserEarnedReward(RewardItem rewardItem) {
     Log.d("Admob", "The user earned the reward.");
-    ((c.g.b.c.h.a.bk) rewardItem).a();
+    rewardItem.getAmount();
     // Grant the reward.
     fragment.adShowRequested = true;
     fragment.currentUser.addAdsCredit(1);

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.widgets.ProfileState;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.brametix.app.R;
 
 import java.util.ArrayList;
@@ -28,12 +30,12 @@ public final class SpotChooserClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     fragment.pendingIds = new ArrayList<>();
     fragment.spotAdapter = new ProfileState(fragment, fragment.pendingIds);
-    final c.g.b.e.i.d_2 bottomSheet =
-        new c.g.b.e.i.d_2(fragment.requireActivity(), R.style.AppBottomSheetDialogTheme);
+    final BottomSheetDialog bottomSheet =
+        new BottomSheetDialog(fragment.requireActivity(), R.style.AppBottomSheetDialogTheme);
     bottomSheet.setContentView(R.layout.include_hangout_spot_chooser);
     bottomSheet.setCancelable(true);
     bottomSheet.setCanceledOnTouchOutside(true);
-    bottomSheet.e().K(3);
+    bottomSheet.getBehavior().setState(3);
     Button next = bottomSheet.findViewById(R.id.next);
     RecyclerView hangActivities = bottomSheet.findViewById(R.id.hang_rv);
     RadioGroup expectationGroup = bottomSheet.findViewById(R.id.expectation_group);
@@ -42,7 +44,7 @@ public final class SpotChooserClickListener implements View.OnClickListener {
     EditText customExpectation = bottomSheet.findViewById(R.id.custom_expectation_text);
     LinearLayoutManager layoutManager =
         new LinearLayoutManager(fragment.getActivity());
-    layoutManager.E1(RecyclerView.VERTICAL);
+    layoutManager.setOrientation(RecyclerView.VERTICAL);
     hangActivities.setAdapter(fragment.spotAdapter);
     hangActivities.setItemViewCacheSize(12);
     hangActivities.setHasFixedSize(false);

@@ -12,7 +12,7 @@ import app.crush.listeners.FilterAdCallback;
 import app.crush.listeners.FragmentRewardedAdClickListener;
 import app.model2.AppUser;
 
-import c.g.b.e.i.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.brametix.app.R;
 import com.brametix.app.modules.circularimageview.CircleImageView;
@@ -42,10 +42,10 @@ public final class HangoutAdsClickListener implements View.OnClickListener {
             if (fragment.activeDialog != null && fragment.activeDialog.isShowing()) {
                 fragment.activeDialog.dismiss();
             }
-            fragment.adsDialog = new d_2(fragment.getActivity(), 0);
+            fragment.adsDialog = new BottomSheetDialog(fragment.getActivity(), 0);
             fragment.adsDialog.setContentView(R.layout.include_ads);
             fragment.adsDialog.setCancelable(true);
-            fragment.adsDialog.e().K(3);
+            fragment.adsDialog.getBehavior().setState(3);
 
             CircleImageView avatar = (CircleImageView) fragment.adsDialog.findViewById(R.id.avatar_img);
             ImageView profileImg = (ImageView) fragment.adsDialog.findViewById(R.id.type_img);
@@ -79,7 +79,7 @@ public final class HangoutAdsClickListener implements View.OnClickListener {
             // Registered before the dialog shows; the callback receives this hangout's name.
             FilterAdCallback mRewardedVideoAdListener = new FilterAdCallback(fragment,str);
 
-            fragment.rewardedAd.setListener(mRewardedVideoAdListener);
+            fragment.rewardedAd.setFullScreenContentCallback(mRewardedVideoAdListener);
 
             watchAdsBtn.setOnClickListener(new FragmentRewardedAdClickListener(fragment));
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.data.NamePair;
 
-import common.utils.AdUtils;
+import common.util.AdUtils;
 
 import com.brametix.app.R;
 

@@ -23,7 +23,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
         // Only checking reacts. Both the old and new rows are notified, so the old one rebinds
         // unchecked. If both positions match, the same row is notified twice.
         if (z) {
-            profileState.profile.selectedValue = str;
+            profileState.profile.statusText = str;
             int i3 = profileState.selectedPosition;
             profileState.selectedPosition = i2;
             profileState.notifyItemChanged(i3);

@@ -9,7 +9,7 @@ public final class AdapterRefresher
     @Override
     public final void run() {
         this.activity.liveAdapter.notifyDataSetChanged();
-        this.activity.liveRecyclerView.m0(0);
+        this.activity.liveRecyclerView.scrollToPosition(0);
     }
 
     public AdapterRefresher(LiveStreamingActivity liveStreamingActivity) {

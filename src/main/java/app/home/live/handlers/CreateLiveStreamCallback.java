@@ -14,7 +14,7 @@ public final class CreateLiveStreamCallback
     public final void done(ParseException parseException) {
         LiveStreamingActivity liveStreamingActivity = this.activity;
         if (parseException == null) {
-            liveStreamingActivity.currentUser.increment("live_stream_counter", (Object) 1);
+            liveStreamingActivity.currentUser.increment("live_stream_counter", (Number) 1);
             liveStreamingActivity.currentUser.saveEventually();
             if (liveStreamingActivity.isFinishing()) {
                 liveStreamingActivity.createdStreaming.deleteEventually();

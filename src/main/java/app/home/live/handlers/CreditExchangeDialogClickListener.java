@@ -17,8 +17,8 @@ public final class CreditExchangeDialogClickListener
         int tokens = this.tokens;
         int credits = this.credits;
         AppUtils.showLoading(walletActivity, false);
-        walletActivity.currentUser.increment("tokens", (Object) (-tokens));
-        walletActivity.currentUser.increment("credit", (Object) credits);
+        walletActivity.currentUser.increment("tokens", (Number) (-tokens));
+        walletActivity.currentUser.increment("credit", (Number) credits);
         walletActivity.currentUser.saveInBackground(new ExchangeSaveCallback(walletActivity, credits, tokens));
     }
 

@@ -3,15 +3,15 @@ package app.home.live.handlers;
 import android.view.View;
 
 public final class DialogCancelClickListener implements View.OnClickListener {
-    public final LiveBroadcastFragment fragment;
+    public final FavoritesFragment fragment;
 
-    public DialogCancelClickListener(LiveBroadcastFragment fragment) {
+    public DialogCancelClickListener(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        LiveBroadcastFragment f = fragment;
+        FavoritesFragment f = fragment;
         if (f.locationHelper.isShowing()) {
             f.locationHelper.cancel();
         }

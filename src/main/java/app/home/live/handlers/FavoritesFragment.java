@@ -171,7 +171,7 @@ public class FavoritesFragment extends Fragment {
         }
 
         try {
-            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI("wss://streamapp.example"));
+            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(getString(R.string.parse_live_query_url)));
             liveQueryClient.connectIfNeeded();
         } catch (URISyntaxException e) {
             e.printStackTrace();

@@ -14,15 +14,15 @@ import app.model2.Streaming;
 import app.chat.actions.AppUtils;
 
 public final class FavoritesLoadCallback implements FindCallback<Streaming> {
-    public final LiveBroadcastFragment fragment;
+    public final FavoritesFragment fragment;
 
-    public FavoritesLoadCallback(LiveBroadcastFragment fragment) {
+    public FavoritesLoadCallback(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void done(List<Streaming> streamings, ParseException e) {
-        LiveBroadcastFragment f = fragment;
+        FavoritesFragment f = fragment;
         if (streamings != null) {
             if (streamings.size() > 0) {
                 f.streams.clear();
@@ -41,7 +41,7 @@ public final class FavoritesLoadCallback implements FindCallback<Streaming> {
                 f.briefText.setText(R.string.you_dont_have_any_favorites_explain);
             }
 
-            if (f.refreshLayout.i) {
+            if (f.refreshLayout.isRefreshing()) {
                 f.refreshLayout.setRefreshing(false);
             }
         } else {
@@ -60,7 +60,7 @@ public final class FavoritesLoadCallback implements FindCallback<Streaming> {
                 f.briefText.setText(e.getLocalizedMessage());
             }
 
-            if (f.refreshLayout.i) {
+            if (f.refreshLayout.isRefreshing()) {
                 f.refreshLayout.setRefreshing(false);
             }
         }

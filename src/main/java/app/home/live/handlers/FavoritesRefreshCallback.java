@@ -6,16 +6,16 @@ import com.parse.livequery.SubscriptionHandling;
 import app.model2.Streaming;
 
 public final class FavoritesRefreshCallback implements SubscriptionHandling.HandleEventCallback<Streaming> {
-    public final LiveBroadcastFragment fragment;
+    public final FavoritesFragment fragment;
 
-    public FavoritesRefreshCallback(LiveBroadcastFragment fragment) {
+    public FavoritesRefreshCallback(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onEvent(ParseQuery<Streaming> query, final Streaming object) {
         //Update
-        LiveBroadcastFragment f = fragment;
+        FavoritesFragment f = fragment;
         if (f.currentTab == 0) {
             f.loadPopular(false);
         } else if (f.currentTab == 1) {

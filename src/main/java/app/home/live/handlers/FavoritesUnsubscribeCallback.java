@@ -6,9 +6,9 @@ import com.parse.livequery.SubscriptionHandling;
 import app.model2.Streaming;
 
 public final class FavoritesUnsubscribeCallback implements SubscriptionHandling.HandleUnsubscribeCallback<Streaming> {
-    public final LiveBroadcastFragment fragment;
+    public final FavoritesFragment fragment;
 
-    public FavoritesUnsubscribeCallback(LiveBroadcastFragment fragment) {
+    public FavoritesUnsubscribeCallback(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,7 +3,7 @@ package app.home.live.handlers;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.brametix.app.R;
@@ -36,8 +36,8 @@ public final class HomeNavigationClick implements View.OnClickListener {
         HomeActivity activity2 = ((HomeActivity) activity);
         FragmentManager fM = activity2.getSupportFragmentManager();
         // Swap the frame content for a fresh live fragment
-        BackStackRecord fT = new BackStackRecord(fM);
-        fT.i(R.id.frame_layout, new LiveBroadcastFragment());
-        fT.e();
+        FragmentTransaction fT = fM.beginTransaction();
+        fT.replace(R.id.frame_layout, new LiveBroadcastFragment());
+        fT.commit();
     }
 }

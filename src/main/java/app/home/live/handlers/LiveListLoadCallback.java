@@ -21,7 +21,7 @@ public final class LiveListLoadCallback implements FindCallback<ParseObject> {
             t.chatMessages.clear();
             t.chatMessages.addAll(parseObjects);
             t.chatAdapter.notifyDataSetChanged();
-            t.chatRecyclerView.p0(0);
+            t.chatRecyclerView.scrollToPosition(0);
         }
     }
 }

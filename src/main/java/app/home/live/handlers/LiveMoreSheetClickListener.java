@@ -17,7 +17,7 @@ public final class LiveMoreSheetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final LiveStreamingActivity t = activity;
-        t.moreSheet = new BottomSheetDialog(t, R.style.AppBottomSheetDialogTheme);
+        t.moreSheet = (BottomSheetDialog) (t.userOptionsDialog = t.dialog = new BottomSheetDialog(t, R.style.AppBottomSheetDialogTheme));
         t.moreSheet.setContentView(R.layout.include_streamer_more_sheet);
         t.moreSheet.setCancelable(true);
         t.moreSheet.setCanceledOnTouchOutside(true);

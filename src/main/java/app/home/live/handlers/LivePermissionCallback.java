@@ -11,9 +11,9 @@ import c.h.a.a_2.f_2;
 
 public class LivePermissionCallback implements b_2 {
 
-    public final LiveBroadcastFragment fragment;
+    public final FavoritesFragment fragment;
 
-    public LivePermissionCallback(LiveBroadcastFragment fragment) {
+    public LivePermissionCallback(FavoritesFragment fragment) {
         this.fragment = fragment;
     }
 

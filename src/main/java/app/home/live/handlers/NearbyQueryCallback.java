@@ -12,16 +12,17 @@ import com.parse.ParseException;
 import com.parse.ParseUser;
 
 import java.util.List;
+import app.model2.Streaming;
 
 public final class NearbyQueryCallback
-        implements FindCallback {
-    public final LiveBroadcastFragment listHost;
+        implements FindCallback<Streaming> {
+    public final FavoritesFragment listHost;
 
     @Override
-    public final void done(Object object, Throwable throwable) {
+    public final void done(List<Streaming> object, ParseException throwable) {
         List list = (List) object;
         ParseException exception = (ParseException) throwable;
-        LiveBroadcastFragment liveBroadcastFragment = this.listHost;
+        FavoritesFragment liveBroadcastFragment = this.listHost;
         if (list != null) {
             if (list.size() > 0) {
                 liveBroadcastFragment.streams.clear();
@@ -39,7 +40,7 @@ public final class NearbyQueryCallback
                 liveBroadcastFragment.briefText.setText(R.string.you_dont_have_any_nearby_explain);
             }
             SwipeRefreshLayout refreshLayout = liveBroadcastFragment.refreshLayout;
-            if (refreshLayout.i) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         } else {
@@ -58,13 +59,13 @@ public final class NearbyQueryCallback
                 liveBroadcastFragment.briefText.setText(exception.getLocalizedMessage());
             }
             SwipeRefreshLayout refreshLayout = liveBroadcastFragment.refreshLayout;
-            if (refreshLayout.i) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
         }
     }
 
-    public NearbyQueryCallback(LiveBroadcastFragment liveBroadcastFragment) {
+    public NearbyQueryCallback(FavoritesFragment liveBroadcastFragment) {
         this.listHost = liveBroadcastFragment;
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 public final class PermissionClickListener
         implements View.OnClickListener {
-    public final LiveBroadcastFragment listHost;
+    public final FavoritesFragment listHost;
 
     @Override
     public final void onClick(View view) {
-        LiveBroadcastFragment fragment = this.listHost;
+        FavoritesFragment fragment = this.listHost;
         c.h.a.a_2.a.d(new LivePermissionCallback(fragment), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 
-    public PermissionClickListener(LiveBroadcastFragment liveBroadcastFragment) {
+    public PermissionClickListener(FavoritesFragment liveBroadcastFragment) {
         this.listHost = liveBroadcastFragment;
     }
 }

@@ -10,7 +10,7 @@ public final class RefreshChatRunnable implements Runnable {
         final LiveStreamingActivity activity = this.activity;
         // A full refresh: the adapter is not told which rows changed.
         activity.chatAdapter.notifyDataSetChanged();
-        activity.layoutManager.m0(0);
+        activity.layoutManager.scrollToPosition(0);
         activity.messageInput.setText(null);
     }
 

@@ -15,7 +15,7 @@ implements Runnable
     @Override
     public final void run() {
         this.activity.messageAdapter.notifyDataSetChanged();
-        this.activity.messageList.m0(0);
+        this.activity.messageList.scrollToPosition(0);
         this.activity.messageInput.setText(null);
     }
 

@@ -16,7 +16,7 @@ public final class StreamListCallback implements FindCallback<LiveMessage> {
             liveStreamingActivity.messages.clear();
             liveStreamingActivity.messages.addAll(list);
             liveStreamingActivity.messageAdapter.notifyDataSetChanged();
-            liveStreamingActivity.messageList.m0(0);
+            liveStreamingActivity.messageList.scrollToPosition(0);
         }
     }
 

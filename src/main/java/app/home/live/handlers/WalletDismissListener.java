@@ -13,6 +13,6 @@ public final class WalletDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        activity.pendingMessage = null;
+        activity.selectedOption = null;
     }
 }

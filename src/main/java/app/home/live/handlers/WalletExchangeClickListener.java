@@ -27,7 +27,7 @@ public final class WalletExchangeClickListener implements View.OnClickListener {
         WalletActivity a = activity;
         EditText amountField = this.amountField;
         EditText emailField = this.emailField;
-        if (a.pendingMessage.equals(a.exchangeLabel) && a.currentUser.getTokens() >= 100) {//Exchange
+        if (a.selectedOption.equals(a.exchangeLabel) && a.currentUser.getTokens() >= 100) {//Exchange
             //Validate if amount >= 100, <= largest than user balance
             if (amountField.getText() != null && amountField.getText().length() > 0) {
                 if (Integer.parseInt(amountField.getText().toString()) < 100) {
@@ -38,18 +38,18 @@ public final class WalletExchangeClickListener implements View.OnClickListener {
                     final int amount = Integer.parseInt(amountField.getText().toString());
                     final int exchangeCredits = (amount / 2);
                     AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(a);
-                    alertDialogBuilder1.a.k = false;
-                    alertDialogBuilder1.a.d = a.getString(R.string.exchange_to_credits);
-                    alertDialogBuilder1.a.f = String.format(a.getString(R.string.amount_final_exchange), amount, exchangeCredits);
-                    alertDialogBuilder1.c(a.getString(R.string.ok), new CreditExchangeDialogClickListener(a, amount, exchangeCredits));
-                    alertDialogBuilder1.b(a.getString(R.string.cancel), null);
-                    alertDialogBuilder1.a();
-                    alertDialogBuilder1.e();
+                    alertDialogBuilder1.setCancelable(false);
+                    alertDialogBuilder1.setTitle(a.getString(R.string.exchange_to_credits));
+                    alertDialogBuilder1.setMessage(String.format(a.getString(R.string.amount_final_exchange), amount, exchangeCredits));
+                    alertDialogBuilder1.setPositiveButton(a.getString(R.string.ok), new CreditExchangeDialogClickListener(a, amount, exchangeCredits));
+                    alertDialogBuilder1.setNegativeButton(a.getString(R.string.cancel), null);
+                    alertDialogBuilder1.create();
+                    alertDialogBuilder1.show();
                 }
             } else {
                 amountField.setError(a.getString(R.string.wallet_amount_error));
             }
-        } else if (a.pendingMessage.equals(a.withdrawLabel) && a.currentUser.getTokens() >= 200) {
+        } else if (a.selectedOption.equals(a.withdrawLabel) && a.currentUser.getTokens() >= 200) {
             // Withdraw
             //Validate if amount >= 200, <= largest than user balance
             //Validate if email
@@ -65,16 +65,16 @@ public final class WalletExchangeClickListener implements View.OnClickListener {
                 final int withdrawTokens = Integer.parseInt(amountField.getText().toString());
                 final int withdrawCredits = (withdrawTokens / 100);
                 AlertDialog.Builder alertDialogBuilder1 = new AlertDialog.Builder(a);
-                alertDialogBuilder1.a.k = false;
-                alertDialogBuilder1.a.d = a.getString(R.string.exchange_to_money);
-                alertDialogBuilder1.a.f = String.format(a.getString(R.string.amount_final_withdraw), withdrawTokens, withdrawCredits, emailField.getText().toString());
-                alertDialogBuilder1.c(a.getString(R.string.ok), new WithdrawDialogClickListener(a, withdrawTokens, withdrawCredits, emailField));
-                alertDialogBuilder1.b(a.getString(R.string.cancel), null);
-                alertDialogBuilder1.a();
-                alertDialogBuilder1.e();
+                alertDialogBuilder1.setCancelable(false);
+                alertDialogBuilder1.setTitle(a.getString(R.string.exchange_to_money));
+                alertDialogBuilder1.setMessage(String.format(a.getString(R.string.amount_final_withdraw), withdrawTokens, withdrawCredits, emailField.getText().toString()));
+                alertDialogBuilder1.setPositiveButton(a.getString(R.string.ok), new WithdrawDialogClickListener(a, withdrawTokens, withdrawCredits, emailField));
+                alertDialogBuilder1.setNegativeButton(a.getString(R.string.cancel), null);
+                alertDialogBuilder1.create();
+                alertDialogBuilder1.show();
             }
         } else {
-            AppUtils.showMessage(a, String.format(a.getString(R.string.insuficient_token), a.pendingCount), true);
+            AppUtils.showMessage(a, String.format(a.getString(R.string.insuficient_token), a.selectedType), true);
         }
     }
 }

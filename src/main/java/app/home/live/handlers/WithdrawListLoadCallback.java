@@ -7,14 +7,14 @@ import com.brametix.app.auth.WelcomeActivity;
 import com.brametix.app.home.live.WithdrawListActivity;
 import com.parse.FindCallback;
 import com.parse.ParseException;
-import com.parse.ParseObject;
+import app.model2.WithdrawalRecord;
 import com.parse.ParseUser;
 
 import java.util.List;
 
 import app.chat.actions.AppUtils;
 
-public final class WithdrawListLoadCallback implements FindCallback<ParseObject> {
+public final class WithdrawListLoadCallback implements FindCallback<WithdrawalRecord> {
     public final WithdrawListActivity activity;
 
     public WithdrawListLoadCallback(WithdrawListActivity activity) {
@@ -22,7 +22,7 @@ public final class WithdrawListLoadCallback implements FindCallback<ParseObject>
     }
 
     @Override
-    public void done(final List<ParseObject> withdraws, final ParseException e) {
+    public void done(final List<WithdrawalRecord> withdraws, final ParseException e) {
         WithdrawListActivity t = activity;
         if (withdraws != null) {
             if (withdraws.size() > 0) {
@@ -47,8 +47,8 @@ public final class WithdrawListLoadCallback implements FindCallback<ParseObject>
                 t.briefText.setText(e.getLocalizedMessage());
             }
         }
-        if (t.refreshLayout.i) {
-            t.refreshLayout.setRefreshing(false);
+        if (t.swipeRefreshLayout.isRefreshing()) {
+            t.swipeRefreshLayout.setRefreshing(false);
         }
     }
 }

@@ -24,8 +24,8 @@ public final class WithdrawSaveCallback implements SaveCallback {
             a.currentUser.increment("tokens", -withdrawTokens);
             a.currentUser.saveInBackground();
             AppUtils.showMessage(a, a.getString(R.string.tokens_withdrawed), false);
-            if (a.liveStats.isShowing()) {
-                a.liveStats.dismiss();
+            if (a.exchangeDialog.isShowing()) {
+                a.exchangeDialog.dismiss();
             }
         } else {
             AppUtils.showMessage(a, a.getString(R.string.error_ocurred), true);

@@ -8,7 +8,7 @@ import app.user.data.NamePair;
 
 import java.util.ArrayList;
 
-public final class AutocompleteSuccessListener implements c.g.b.c.q.h_2 {
+public final class AutocompleteSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final ManualLocationActivity activity;
     public final ArrayList predictions;
 

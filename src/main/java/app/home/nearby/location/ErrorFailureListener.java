@@ -5,7 +5,7 @@ import com.brametix.app.home.nearby.ManualLocationActivity;
 
 import app.chat.actions.AppUtils;
 
-public final class ErrorFailureListener implements c.g.b.c.q.g_2 {
+public final class ErrorFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ManualLocationActivity activity;
 
     public ErrorFailureListener(ManualLocationActivity activity) {
@@ -16,7 +16,7 @@ public final class ErrorFailureListener implements c.g.b.c.q.g_2 {
      * Hides the progress indicator and shows a generic error. The exception is only printed.
      */
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         e.printStackTrace();
 
         AppUtils.hideProgress(activity);

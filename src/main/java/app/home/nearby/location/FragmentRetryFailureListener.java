@@ -1,6 +1,6 @@
 package app.home.nearby.location;
 
-public final class FragmentRetryFailureListener implements c.g.b.c.q.g_2 {
+public final class FragmentRetryFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final LocationFragment fragment;
 
     public FragmentRetryFailureListener(final LocationFragment fragment) {
@@ -11,7 +11,7 @@ public final class FragmentRetryFailureListener implements c.g.b.c.q.g_2 {
      * Every failure, of any exception type, runs the location settings check again.
      */
     @Override
-    public final void b(final Exception e) {
+    public final void onFailure(final Exception e) {
         fragment.checkLocationSettings();
     }
 }

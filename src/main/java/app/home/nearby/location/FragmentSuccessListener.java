@@ -1,6 +1,6 @@
 package app.home.nearby.location;
 
-public final class FragmentSuccessListener implements c.g.b.c.q.h_2 {
+public final class FragmentSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final LocationFragment fragment;
 
     public FragmentSuccessListener(final LocationFragment fragment) {

@@ -1,6 +1,6 @@
 package app.home.nearby.location;
 
-public final class FragmentVisibilitySuccessListener implements c.g.b.c.q.h_2 {
+public final class FragmentVisibilitySuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final NearbyFragment fragment;
 
     public FragmentVisibilitySuccessListener(NearbyFragment fragment) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.brametix.app.home.nearby.ManualLocationActivity;
 
-public final class LocationErrorListener implements c.g.b.c.q.g_2 {
+public final class LocationErrorListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final ManualLocationActivity activity;
 
@@ -17,11 +17,11 @@ public final class LocationErrorListener implements c.g.b.c.q.g_2 {
      * completely.
      */
     @Override
-    public final void b(Exception e) {
-        if (e instanceof c.g.b.c.e.n.b_2) {
-            c.g.b.c.e.n.b_2 apiException = (c.g.b.c.e.n.b_2) e;
+    public final void onFailure(Exception e) {
+        if (e instanceof com.google.android.gms.common.api.ApiException) {
+            com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) e;
 
-            Log.e("DATOO_LOCATION", e.getLocalizedMessage() + " " + apiException.e.k);
+            Log.e("DATOO_LOCATION", e.getLocalizedMessage() + " " + apiException.getStatusCode());
 
             activity.updateViewState(false, false);
         }

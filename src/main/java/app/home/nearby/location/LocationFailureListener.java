@@ -3,7 +3,7 @@ package app.home.nearby.location;
 import com.brametix.app.home.nearby.ManualLocationActivity;
 import com.brametix.app.home.nearby.ManualLocationActivity.ChatTaskHolder;
 
-public final class LocationFailureListener implements c.g.b.c.q.g_2 {
+public final class LocationFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ChatTaskHolder activity;
 
     public LocationFailureListener(ChatTaskHolder activity) {
@@ -14,7 +14,7 @@ public final class LocationFailureListener implements c.g.b.c.q.g_2 {
      * Every failure, of any exception type, falls back to checking the location settings again.
      */
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         ManualLocationActivity.checkLocationSettings(activity.activity);
     }
 }

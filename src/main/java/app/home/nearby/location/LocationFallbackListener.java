@@ -1,6 +1,6 @@
 package app.home.nearby.location;
 
-public final class LocationFallbackListener implements c.g.b.c.q.g_2 {
+public final class LocationFallbackListener implements com.google.android.gms.tasks.OnFailureListener {
     public final LocationCallbackHolder holder;
 
     public LocationFallbackListener(final LocationCallbackHolder holder) {
@@ -11,7 +11,7 @@ public final class LocationFallbackListener implements c.g.b.c.q.g_2 {
      * Every failure falls back to the fragment's location settings check.
      */
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         holder.fragment.checkLocationSettings();
     }
 }

@@ -27,7 +27,7 @@ import app.chat.actions.AppUtils;
 import app.chat.list.PeopleNearbyAdapter;
 import app.chat.list.SpotlightAdapter;
 import app.preferences.AppPreferences;
-import app.common.QueryAdapter.UserQueryCallback;
+import app.client.core.base.BaseAdapter.UserQueryCallback;
 import app.model2.AppUser;
 import app.startup.AdConstants;
 
@@ -64,12 +64,12 @@ public class LocationFragment extends Fragment {
 
     public AppUser currentUser;
 
-    public c.g.b.c.i.a_2 locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public LocationRequest locationRequest;
 
     public LinearLayout loadingView;
     public LinearLayout explanationView;
-    public c.g.b.c.i.b_2 locationCallback;
+    public com.google.android.gms.location.LocationCallback locationCallback;
     public LinearLayout emptyLayout;
     public AppPreferences preferences;
     public LinearLayout emptyView;
@@ -78,7 +78,7 @@ public class LocationFragment extends Fragment {
 
     public ArrayList<AppUser> users;
     public SpotlightAdapter spotlightAdapter;
-    public c.g.b.c.a.f0.b_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     public LocationFragment() {
     }
@@ -184,7 +184,7 @@ public class LocationFragment extends Fragment {
                 }
                 SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
                 // Stops the spinner only if it is currently running.
-                if (swipeRefreshLayout.i) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -194,14 +194,14 @@ public class LocationFragment extends Fragment {
         if (!nearbyAdapter.loadListeners.contains(queryCallback)) {
             nearbyAdapter.loadListeners.add(queryCallback);
         }
-        locationClient = new c.g.b.c.i.a_2(getActivity());
-        LocationRequest request = LocationRequest.a1();
+        locationClient = new com.google.android.gms.location.FusedLocationProviderClient(getActivity());
+        LocationRequest request = LocationRequest.create();
         locationRequest = request;
         // TimeUnit converts to milliseconds, so 10 s becomes 10000 and 5 s becomes 5000.
-        request.c1(TimeUnit.SECONDS.toMillis(10));
-        locationRequest.b1(TimeUnit.SECONDS.toMillis(5));
-        locationRequest.d1(100);
-        locationCallback = new c.g.b.c.i.b_2() {
+        request.setInterval(TimeUnit.SECONDS.toMillis(10));
+        locationRequest.setFastestInterval(TimeUnit.SECONDS.toMillis(5));
+        locationRequest.setPriority(100);
+        locationCallback = new com.google.android.gms.location.LocationCallback() {
 
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -215,7 +215,7 @@ public class LocationFragment extends Fragment {
                 }
                 // Each location in a batch overwrites the geopoint and starts its own save, so the
                 // last one in the batch wins.
-                for (Location location : locationResult.f) {
+                for (Location location : locationResult.getLocations()) {
                     ParseGeoPoint parseGeoPoint = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
                     currentUser.put("geopoint", parseGeoPoint);
                     currentUser.setHasGeopoint(true);
@@ -227,7 +227,7 @@ public class LocationFragment extends Fragment {
         /* Spotlight Recycler View Here  */
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.E1(0);
+        linearLayoutManager.setOrientation(0);
 
         spotlight_rv.setAdapter(spotlightAdapter);
         spotlight_rv.setItemViewCacheSize(12);
@@ -339,30 +339,30 @@ public class LocationFragment extends Fragment {
         if (request != null) {
             requests.add(request);
         }
-        c.g.b.c.q.l task = new c.g.b.c.i.h_2(getActivity()).e(new c.g.b.c.i.d_2(requests, false, false, null));
-        task.g(getActivity(), new FragmentSuccessListener(this));
-        task.d(getActivity(), new ResolvableErrorListener(this));
+        com.google.android.gms.tasks.Task task = new com.google.android.gms.location.SettingsClient(getActivity()).checkLocationSettings(new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
+        task.addOnSuccessListener(getActivity(), new FragmentSuccessListener(this));
+        task.addOnFailureListener(getActivity(), new ResolvableErrorListener(this));
     }
 
     /**
      * Returns the field as it stands when called. The load callback sets it later, and sets it
      * back to null on failure.
      */
-    public c.g.b.c.a.f0.b_2 loadInterstitialAd() {
-        c.g.b.c.a.f_2.a_2 builder = new c.g.b.c.a.f_2.a_2();
-        c.g.b.c.a.f_2 adRequest = new c.g.b.c.a.f_2(builder);
+    public com.google.android.gms.ads.interstitial.InterstitialAd loadInterstitialAd() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = builder.build();
         Context context = getContext();
         String adUnitId = AdConstants.AD_UNIT_ID;
-        c.g.b.c.a.f0.b_2.a(context, "ca-app-pub-0000000000000000/0000000000", adRequest, new c.g.b.c.a.f0.c_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void a(c.g.b.c.a.m loadAdError) {
-                Log.d("Admob", loadAdError.b);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                Log.d("Admob", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object obj) {
-                c.g.b.c.a.f0.b_2 loadedAd = (c.g.b.c.a.f0.b_2) obj;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
                 interstitialAd = loadedAd;
                 Log.d("Admob", "Ad successfully loaded");
             }
@@ -381,9 +381,9 @@ public class LocationFragment extends Fragment {
             return;
         }
 
-        c.g.b.c.q.l task = locationClient.e();
-        task.g(Objects.requireNonNull(getActivity()), new ProfileLocationListener(this));
-        task.e(new FragmentRetryFailureListener(this));
+        com.google.android.gms.tasks.Task task = locationClient.getLastLocation();
+        task.addOnSuccessListener(Objects.requireNonNull(getActivity()), new ProfileLocationListener(this));
+        task.addOnFailureListener(new FragmentRetryFailureListener(this));
     }
 
     /**
@@ -433,15 +433,15 @@ public class LocationFragment extends Fragment {
 
     public final void startLocationUpdates() {
         // Continues if either permission check returns 0, so coarse alone is enough.
-        if (b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 && b.i.c.a_2.a(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0 && androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         // Updates arrive on the main thread, where the callback saves the user.
-        locationClient.g(locationRequest, locationCallback, Looper.getMainLooper());
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
     public final void stopLocationUpdates() {
-        locationClient.f(locationCallback);
+        locationClient.removeLocationUpdates(locationCallback);
     }
 
     /**
@@ -452,7 +452,7 @@ public class LocationFragment extends Fragment {
         if (!currentUser.isPrefLocationType()) {
             return;
         }
-        c.h.a.a_2.a.d(new c.h.a.a_2.b_2() {
+        c.h.a.a_2.a.d(new LocationCallbackHolder(this) {
 
             @Override
             public void a(c.h.a.a_2.c_2 request, String... permissions) {
@@ -465,9 +465,9 @@ public class LocationFragment extends Fragment {
                     if (locationClient == null) {
                         return;
                     }
-                    c.g.b.c.q.l task = locationClient.e();
-                    task.g(Objects.requireNonNull(getActivity()), new LocationSaveSuccessListener(this));
-                    task.f(c.g.b.c.q.n.a, new LocationFallbackListener(this));
+                    com.google.android.gms.tasks.Task task = locationClient.getLastLocation();
+                    task.addOnSuccessListener(Objects.requireNonNull(getActivity()), new LocationSaveSuccessListener(this));
+                    task.addOnFailureListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new LocationFallbackListener(this));
                 }
             }
         }, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");

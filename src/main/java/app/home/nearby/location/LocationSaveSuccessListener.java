@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.parse.ParseGeoPoint;
 
-public final class LocationSaveSuccessListener implements c.g.b.c.q.h_2 {
+public final class LocationSaveSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final LocationCallbackHolder holder;
 
     public LocationSaveSuccessListener(final LocationCallbackHolder holder) {

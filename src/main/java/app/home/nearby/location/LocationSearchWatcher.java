@@ -31,8 +31,8 @@ public class LocationSearchWatcher implements TextWatcher {
             // its own.
             AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
             FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder().setTypeFilter(TypeFilter.CITIES).setSessionToken(token).setQuery(query).build();
-            final List results = new ArrayList();
-            manualLocationActivity.placesClient.findAutocompletePredictions(request).h(new AutocompleteSuccessListener(manualLocationActivity, results)).e(new LocationErrorListener(manualLocationActivity));
+            final ArrayList results = new ArrayList();
+            manualLocationActivity.placesClient.findAutocompletePredictions(request).addOnSuccessListener(new AutocompleteSuccessListener(manualLocationActivity, results)).addOnFailureListener(new LocationErrorListener(manualLocationActivity));
         }
     }
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-public final class LocationSuccessListener implements c.g.b.c.q.h_2 {
+public final class LocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final ChatTaskHolder activity;
 
     public LocationSuccessListener(ChatTaskHolder activity) {

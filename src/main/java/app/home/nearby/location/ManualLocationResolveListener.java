@@ -4,7 +4,7 @@ import android.content.IntentSender;
 
 import com.brametix.app.home.nearby.ManualLocationActivity;
 
-public final class ManualLocationResolveListener implements c.g.b.c.q.g_2 {
+public final class ManualLocationResolveListener implements com.google.android.gms.tasks.OnFailureListener {
     public final ManualLocationActivity activity;
 
     public ManualLocationResolveListener(ManualLocationActivity activity) {
@@ -16,13 +16,13 @@ public final class ManualLocationResolveListener implements c.g.b.c.q.g_2 {
      * swallowed.
      */
     @Override
-    public final void b(Exception e) {
-        if (e instanceof c.g.b.c.e.n.h_2) {
+    public final void onFailure(Exception e) {
+        if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
             try {
-                c.g.b.c.e.n.h_2 resolvable = (c.g.b.c.e.n.h_2) e;
+                com.google.android.gms.common.api.ResolvableApiException resolvable = (com.google.android.gms.common.api.ResolvableApiException) e;
 
                 // Show the dialog by calling startResolutionForResult(),
-                resolvable.a(activity, 2334);
+                resolvable.startResolutionForResult(activity, 2334);
             } catch (IntentSender.SendIntentException sendEx) {
                 // Ignore the error.
             }

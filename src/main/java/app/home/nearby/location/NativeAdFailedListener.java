@@ -2,20 +2,20 @@ package app.home.nearby.location;
 
 import android.util.Log;
 
-public class NativeAdFailedListener extends c.g.b.c.a.c_2 {
+public class NativeAdFailedListener extends com.google.android.gms.ads.AdListener {
     public final NearbyFragment fragment;
     public NativeAdFailedListener (final NearbyFragment nearbyFragment) {
         this.fragment = nearbyFragment;
     }
     /**
-     * Ads are inserted only when nativeAdView.a() returns false. insertAds itself does nothing
+     * Ads are inserted only when nativeAdView.isLoading() returns false. insertAds itself does nothing
      * while adItems is empty.
      */
     @Override
-    public void f( c.g.b.c.a.m errorCode) {
+    public void onAdFailedToLoad( com.google.android.gms.ads.LoadAdError errorCode) {
         Log.e("MainActivity", "The previous native ad failed to load. Attempting"
                 + " to load another.");
-        if (fragment.nativeAdView.a()) {
+        if (fragment.nativeAdView.isLoading()) {
             return;
         }
         fragment.insertAds();

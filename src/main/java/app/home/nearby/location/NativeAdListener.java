@@ -1,6 +1,6 @@
 package app.home.nearby.location;
 
-public final class NativeAdListener implements c.g.b.c.a.c0.b_2.c_2 {
+public final class NativeAdListener implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
     public final NearbyFragment fragment;
 
     public NativeAdListener(final NearbyFragment fragment) {
@@ -8,13 +8,13 @@ public final class NativeAdListener implements c.g.b.c.a.c0.b_2.c_2 {
     }
 
     /**
-     * Ads are collected as they arrive. insertAds runs only when nativeAdView.a() returns false.
+     * Ads are collected as they arrive. insertAds runs only when nativeAdView.isLoading() returns false.
      */
     @Override
-    public final void a(final c.g.b.c.a.c0.b_2 unifiedNativeAd) {
+    public final void onNativeAdLoaded(final com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
         fragment.adItems.add(unifiedNativeAd);
 
-        if (!fragment.nativeAdView.a()) {
+        if (!fragment.nativeAdView.isLoading()) {
             fragment.insertAds();
         }
     }

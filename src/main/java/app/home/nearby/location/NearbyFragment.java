@@ -62,19 +62,19 @@ public class NearbyFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public RecyclerView usersRecyclerView;
     public List<Object> feedItems;
-    public List<c.g.b.c.a.c0.b_2> adItems= new ArrayList<>();
+    public List<com.google.android.gms.ads.nativead.NativeAd> adItems= new ArrayList<>();
     public UsersAdapter usersAdapter;
     public FilterDialog listAdapter;
     public SpotlightAdapter spotlightAdapter;
     public LocationRequest locationRequest;
-    public c.g.b.c.i.b_2 locationCallback;
-    public c.g.b.c.i.a_2 fusedLocationClient;
+    public com.google.android.gms.location.LocationCallback locationCallback;
+    public com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
     public LinearLayout emptyLayout, emptyView, loadingView, nearbyExplanationView;
     public ArrayList<AppUser> nearbyUsers;
     public TextView titleText, briefText;
     public ImageView imageView;
-    public c.g.b.c.a.f0.b_2 interstitialAd;
-    public c.g.b.c.a.e_2 nativeAdView; // The AdLoader used to load ads.
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.AdLoader nativeAdView; // The AdLoader used to load ads.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,23 +128,23 @@ public class NearbyFragment extends Fragment {
         setHasOptionsMenu(true);
 
         swipeRefreshLayout.setRefreshing(false);
-        fusedLocationClient = new c.g.b.c.i.a_2(getActivity());
-        locationRequest = LocationRequest.a1();
-        locationRequest.c1(10000);
-        locationRequest.b1(5000);
-        locationRequest.d1(100);
+        fusedLocationClient = new com.google.android.gms.location.FusedLocationProviderClient(getActivity());
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
 
         // Each batch writes its locations in order, so the last one stays in geopoint and one save
         // is started per location. Batches are ignored unless currentUser.isPrefLocationType() is
         // true.
-        locationCallback = new c.g.b.c.i.b_2() {
+        locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult( LocationResult locationResult) {
                 if (locationResult == null) return;
                if (!currentUser.isPrefLocationType()){
                    return;
                }
-                for (Location location: locationResult.f) {
+                for (Location location: locationResult.getLocations()) {
                     ParseGeoPoint geoPoint = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
                     currentUser.put("geopoint", geoPoint);
                     currentUser.setHasGeopoint(true);
@@ -159,7 +159,7 @@ public class NearbyFragment extends Fragment {
         showLoading();
 
         LinearLayoutManager lmf = new LinearLayoutManager(getActivity());
-        lmf.E1(LinearLayoutManager.HORIZONTAL);
+        lmf.setOrientation(LinearLayoutManager.HORIZONTAL);
         spotlightRv.setAdapter(this.spotlightAdapter);
         spotlightRv.setItemViewCacheSize(12);
         spotlightRv.setHasFixedSize(false);
@@ -194,20 +194,20 @@ public class NearbyFragment extends Fragment {
      * The returned value is whatever the load callbacks have set so far, not necessarily the
      * result of this request. A load error resets the field to null.
      */
-    public c.g.b.c.a.f0.b_2 loadInterstitialAd() {
-        c.g.b.c.a.f_2 adRequest = new c.g.b.c.a.f_2(new c.g.b.c.a.f_2.a_2());
+    public com.google.android.gms.ads.interstitial.InterstitialAd loadInterstitialAd() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        c.g.b.c.a.f0.b_2.a(getActivity(), "ca-app-pub-0000000000000000/0000000000",
-                adRequest, new c.g.b.c.a.f0.c_2() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getActivity(), "ca-app-pub-0000000000000000/0000000000",
+                adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(c.g.b.c.a.m loadAdError) {
-                        Log.d("Admob", loadAdError.b);
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                        Log.d("Admob", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (c.g.b.c.a.f0.b_2) ad;
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                        interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
                         Log.d("Admob", "Ad successfully loaded");
                     }
                 });
@@ -228,7 +228,7 @@ public class NearbyFragment extends Fragment {
         int i = 9; // i is index of where ads will be shown
         while (i < feedItems.size()) {
 
-            for (final c.g.b.c.a.c0.b_2 ad : adItems) {
+            for (final com.google.android.gms.ads.nativead.NativeAd ad : adItems) {
                 feedItems.add(i, ad);
                 // Adding 10 skips the ad just inserted plus nine feed items.
                 i = i + 9+1; // i+1 at least because of the ad
@@ -325,12 +325,11 @@ public class NearbyFragment extends Fragment {
             locationRequests.add(locationRequest);
         }
         FragmentActivity activity = getActivity();
-        final c.g.b.c.q.l h = new c.g.b.c.i.h_2(activity)
-                .e(new c.g.b.c.i.d_2(locationRequests, false,false, null));
+        final com.google.android.gms.tasks.Task h = new com.google.android.gms.location.SettingsClient(activity).checkLocationSettings(new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build());
 
-        h.g(getActivity(), new FragmentVisibilitySuccessListener(this));
+        h.addOnSuccessListener(getActivity(), new FragmentVisibilitySuccessListener(this));
 
-        h.d(getActivity(), new ResolvableFailureFragmentListener(this));
+        h.addOnFailureListener(getActivity(), new ResolvableFailureFragmentListener(this));
 
     }
 
@@ -467,8 +466,8 @@ public class NearbyFragment extends Fragment {
             return;
         }
 
-        final c.g.b.c.q.l t = fusedLocationClient.e();
-        t.g(getActivity(), new c.g.b.c.q.h_2() {
+        final com.google.android.gms.tasks.Task t = fusedLocationClient.getLastLocation();
+        t.addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener() {
             @Override
             public final void onSuccess( Object obj) {
                 Location locationResult = (Location) obj;
@@ -484,7 +483,7 @@ public class NearbyFragment extends Fragment {
             }
         });
 
-        t.e(new FragmentFailureListener(this));
+        t.addOnFailureListener(new FragmentFailureListener(this));
 
     }
 
@@ -530,7 +529,7 @@ public class NearbyFragment extends Fragment {
             return;
         }
         // Results arrive on the main looper, so the callback changes currentUser on the UI thread.
-        fusedLocationClient.g(locationRequest, locationCallback, Looper.getMainLooper());
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
     }
 
     /**
@@ -540,7 +539,7 @@ public class NearbyFragment extends Fragment {
     public final void stopLocationUpdates() {
 
         // Called from both onPause and onResume, including when updates were never started.
-        fusedLocationClient.f(locationCallback);
+        fusedLocationClient.removeLocationUpdates(locationCallback);
     }
 
     /**
@@ -561,8 +560,8 @@ public class NearbyFragment extends Fragment {
             @Override
             public void b( c.h.a.a_2.f_2 permissionResult) {
                 if (permissionResult.a()) {
-                    final c.g.b.c.q.l t = fusedLocationClient.e();
-                    t.g(getActivity(), new c.g.b.c.q.h_2() {
+                    final com.google.android.gms.tasks.Task t = fusedLocationClient.getLastLocation();
+                    t.addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener() {
                         @Override
                         public final void onSuccess( Object obj) {
                             Location locationResult = (Location) obj;
@@ -577,9 +576,9 @@ public class NearbyFragment extends Fragment {
                         }
                     });
 
-                    t.e(new c.g.b.c.q.g_2() {
+                    t.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                         @Override
-                        public final void b( Exception e) {
+                        public final void onFailure( Exception e) {
                             checkLocationSettings();
                         }
                     });

@@ -7,9 +7,10 @@ import java.util.Objects;
 public class NearbyFragmentHelper implements c.h.a.a_2.b_2 {
 
     public final LocationFragment owner;
+    public final LocationFragment fragment;
 
     public NearbyFragmentHelper(LocationFragment locationFragment) {
-        this.owner = locationFragment;
+        this.owner = this.fragment = locationFragment;
     }
 
     @Override

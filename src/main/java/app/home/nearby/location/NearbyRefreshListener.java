@@ -2,7 +2,7 @@ package app.home.nearby.location;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class NearbyRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class NearbyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final LocationFragment owner;
 
@@ -11,7 +11,7 @@ public final class NearbyRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         LocationFragment locationFragment = this.owner;
         // Keeps the spinner on; the query callback in LocationFragment turns it off once a result
         // arrives.

@@ -3,23 +3,24 @@ package app.home.nearby.location;
 import android.os.RemoteException;
 import android.view.View;
 
-import c.g.b.c.h.a.eu2;
-import c.g.b.c.h.a.fd;
-import c.g.b.c.h.a.ft2;
-import c.g.b.c.h.a.iu2;
-import c.g.b.c.h.a.j1;
-import c.g.b.c.h.a.jg;
-import c.g.b.c.h.a.k1;
-import c.g.b.c.h.a.ku2;
-import c.g.b.c.h.a.mt2;
-import c.g.b.c.h.a.w1;
-import c.g.b.c.h.a.x1;
+import com.google.android.gms.internal.ads.eu2;
+import com.google.android.gms.internal.ads.fd;
+import com.google.android.gms.internal.ads.ft2;
+import com.google.android.gms.internal.ads.iu2;
+import com.google.android.gms.internal.ads.j1;
+import com.google.android.gms.internal.ads.jg;
+import com.google.android.gms.internal.ads.k1;
+import com.google.android.gms.internal.ads.ku2;
+import com.google.android.gms.internal.ads.mt2;
+import com.google.android.gms.internal.ads.w1;
+import com.google.android.gms.internal.ads.x1;
 
 import com.brametix.app.R;
 import com.brametix.app.auth.WelcomeActivity;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
+import app.model2.AppUser;
 
 import app.chat.actions.AppUtils;
 
@@ -29,7 +30,7 @@ import java.util.List;
  * Handles the nearby users query. It fills the feed, shows the explanation once, requests native
  * ads for non-premium users, or shows an empty or error state.
  */
-public final class NearbyUsersCallback implements FindCallback<ParseUser> {
+public final class NearbyUsersCallback implements FindCallback<AppUser> {
     public final NearbyFragment fragment;
 
     public NearbyUsersCallback(NearbyFragment fragment) {
@@ -37,7 +38,7 @@ public final class NearbyUsersCallback implements FindCallback<ParseUser> {
     }
 
     @Override
-    public final void done(List<ParseUser> users, ParseException e) {
+    public final void done(List<AppUser> users, ParseException e) {
         if (users != null) {
             if (users.size() > 0) {
 
@@ -67,11 +68,11 @@ public final class NearbyUsersCallback implements FindCallback<ParseUser> {
                         // One native ad is requested for every nine users
                         final int adInterval = fragment.feedItems.size() / 9;
 
-                        final b.n.b.m activity = fragment.getActivity();
-                        c.g.b.c.e.p.r.k(activity, "context cannot be null");
+                        final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
                         final iu2 clientApi = ku2.a.c;
                         final fd adapterCreator = new fd();
-                        final c.g.b.c.h.a.q loaderBuilder = (c.g.b.c.h.a.q) new eu2(clientApi, activity,
+                        final com.google.android.gms.internal.ads.q loaderBuilder = (com.google.android.gms.internal.ads.q) new eu2(clientApi, activity,
                                 "ca-app-pub-0000000000000000/0000000000", adapterCreator).d(activity, false);
 
                         final NativeAdListener nativeAdListener = new NativeAdListener(fragment);
@@ -80,25 +81,25 @@ public final class NearbyUsersCallback implements FindCallback<ParseUser> {
                         try {
                             loaderBuilder.C2(new jg(nativeAdListener));
                         } catch (RemoteException ex) {
-                            c.g.b.c.e.l.Y3("Failed to add google native ad listener", ex);
+                            com.google.android.gms.internal.ads.l.Y3("Failed to add google native ad listener", ex);
                         }
 
                         final NativeAdFailedListener adFailedListener = new NativeAdFailedListener(fragment);
                         try {
                             loaderBuilder.j0(new ft2(adFailedListener));
                         } catch (RemoteException ex) {
-                            c.g.b.c.e.l.Y3("Failed to set AdListener.", ex);
+                            com.google.android.gms.internal.ads.l.Y3("Failed to set AdListener.", ex);
                         }
 
-                        c.g.b.c.a.e_2 adLoader;
+                        com.google.android.gms.ads.AdLoader adLoader;
                         // If building fails, a loader wrapping a new x1 is used instead, so
                         // nativeAdView is always assigned.
                         try {
-                            adLoader = new c.g.b.c.a.e_2(activity, loaderBuilder.zze(), mt2.a);
+                            adLoader = new com.google.android.gms.ads.AdLoader(activity, loaderBuilder.zze(), mt2.a);
                         } catch (RemoteException ex) {
-                            c.g.b.c.e.l.N3("Failed to build AdLoader.", ex);
+                            com.google.android.gms.internal.ads.l.N3("Failed to build AdLoader.", ex);
                             final x1 fallbackLoader = new x1();
-                            adLoader = new c.g.b.c.a.e_2(activity, new w1(fallbackLoader), mt2.a);
+                            adLoader = new com.google.android.gms.ads.AdLoader(activity, new w1(fallbackLoader), mt2.a);
                         }
                         // This is assigned before loading starts, so NativeAdListener can query it
                         // when ads arrive.
@@ -113,7 +114,7 @@ public final class NearbyUsersCallback implements FindCallback<ParseUser> {
                             // without ads.
                             adLoader.c_4.r1(adLoader.a.a(adLoader.b, adRequest), adInterval);
                         } catch (RemoteException ex) {
-                            c.g.b.c.e.l.N3("Failed to load ads.", ex);
+                            com.google.android.gms.internal.ads.l.N3("Failed to load ads.", ex);
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.parse.ParseException;
 
 import java.util.List;
 
-public final class NearbyUsersCallback2 implements FindCallback {
+public final class NearbyUsersCallback2 implements FindCallback<app.model2.AppUser> {
 
     public final LocationFragment owner;
 
@@ -14,7 +14,7 @@ public final class NearbyUsersCallback2 implements FindCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
+    public final void done(List<app.model2.AppUser> obj, ParseException th) {
         List list = (List) obj;
         ParseException parseException = (ParseException) th;
         // A null or empty result leaves the spotlight list as it was.

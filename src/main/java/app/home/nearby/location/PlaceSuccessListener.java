@@ -6,7 +6,7 @@ import com.parse.ParseGeoPoint;
 
 import java.util.Objects;
 
-public final class PlaceSuccessListener implements c.g.b.c.q.h_2 {
+public final class PlaceSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final ManualLocationActivity activity;
     public final String address;
 

@@ -2,11 +2,11 @@ package app.home.nearby.location;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
-import com.parse.ParseUser;
+import app.model2.AppUser;
 
 import java.util.List;
 
-public final class PlacesLoadCallback implements FindCallback<ParseUser> {
+public final class PlacesLoadCallback implements FindCallback<AppUser> {
     public final NearbyFragment fragment;
 
     public PlacesLoadCallback(final NearbyFragment fragment) {
@@ -18,7 +18,7 @@ public final class PlacesLoadCallback implements FindCallback<ParseUser> {
      * current user is always placed first.
      */
     @Override
-    public final void done(final List<ParseUser> users, final ParseException e) {
+    public final void done(final List<AppUser> users, final ParseException e) {
         if (users != null && users.size() > 0) {
             fragment.nearbyUsers.clear();
             fragment.nearbyUsers.add(fragment.currentUser);

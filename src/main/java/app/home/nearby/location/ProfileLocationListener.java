@@ -8,7 +8,7 @@ import com.parse.ParseGeoPoint;
  * Success handler for LocationFragment. A non-null location becomes the user's geopoint and is
  * saved with SaveLocationCallback; a null location runs the fragment's settings check.
  */
-public final class ProfileLocationListener implements c.g.b.c.q.h_2 {
+public final class ProfileLocationListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final LocationFragment fragment;
 
     @Override

@@ -2,7 +2,7 @@ package app.home.nearby.location;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshEndListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshEndListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final NearbyFragment owner;
 
@@ -14,7 +14,7 @@ public final class RefreshEndListener implements SwipeRefreshLayout.h_2 {
      * Ends the spinner before reloading, so the indicator is off while the nearby users load.
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         /* 
                 Refresh Action
              */

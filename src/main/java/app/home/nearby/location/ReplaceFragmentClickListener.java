@@ -32,9 +32,9 @@ public final class   ReplaceFragmentClickListener implements View.OnClickListene
         // save to finish.
         profile.saveInBackground();
         profile.fetchIfNeededInBackground();
-        final b.n.b.z fragmentManager = ((HomeActivity) activity).getSupportFragmentManager();
-        final b.n.b.a_2 ft = new b.n.b.a_2(fragmentManager);
-        ft.i(R.id.frame_layout, new NearbyFragment());
-        ft.e();
+        final androidx.fragment.app.FragmentManager fragmentManager = ((HomeActivity) activity).getSupportFragmentManager();
+        final androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.frame_layout, new NearbyFragment());
+        ft.commit();
     }
 }

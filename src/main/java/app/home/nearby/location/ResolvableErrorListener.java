@@ -2,7 +2,7 @@ package app.home.nearby.location;
 
 import android.content.IntentSender;
 
-public final class ResolvableErrorListener implements c.g.b.c.q.g_2 {
+public final class ResolvableErrorListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final LocationFragment owner;
 
@@ -11,13 +11,13 @@ public final class ResolvableErrorListener implements c.g.b.c.q.g_2 {
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         LocationFragment locationFragment = this.owner;
         // Only this exception type is acted on, with request code 1123. Other failures, and a
         // failed intent send, are dropped silently.
-        if (exc instanceof c.g.b.c.e.n.h_2) {
+        if (exc instanceof com.google.android.gms.common.api.ResolvableApiException) {
             try {
-                ((c.g.b.c.e.n.h_2) exc).a(locationFragment.getActivity(), 1123);
+                ((com.google.android.gms.common.api.ResolvableApiException) exc).startResolutionForResult(locationFragment.getActivity(), 1123);
             } catch (IntentSender.SendIntentException ignored) {
             }
         }

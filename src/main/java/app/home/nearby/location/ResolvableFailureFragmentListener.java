@@ -2,7 +2,7 @@ package app.home.nearby.location;
 
 import android.content.IntentSender;
 
-public final class ResolvableFailureFragmentListener implements c.g.b.c.q.g_2 {
+public final class ResolvableFailureFragmentListener implements com.google.android.gms.tasks.OnFailureListener {
     public final NearbyFragment fragment;
 
     public ResolvableFailureFragmentListener(NearbyFragment fragment) {
@@ -14,11 +14,11 @@ public final class ResolvableFailureFragmentListener implements c.g.b.c.q.g_2 {
      * SendIntentException thrown by the call.
      */
     @Override
-    public final void b(Exception e) {
-        if (e instanceof c.g.b.c.e.n.h_2) {
+    public final void onFailure(Exception e) {
+        if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
             try {
-                c.g.b.c.e.n.h_2 resolvable = (c.g.b.c.e.n.h_2) e;
-                resolvable.a(fragment.getActivity(), 1123);
+                com.google.android.gms.common.api.ResolvableApiException resolvable = (com.google.android.gms.common.api.ResolvableApiException) e;
+                resolvable.startResolutionForResult(fragment.getActivity(), 1123);
             } catch (IntentSender.SendIntentException sendEx) {
                 // Ignore the error.
             }

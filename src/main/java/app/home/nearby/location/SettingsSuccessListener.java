@@ -2,7 +2,7 @@ package app.home.nearby.location;
 
 import com.brametix.app.home.nearby.ManualLocationActivity;
 
-public final class SettingsSuccessListener implements c.g.b.c.q.h_2 {
+public final class SettingsSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final ManualLocationActivity activity;
 
     public SettingsSuccessListener(ManualLocationActivity activity) {

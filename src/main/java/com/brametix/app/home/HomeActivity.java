@@ -173,6 +173,16 @@ public class HomeActivity extends AppCompatActivity {
      * tab as they join the build; until then a tab shows an empty fragment.
      */
     private Fragment createTabFragment(String tab) {
+        if (NEAR_BY.equals(tab))
+            return new app.home.nearby.location.NearbyFragment();
+        if (CONNECTIONS.equals(tab))
+            return new app.connections.ui.ConnectionsFragment();
+        if (ENCOUNTERS.equals(tab))
+            return new app.crush.listeners.ChatFragment();
+        if (STREAMING.equals(tab))
+            return new app.home.live.handlers.LiveBroadcastFragment();
+        if (HANGOUT_SPOT.equals(tab))
+            return new app.hangout.spot.HangoutSpotFragment();
         return new Fragment();
     }
 
@@ -198,6 +208,10 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     public void setNavigationBarIcons(int menuIcon, int filterIcon, String tab) {
+        setupToolbar(menuIcon, filterIcon, tab);
+    }
+
+    public void selectTab(int menuIcon, int filterIcon, String tab) {
         setupToolbar(menuIcon, filterIcon, tab);
     }
 

@@ -50,4 +50,24 @@ public class h_2 {
         });
         return countries;
     }
+
+    /** How long ago the time (ms) was, e.g. "5 minutes ago". */
+    public static CharSequence D(long time) {
+        return android.text.format.DateUtils.getRelativeTimeSpanString(time);
+    }
+
+    /** Asks the server (cloud function "push") to notify the user to, from the user from, of type (FAVORITED_YOU, ...). */
+    public static void a(app.model2.AppUser from, app.model2.AppUser to, String type, String extra) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("fromUserId", from.getObjectId());
+        params.put("toUserId", to.getObjectId());
+        params.put("type", type);
+        params.put("extra", extra);
+        com.parse.ParseCloud.callFunctionInBackground("push", params);
+    }
+
+    /** The date and time (ms) for a list row. */
+    public static String v(long time) {
+        return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(new java.util.Date(time));
+    }
 }

@@ -6,13 +6,13 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.c.a.AdRequest;
-import c.g.b.c.a.LoadAdError;
-import c.g.b.c.a.f0.RewardedAd;
-import c.g.b.c.a.f0.RewardedAdLoadCallback;
-import c.g.b.e.i.BottomSheetDialog;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import c.g.e.y.f0.h_2;
 
 import app.crush.listeners.CrushDialogClickListener;
@@ -59,7 +59,7 @@ public class CrushActivity extends AppCompatActivity {
      * returned is whatever ad held when the request was issued, not the ad this call loads.
      */
     public RewardedAd loadAd() {
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         String testAdUnitId = AdConstants.TEST_REWARDED_AD_UNIT_ID;
         String REWARDED_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
@@ -67,7 +67,7 @@ public class CrushActivity extends AppCompatActivity {
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.d("Admob", loadAdError.b);
+                        Log.d("Admob", loadAdError.getMessage());
                         // A failed load clears both fields, so a check on either one sees that no
                         // ad is available.
                         ad = null;
@@ -100,8 +100,8 @@ public class CrushActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setElevation(4);
-        getSupportActionBar().m(true);
-        getSupportActionBar().p(String.format(getString(R.string.send_gift_to_user), otherUser.getFirstName()));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(String.format(getString(R.string.send_gift_to_user), otherUser.getFirstName()));
         h_2.k0(this, R.color.white);
         h_2.l0(this);
 

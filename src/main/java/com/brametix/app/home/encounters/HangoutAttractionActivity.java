@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.chat.actions.AppUtils;
 import app.crush.listeners.HangoutBackClickListener;
@@ -74,7 +74,7 @@ public class HangoutAttractionActivity extends AppCompatActivity {
         closeImage.setOnClickListener(new HangoutBackClickListener(this));
 
         // Until this check reports back, this class has set no click listener on the button.
-        Connection.checkMessagesExchanged(otherUser, new Connection.MessageCheckListener() {
+        Connection.checkMessagesExchanged(otherUser, new Host(this) {
             @Override
             public void onResult(boolean messageExchanged) {
                 if (messageExchanged) {
@@ -109,5 +109,12 @@ public class HangoutAttractionActivity extends AppCompatActivity {
         return true;
     }
 
+    /** The answer to the messages check, which its click listeners take: the screen it is for. */
+    public abstract static class Host implements Connection.MessageCheckListener {
+        public final HangoutAttractionActivity activity;
 
+        public Host(HangoutAttractionActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -15,15 +15,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.c.a.AdError;
-import c.g.b.c.a.AdRequest;
-import c.g.b.c.a.FullScreenContentCallback;
-import c.g.b.c.a.LoadAdError;
-import c.g.b.c.a.f0.RewardedAd;
-import c.g.b.c.a.f0.RewardedAdLoadCallback;
-import c.g.b.e.i.BottomSheetDialog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import c.g.e.y.f0.h_2;
 
 import app.chat.actions.AppUtils;
@@ -83,7 +83,7 @@ public class LikedYouActivity extends AppCompatActivity {
      * is the field as it stood before this request finished.
      */
     public RewardedAd loadAd() {
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         String testAdUnitId = AdConstants.TEST_REWARDED_AD_UNIT_ID;
         String REWARDED_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
@@ -91,7 +91,7 @@ public class LikedYouActivity extends AppCompatActivity {
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.d("Admob", loadAdError.b);
+                        Log.d("Admob", loadAdError.getMessage());
                         ad = null;
                         adLoaded = false;
 
@@ -150,9 +150,9 @@ public class LikedYouActivity extends AppCompatActivity {
         h_2.l0(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().p(getString(R.string.activity_liked_you_title));
+        getSupportActionBar().setTitle(getString(R.string.activity_liked_you_title));
         getSupportActionBar().setElevation(3);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Premium users never see this button.
         if (currentUser.isPremium()) {
@@ -232,7 +232,7 @@ public class LikedYouActivity extends AppCompatActivity {
         adsDialog = new BottomSheetDialog(LikedYouActivity.this, 0);
         adsDialog.setContentView(R.layout.include_ads);
         adsDialog.setCancelable(true);
-        adsDialog.e().K(3);
+        adsDialog.getBehavior().setState(3);
 
         CircleImageView avatarView = adsDialog.findViewById(R.id.avatar_img);
         ImageView typeView = adsDialog.findViewById(R.id.type_img);
@@ -261,7 +261,7 @@ public class LikedYouActivity extends AppCompatActivity {
         if (ad != null) {
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d("Admob", "Ad was dismissed.");
                     ad = loadAd();
                     // Closing the ad refreshes the screen only when a reward refresh is pending.
@@ -284,7 +284,7 @@ public class LikedYouActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // The ad can't be shown twice, drop it.
                     ad = null;
                     AppUtils.dismissProgress(context);

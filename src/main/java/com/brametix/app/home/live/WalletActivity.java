@@ -19,6 +19,7 @@ import app.chat.actions.AppUtils;
 import c.g.e.y.f0.h_2;
 
 import com.brametix.app.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -30,7 +31,11 @@ public class WalletActivity  extends AppCompatActivity {
 
     public String exchangeLabel = "exchange";
     public String withdrawLabel = "withdraw";
-    public int selectedOption = 0;
+    public String selectedOption = null;
+    public String exchangeOption = exchangeLabel;
+    public String withdrawOption = withdrawLabel;
+    public int selectedType;
+    public BottomSheetDialog exchangeDialog;
     public String selectedAction = null;
 
     public Toolbar toolbar;
@@ -41,7 +46,7 @@ public class WalletActivity  extends AppCompatActivity {
 
     public TextView streamsText;
 
-    public c.g.b.e.i.d_2 liveStats;
+    public BottomSheetDialog liveStats;
     public AppCompatButton goLiveButton;
     public AppUser currentUser;
 
@@ -69,9 +74,9 @@ public class WalletActivity  extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.p("");
+        supportActionBar.setTitle("");
         getSupportActionBar().setElevation(0.0f);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         h_2.k0(this, R.color.white);
         h_2.l0(this);
         // Shows the stored counter at once; the Follow count query at the end of onCreate runs

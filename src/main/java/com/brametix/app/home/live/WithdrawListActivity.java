@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -63,7 +64,7 @@ public class WithdrawListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setElevation(4.0f);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         h_2.k0(this, R.color.white);
         h_2.l0(this);
         withdrawAdapter = new WithdrawAdapter(this, withdrawals);
@@ -71,8 +72,8 @@ public class WithdrawListActivity extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.E1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setAdapter(withdrawAdapter);
         recyclerView.setItemViewCacheSize(15);
         recyclerView.setHasFixedSize(false);
@@ -80,7 +81,7 @@ public class WithdrawListActivity extends AppCompatActivity {
         // -1 is the color int 0xFFFFFFFF, which is opaque white.
         recyclerView.setBackgroundColor(-1);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.g(new b.u.b.i_2(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
         // Pull-to-refresh reruns the same query as onResume.
         swipeRefreshLayout.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener) this::loadWithdrawals);

@@ -1,6 +1,6 @@
 package com.brametix.app.home.nearby;
 
-import app.main.core.home.nearby.LocationFragment;
+import app.home.nearby.location.LocationFragment;
 
 /**
  * Only keeps the LocationFragment it was given; it has no behavior of its own.

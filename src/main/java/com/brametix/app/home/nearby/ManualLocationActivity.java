@@ -21,8 +21,8 @@ import app.home.nearby.location.SettingsSuccessListener;
 import app.user.data.NamePair;
 import app.model2.AppUser;
 import app.ui.widgets.PlacesAdapter;
-import c.g.b.c.i.h_2;
-import c.g.b.c.q.l;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.libraries.places.api.Places;
@@ -43,7 +43,7 @@ public class ManualLocationActivity extends AppCompatActivity {
     public PlacesAdapter placesAdapter;
     public AppUser currentUser;
     public LocationRequest locationRequest;
-    public c.g.b.c.i.a_2 locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public LinearLayout peopleNearbyLayout;
     public ArrayList<NamePair> places;
     public Toolbar toolbar;
@@ -60,18 +60,18 @@ public class ManualLocationActivity extends AppCompatActivity {
         if (locationRequest != null) {
             arrayList.add(locationRequest);
         }
-        c.g.b.c.i.d_2 settingsRequest = new c.g.b.c.i.d_2(arrayList, false, false, null);
-        c.g.b.c.e.n.a_2<c.g.b.c.e.n.a_2.d_2.c_2> api = c.g.b.c.i.c_2.a;
-        l settingsTask = new h_2(manualLocationActivity).e(settingsRequest);
+        com.google.android.gms.location.LocationSettingsRequest settingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build();
+        com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> api = com.google.android.gms.location.LocationServices.API;
+        Task settingsTask = new SettingsClient(manualLocationActivity).checkLocationSettings(settingsRequest);
         // Success goes to SettingsSuccessListener and failure to ManualLocationResolveListener.
-        settingsTask.g(manualLocationActivity, new SettingsSuccessListener(manualLocationActivity));
-        settingsTask.d(manualLocationActivity, new ManualLocationResolveListener(manualLocationActivity));
+        settingsTask.addOnSuccessListener(manualLocationActivity, new SettingsSuccessListener(manualLocationActivity));
+        settingsTask.addOnFailureListener(manualLocationActivity, new ManualLocationResolveListener(manualLocationActivity));
 
     }
 
     // Asks for the location permissions and queries the location client once they are granted.
     public final void requestLocationPermission() {
-        c.h.a.a_2.a.d(new c.h.a.a_2.b_2() {
+        c.h.a.a_2.a.d(new ChatTaskHolder(this) {
             @Override
             public void a(c.h.a.a_2.c_2 handler, String... strArr) {
                 c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, handler);
@@ -82,9 +82,9 @@ public class ManualLocationActivity extends AppCompatActivity {
                 // The location client is queried only when the result reports the permissions
                 // granted; otherwise nothing follows.
                 if (result.a()) {
-                    l locationTask = locationClient.e();
-                    locationTask.g(ManualLocationActivity.this, new LocationSuccessListener(this));
-                    locationTask.e(new LocationFailureListener(this));
+                    Task locationTask = locationClient.getLastLocation();
+                    locationTask.addOnSuccessListener(ManualLocationActivity.this, new LocationSuccessListener(this));
+                    locationTask.addOnFailureListener(new LocationFailureListener(this));
                 }
             }
         }, "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
@@ -129,17 +129,17 @@ public class ManualLocationActivity extends AppCompatActivity {
         c.g.e.y.f0.h_2.l0(this);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.p("");
+        supportActionBar.setTitle("");
         getSupportActionBar().setElevation(3.0f);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         c.h.a.a_2.a.e(this);
         currentUser = (AppUser) ParseUser.getCurrentUser();
-        c.g.b.c.e.n.a_2<c.g.b.c.e.n.a_2.d_2.c_2> api = c.g.b.c.i.c_2.a;
-        locationClient = new c.g.b.c.i.a_2(this);
+        com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> api = com.google.android.gms.location.LocationServices.API;
+        locationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
         locationRequest = LocationRequest.create();
-        locationRequest.c1(1000 * 10);
-        locationRequest.b1(5000);
-        locationRequest.d1(100);
+        locationRequest.setInterval(1000 * 10);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
         // Places may be initialized only once per process, so a recreated activity skips this and
         // reuses the existing setup.
         if (!Places.isInitialized()) {
@@ -151,8 +151,8 @@ public class ManualLocationActivity extends AppCompatActivity {
 
         places = new ArrayList<>();
         placesAdapter = new PlacesAdapter(this, places);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.E1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         placesRecyclerView.setAdapter(placesAdapter);
         placesRecyclerView.setHasFixedSize(false);
         placesRecyclerView.setBackgroundResource(R.color.white);
@@ -182,6 +182,15 @@ public class ManualLocationActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         c.h.a.a_2.a.e(this);
+    }
+
+    /** The permission callback of requestLocationPermission, holding the screen for its listeners. */
+    public abstract static class ChatTaskHolder implements c.h.a.a_2.b_2 {
+        public final ManualLocationActivity activity;
+
+        public ChatTaskHolder(ManualLocationActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override

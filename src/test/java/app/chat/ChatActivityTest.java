@@ -1,0 +1,185 @@
+package app.chat;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import com.brametix.app.R;
+import com.brametix.app.home.connections.ChatActivity;
+import com.brametix.app.home.profile.ReportBlockActivity;
+import com.brametix.app.home.profile.UserProfileActivity;
+import com.parse.ParseObject;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.emoji.Emoji;
+import com.vanniktech.emoji.emoji.EmojiCategory;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+
+import app.model2.AppUser;
+import testutil.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private JSONObject me, other;
+
+    @Before
+    public void setUp() throws Exception {
+        Server.up();
+        // What the app's start installs before any chat view: an emoji provider (here one smiley, no images).
+        EmojiManager.install(() -> new EmojiCategory[]{new EmojiCategory() {
+            public Emoji[] getEmojis() {
+                return new Emoji[]{new Emoji(0x1F600, new String[]{"grinning"}, R.drawable.ic_chat_media_camera, false)};
+            }
+
+            public int getIcon() {
+                return R.drawable.ic_chat_media_camera;
+            }
+
+            public int getCategoryName() {
+                return R.string.message_her;
+            }
+        }});
+        me = Server.newUser(new JSONObject().put("first_name", "Me"));
+        other = Server.newUser(new JSONObject().put("first_name", "Ana").put("gender", "female")
+                .put("privacyShowOnlineStatus", true).put("lastOnline", date(System.currentTimeMillis())));
+        Server.logIn(me);
+    }
+
+    private static JSONObject date(long time) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        try {
+            return new JSONObject().put("__type", "Date").put("iso", format.format(new java.util.Date(time)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject pointer(JSONObject user) throws Exception {
+        return new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", user.getString("objectId"));
+    }
+
+    private JSONObject message(JSONObject from, JSONObject to, String text, String type) throws Exception {
+        return Server.rest("POST", "classes/Message", new JSONObject().put("message", text).put("messageType", type)
+                .put("fromUser", pointer(from)).put("fromUserId", from.getString("objectId"))
+                .put("toUser", pointer(to)).put("toUserId", to.getString("objectId")).put("read", false));
+    }
+
+    private JSONArray find(String className, JSONObject where) throws Exception {
+        return Server.rest("GET", "classes/" + className + "?where=" + URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
+    }
+
+    private AppUser otherUser() throws Exception {
+        return (AppUser) ParseObject.createWithoutData(AppUser.class, other.getString("objectId")).fetch();
+    }
+
+    private ChatActivity openChat() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userObject", otherUser());
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void conversationLoadsNewestFirstAndEmptyShowsItsState() throws Exception {
+        ChatActivity empty = openChat();
+        Server.waitFor(() -> empty.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(String.format(empty.getString(R.string.no_message), empty.getString(R.string.message_her)), empty.emptyText.getText().toString());
+
+        message(me, other, "first", "CHAT");
+        message(other, me, "second", "CHAT");
+        ChatActivity chat = openChat();
+        Server.waitFor(() -> chat.messages.size() == 2);
+        assertEquals("second", chat.messages.get(0).getMessage());
+        assertTrue(chat.hasMessages);
+    }
+
+    @Test
+    public void textIsSavedLinkedToTheConnectionAndInputCleared() throws Exception {
+        ChatActivity chat = openChat();
+        chat.messageInput.setText("");
+        chat.sendButton.performClick();
+        chat.messageInput.setText("hello Ana");
+        chat.sendButton.performClick();
+        assertEquals("", chat.messageInput.getText().toString());
+        JSONObject mine = new JSONObject().put("fromUserId", me.getString("objectId"));
+        Server.waitFor(() -> find("Message", mine.put("ConnectionsId", new JSONObject().put("$exists", true))).length() == 1);
+        assertEquals(1, find("Message", new JSONObject().put("fromUserId", me.getString("objectId"))).length());
+        JSONArray rows = find("Connections", new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "MESSAGE"));
+        assertEquals("hello Ana", rows.getJSONObject(0).getString("text"));
+        Server.waitFor(() -> chat.messages.size() >= 1);
+    }
+
+    @Test
+    public void deniedPermissionShowsMessageAndGalleryPictureIsUploadedAsImage() throws Exception {
+        ChatActivity chat = openChat();
+        chat.multimediaButton.performClick();
+        assertEquals(View.VISIBLE, chat.multimediaPanel.getVisibility());
+        chat.onRequestPermissionsResult(4410, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Server.waitFor(() -> chat.statusText.getText().toString().equals(chat.getString(R.string.missing_per_whrite_storage)));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.multimediaButton.performClick();
+        chat.multimediaButton.performClick();
+        Server.waitFor(() -> chat.mediaRecycler.findViewHolderForAdapterPosition(1) != null);
+        chat.mediaRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        JSONObject image = new JSONObject().put("fromUserId", me.getString("objectId")).put("messageType", "IMAGE")
+                .put("messageFile", new JSONObject().put("$exists", true));
+        Server.waitFor(() -> find("Message", image).length() == 1);
+        Server.waitFor(() -> chat.messages.size() == 1 && !chat.isSending);
+    }
+
+    @Test
+    public void emojiPanelTogglesAndStatusLineShowsOnline() throws Exception {
+        ChatActivity chat = openChat();
+        Server.waitFor(() -> chat.statusText.getText().length() > 0);
+        assertFalse(chat.statusText.getText().toString().isEmpty());
+        chat.multimediaButton.performClick();
+        assertEquals(View.VISIBLE, chat.multimediaPanel.getVisibility());
+        chat.multimediaButton.performClick();
+        assertEquals(View.GONE, chat.multimediaPanel.getVisibility());
+    }
+
+    @Test
+    public void profileRecordsVisitFavoritesAndReports() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("userObject", otherUser());
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+        JSONObject visit = new JSONObject().put("fromUserId", me.getString("objectId")).put("toUserId", other.getString("objectId")).put("type", "VISITOR");
+        Server.waitFor(() -> find("Connections", visit).length() == 1);
+
+        Server.waitFor(() -> profile.favoriteButton.hasOnClickListeners());
+        profile.favoriteButton.performClick();
+        assertEquals(profile.getString(R.string.favorited), profile.favoriteButton.getText().toString());
+        JSONObject favorite = new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "FAVORITE");
+        Server.waitFor(() -> find("Connections", favorite).length() == 1);
+
+        profile.findViewById(R.id.user_profile_options).performClick();
+        View report = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.profile_option_report);
+        report.performClick();
+        assertEquals(ReportBlockActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,85 @@
+package app.home.live;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.brametix.app.R;
+import com.brametix.app.home.live.LiveStreamingActivity;
+import com.brametix.app.home.payments.PaymentsActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.model2.Gift;
+import testutil.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowReportGiftTest {
+
+    private JSONObject streamer;
+    private String streamId;
+    private LiveStreamingActivity live;
+
+    @Before
+    public void setUp() throws Exception {
+        Server.up();
+        streamer = Live.streamer();
+        streamId = Live.stream(streamer, true);
+        Live.broadcast(streamId, 4242);
+        Server.logIn(Live.viewer());
+        live = Live.watch(streamId);
+        Server.waitFor(() -> live.liveLayout.getVisibility() == View.VISIBLE);
+    }
+
+    private JSONObject follows() throws Exception {
+        return new JSONObject().put("from_author", Live.pointer("_User", live.currentUser.getObjectId()))
+                .put("to_author", Live.pointer("_User", streamer.getString("objectId")));
+    }
+
+    /** Follow the streamer from the more sheet, then unfollow. */
+    @Test
+    public void followAndUnfollow() throws Exception {
+        live.findViewById(R.id.live_more).performClick();
+        live.moreSheet.findViewById(R.id.live_view_follow).performClick();
+        Server.waitFor(() -> Live.find("Follow", follows()).length() == 1 && live.isFollowing);
+        assertEquals(View.VISIBLE, live.followStatusView.getVisibility());
+
+        live.findViewById(R.id.live_more).performClick();
+        live.moreSheet.findViewById(R.id.live_view_follow).performClick();
+        Server.waitFor(() -> Live.find("Follow", follows()).length() == 0);
+        assertEquals(View.GONE, live.followStatusView.getVisibility());
+    }
+
+    /** Each reason of the report sheet saves a Report of the stream. */
+    @Test
+    public void reportEachReason() throws Exception {
+        int[] reasons = {R.id.live_report_dont_like, R.id.live_report_fraud, R.id.live_report_sale, R.id.live_report_rud,
+                R.id.live_report_hate, R.id.live_report_nud, R.id.live_report_violence, R.id.live_report_injury};
+        for (int reason : reasons) {
+            live.findViewById(R.id.live_more).performClick();
+            live.moreSheet.findViewById(R.id.live_view_report).performClick();
+            live.reportDialog.findViewById(reason).performClick();
+        }
+        Server.waitFor(() -> Live.find("Report", new JSONObject().put("stream", Live.pointer("Streaming", streamId))).length() == 8);
+    }
+
+    /** A gift the viewer can't pay for offers the credits screen. */
+    @Test
+    public void giftWithoutCreditsOffersCredits() throws Exception {
+        Gift gift = Gift.createQuery().get(Live.gift(1000));
+        live.onGiftSelected(gift);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = shadowOf(live).getNextStartedActivity();
+        assertEquals(PaymentsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

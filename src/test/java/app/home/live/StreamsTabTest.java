@@ -1,0 +1,53 @@
+package app.home.live;
+
+import com.brametix.app.R;
+import com.brametix.app.home.HomeActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.home.live.handlers.LiveBroadcastFragment;
+import app.model2.Streaming;
+import testutil.Server;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StreamsTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Server.up();
+    }
+
+    private static boolean lists(LiveBroadcastFragment tab, String streamId) {
+        for (Streaming s : tab.streams)
+            if (s.getObjectId().equals(streamId)) return true;
+        return false;
+    }
+
+    /** The streams tab lists a popular live stream, and the following tab the followed streamer's. */
+    @Test
+    public void streamsTabListsLiveStreams() throws Exception {
+        JSONObject streamer = Live.streamer();
+        String streamId = Live.stream(streamer, true);
+        JSONObject viewer = Live.viewer();
+        Server.rest("POST", "classes/Follow", new JSONObject().put("from_author", Live.pointer("_User", viewer.getString("objectId")))
+                .put("to_author", Live.pointer("_User", streamer.getString("objectId"))));
+        Server.logIn(viewer);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.bottomNav.setSelectedItemId(R.id.navigation_live);
+        Server.waitFor(() -> home.currentFragment instanceof LiveBroadcastFragment && home.currentFragment.getView() != null);
+        LiveBroadcastFragment tab = (LiveBroadcastFragment) home.currentFragment;
+        Server.waitFor(() -> lists(tab, streamId));
+        assertTrue(tab.recyclerView.getAdapter().getItemCount() > 0);
+
+        tab.tabLayout.getTabAt(2).select();
+        Server.waitFor(() -> tab.currentTab == 2 && lists(tab, streamId));
+    }
+}

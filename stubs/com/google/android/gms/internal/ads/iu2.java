@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' internal client API (com.google.android.gms.internal.ads, obfuscated in
+// the library), named as the app's inlined AdLoader.Builder path calls it.
+package com.google.android.gms.internal.ads;
+
+public final class iu2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Places SDK for Android (com.google.android.libraries.places, not to be had here).
+package com.google.android.libraries.places.api.model;
+
+public enum TypeFilter {
+    CITIES
+}
