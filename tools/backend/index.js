@@ -13,10 +13,12 @@ const server = new ParseServer({
   masterKey: 'brametix-master',
   masterKeyIps: ['127.0.0.1', '::1'],
   serverURL: `http://127.0.0.1:${port}/parse`,
+  cloud: path.join(__dirname, 'cloud.js'),
   filesAdapter: new FSFilesAdapter({ filesSubDirectory: path.join(__dirname, 'files') }),
   // The app reads other users' profiles, and finds a user by e-mail to log in.
   enforcePrivateUsers: false,
   protectedFields: { _User: { '*': [] } },
+  protectedFieldsOwnerExempt: false,
   // Password-reset mails go nowhere from here: the link is logged.
   appName: 'Brametix',
   publicServerURL: `http://127.0.0.1:${port}/parse`,
@@ -26,7 +28,7 @@ const server = new ParseServer({
     sendVerificationEmail: async () => {},
   },
   allowClientClassCreation: true,
-  liveQuery: { classNames: ['_User', 'Connection', 'Message', 'Picture', 'Streaming', 'LiveMessage', 'Call', 'HangoutSpot'] },
+  liveQuery: { classNames: ['_User', 'Connections', 'Message', 'Picture', 'Streaming', 'LiveMessage', 'Call', 'HangoutSpot'] },
 });
 
 (async () => {

@@ -24,6 +24,11 @@ public class RtcEngine {
     private String channel;
     private int uid;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
+    private int profile = Constants.CHANNEL_PROFILE_COMMUNICATION;
+    private static int nextUid = 1000;
+    /** What the app last set (calls): its local audio and video muted, speakerphone on, camera switches. */
+    public boolean localAudioMuted, localVideoMuted, speakerphoneEnabled;
+    public int cameraSwitches;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -42,6 +47,7 @@ public class RtcEngine {
     }
 
     public int setChannelProfile(int profile) {
+        this.profile = profile;
         return 0;
     }
 
@@ -58,17 +64,25 @@ public class RtcEngine {
     }
 
     public int switchCamera() {
+        cameraSwitches++;
         return 0;
     }
 
     public int joinChannel(String token, final String channelName, String optionalInfo, final int optionalUid) {
         synchronized (RtcEngine.class) {
             channel = channelName;
-            uid = optionalUid;
+            // uid 0: the SDK assigns one. In the communication profile (the default) everyone broadcasts.
+            final int ownUid = optionalUid != 0 ? optionalUid : nextUid++;
+            uid = ownUid;
+            if (profile == Constants.CHANNEL_PROFILE_COMMUNICATION) {
+                role = Constants.CLIENT_ROLE_BROADCASTER;
+                List<RtcEngine> present = channels.get(channelName);
+                if (present != null) for (RtcEngine other : present) other.post(true, ownUid);
+            }
             List<RtcEngine> members = channels.get(channelName);
             if (members == null) channels.put(channelName, members = new ArrayList<>());
             members.add(this);
-            main.post(() -> handler.onJoinChannelSuccess(channelName, optionalUid, 0));
+            main.post(() -> handler.onJoinChannelSuccess(channelName, ownUid, 0));
             for (RtcEngine other : members)
                 if (other != this && other.role == Constants.CLIENT_ROLE_BROADCASTER) {
                     final int otherUid = other.uid;
@@ -99,6 +113,21 @@ public class RtcEngine {
             channels.get(channel).remove(this);
             channel = null;
         }
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
+        return 0;
+    }
+
+    public int muteLocalVideoStream(boolean muted) {
+        localVideoMuted = muted;
+        return 0;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        speakerphoneEnabled = enabled;
         return 0;
     }
 

@@ -25,6 +25,11 @@ public class Message extends ParseObject {
     return "";
   }
 
+  /** The message's text, as the call screens copy it to the connection. */
+  public String getText() {
+    return getMessage();
+  }
+
   /**
    * Never returns null; a missing type comes back as an empty string.
    */

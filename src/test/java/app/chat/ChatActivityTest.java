@@ -11,9 +11,6 @@ import com.brametix.app.home.connections.ChatActivity;
 import com.brametix.app.home.profile.ReportBlockActivity;
 import com.brametix.app.home.profile.UserProfileActivity;
 import com.parse.ParseObject;
-import com.vanniktech.emoji.EmojiManager;
-import com.vanniktech.emoji.emoji.Emoji;
-import com.vanniktech.emoji.emoji.EmojiCategory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,20 +40,6 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         Server.up();
-        // What the app's start installs before any chat view: an emoji provider (here one smiley, no images).
-        EmojiManager.install(() -> new EmojiCategory[]{new EmojiCategory() {
-            public Emoji[] getEmojis() {
-                return new Emoji[]{new Emoji(0x1F600, new String[]{"grinning"}, R.drawable.ic_chat_media_camera, false)};
-            }
-
-            public int getIcon() {
-                return R.drawable.ic_chat_media_camera;
-            }
-
-            public int getCategoryName() {
-                return R.string.message_her;
-            }
-        }});
         me = Server.newUser(new JSONObject().put("first_name", "Me"));
         other = Server.newUser(new JSONObject().put("first_name", "Ana").put("gender", "female")
                 .put("privacyShowOnlineStatus", true).put("lastOnline", date(System.currentTimeMillis())));

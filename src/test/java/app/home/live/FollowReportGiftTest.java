@@ -79,6 +79,7 @@ public class FollowReportGiftTest {
         Gift gift = Gift.createQuery().get(Live.gift(1000));
         live.onGiftSelected(gift);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Server.waitFor(() -> shadowOf(live).peekNextStartedActivity() != null);
         Intent next = shadowOf(live).getNextStartedActivity();
         assertEquals(PaymentsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -62,7 +62,7 @@ public class GoLiveTest {
         live.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(View.VISIBLE, live.endLayout.getVisibility());
+        Server.waitFor(() -> live.endLayout.getVisibility() == View.VISIBLE);
         Server.waitFor(() -> !Server.rest("GET", "classes/Streaming/" + id, null).getBoolean("streaming"));
     }
 }

@@ -30,7 +30,7 @@ public class StreamsTabTest {
         return false;
     }
 
-    /** The streams tab lists a popular live stream, and the following tab the followed streamer's. */
+    /** The streams tab lists a popular live stream; the following tab the followed streamer's, live. */
     @Test
     public void streamsTabListsLiveStreams() throws Exception {
         JSONObject streamer = Live.streamer();
@@ -49,5 +49,10 @@ public class StreamsTabTest {
 
         tab.tabLayout.getTabAt(2).select();
         Server.waitFor(() -> tab.currentTab == 2 && lists(tab, streamId));
+
+        // A new stream of a followed streamer shows through the live query.
+        Thread.sleep(1500);
+        String second = Live.stream(streamer, true);
+        Server.waitFor(() -> lists(tab, second));
     }
 }

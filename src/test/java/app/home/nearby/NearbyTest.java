@@ -70,7 +70,7 @@ public class NearbyTest {
         f.put("name", name).put("first_name", name).put("gender", gender).put("age", age)
                 .put("birthday", new JSONObject().put("__type", "Date").put("iso", (2024 - age) + "-01-01T00:00:00.000Z"))
                 .put("avatar", new JSONObject().put("__type", "File").put("name", "a.jpg").put("url", Server.URL + "files/brametix/a.jpg"))
-                .put("photo_verified", true).put("hasGeopoint", true).put("geopoint", point(lat + dLat, lng))
+                .put("photo_verified", true).put("blockedUsers", new JSONArray()).put("hasGeopoint", true).put("geopoint", point(lat + dLat, lng))
                 .put("hangouts", new JSONArray().put("coffee")).put("house_rules", true)
                 .put("photo_verified_file", new JSONObject().put("__type", "File").put("name", "v.jpg").put("url", Server.URL + "files/brametix/v.jpg"));
         return Server.newUser(f);
@@ -126,7 +126,6 @@ public class NearbyTest {
     public void listsUsersWithinDistance() throws Exception {
         logIn(0, null);
         NearbyFragment fragment = openNearby();
-        System.out.println("DEBUG " + fragment.titleText.getText() + " / " + fragment.briefText.getText() + " / " + fragment.currentUser.getGeoPoint());
         assertEquals(List.of("Near", "Mid"), names(fragment));
         assertEquals(View.VISIBLE, fragment.usersRecyclerView.getVisibility());
         RecyclerView list = fragment.usersRecyclerView;

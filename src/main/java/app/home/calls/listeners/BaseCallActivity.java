@@ -16,7 +16,7 @@ import io.agora.rtc.RtcEngine;
  * Base for the call screens. The stores and engine all come from the Application's AppComponent,
  * so every getter throws unless getApplication() is that Application class.
  */
-public abstract class BaseCallActivity extends b.b.c.i_2 {
+public abstract class BaseCallActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final ChatStore getChatStore() {
         return ((Application) getApplication()).getAppComponent().chatStore;

@@ -10,6 +10,8 @@ import app.startup.SessionSaveTask;
 import com.brametix.app.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.parse.Parse;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
@@ -26,6 +28,7 @@ public class Application extends android.app.Application implements android.app.
     public Activity currentActivity;
     private FirebaseAnalytics analytics;
     private int startedActivities;
+    private app.resources.calls.engine.AppComponent appComponent;
 
     public static Application getInstance() {
         return instance;
@@ -37,6 +40,7 @@ public class Application extends android.app.Application implements android.app.
         instance = this;
         context = getApplicationContext();
         analytics = FirebaseAnalytics.getInstance(this);
+        EmojiManager.install(new GoogleEmojiProvider());
 
         for (Class<? extends ParseObject> model : Arrays.asList(AppUser.class, AutoMessage.class, Call.class,
                 Connection.class, Encounter.class, Follow.class, Gift.class, HangoutSpot.class, LiveMessage.class,
@@ -51,6 +55,13 @@ public class Application extends android.app.Application implements android.app.
         registerActivityLifecycleCallbacks(this);
     }
 
+    /** What the call screens share (calls). */
+    public app.resources.calls.engine.AppComponent getAppComponent() {
+        if (appComponent == null)
+            appComponent = new app.resources.calls.engine.AppComponent();
+        return appComponent;
+    }
+
     public FirebaseAnalytics getTracker() {
         return analytics;
     }
@@ -62,8 +73,10 @@ public class Application extends android.app.Application implements android.app.
     @Override
     public void onActivityStarted(Activity activity) {
         // Coming to the front: the user's presence is stamped.
-        if (startedActivities++ == 0)
+        if (startedActivities++ == 0) {
             new PresenceTask().run();
+            getAppComponent().callStore.listen(this);
+        }
     }
 
     @Override
