@@ -28,7 +28,7 @@ const server = new ParseServer({
     sendVerificationEmail: async () => {},
   },
   allowClientClassCreation: true,
-  liveQuery: { classNames: ['_User', 'Connections', 'Message', 'Picture', 'Streaming', 'LiveMessage', 'Call', 'HangoutSpot'] },
+  liveQuery: { classNames: ['_User', 'Connections', 'Message', 'Picture', 'Streaming', 'LiveMessage', 'Calls', 'HangoutSpot'] },
 });
 
 (async () => {

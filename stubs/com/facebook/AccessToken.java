@@ -3,7 +3,7 @@
 package com.facebook;
 
 public final class AccessToken {
-    private static final AccessToken current = new AccessToken("1" + System.currentTimeMillis());
+    private static AccessToken current = new AccessToken("1" + System.currentTimeMillis());
     private final String userId;
 
     private AccessToken(String userId) {

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -72,12 +73,17 @@ public final class Server {
     /**
      * Makes the user the app's current user, on a device that granted the network-state permission at
      * install. Parse built its saveEventually queue in Application.onCreate, before the grant; dropping
-     * that queue makes Parse build it anew.
+     * that queue (paused, so it sends nothing twice) makes Parse build it anew.
      */
     public static ParseUser logIn(JSONObject user) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Field queue = Parse.class.getDeclaredField("eventuallyQueue");
         queue.setAccessible(true);
+        if (queue.get(null) != null) {
+            Method pause = queue.get(null).getClass().getDeclaredMethod("pause");
+            pause.setAccessible(true);
+            pause.invoke(queue.get(null));
+        }
         queue.set(null, null);
         return ParseUser.become(user.getString("sessionToken"));
     }

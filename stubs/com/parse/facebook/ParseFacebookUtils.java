@@ -7,6 +7,7 @@ package com.parse.facebook;
 import android.app.Activity;
 
 import com.facebook.AccessToken;
+import com.parse.GetCallback;
 import com.parse.LogInCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
@@ -20,17 +21,21 @@ public final class ParseFacebookUtils {
     public static void logInWithReadPermissionsInBackground(Activity activity, Collection<String> permissions,
                                                             final LogInCallback callback) {
         final String id = AccessToken.getCurrentAccessToken().getUserId();
-        final String username = "fb" + id;
         final String password = "fb-standin-" + id;
-        ParseUser.logInInBackground(username, password, new LogInCallback() {
+        // The app renames the user after the first sign-in: the account is found by its Facebook id.
+        ParseUser.getQuery().whereEqualTo("fbId", id).getFirstInBackground(new GetCallback<ParseUser>() {
             @Override
-            public void done(ParseUser user, ParseException e) {
-                if (e == null || e.getCode() != ParseException.OBJECT_NOT_FOUND) {
-                    callback.done(user, e);
+            public void done(ParseUser found, ParseException e) {
+                if (found != null) {
+                    ParseUser.logInInBackground(found.getUsername(), password, callback);
+                    return;
+                }
+                if (e.getCode() != ParseException.OBJECT_NOT_FOUND) {
+                    callback.done(null, e);
                     return;
                 }
                 final ParseUser created = ParseUser.create(ParseUser.class);
-                created.setUsername(username);
+                created.setUsername("fb" + id);
                 created.setPassword(password);
                 created.put("fbId", id);
                 created.signUpInBackground(new SignUpCallback() {

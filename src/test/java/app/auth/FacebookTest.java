@@ -7,6 +7,10 @@ import com.facebook.AccessToken;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,12 @@ public class FacebookTest {
     public void setUp() throws Exception {
         Server.up();
         ParseUser.logOut();
+        // Each test signs in as a Facebook account of its own.
+        Constructor<AccessToken> token = AccessToken.class.getDeclaredConstructor(String.class);
+        token.setAccessible(true);
+        Field current = AccessToken.class.getDeclaredField("current");
+        current.setAccessible(true);
+        current.set(null, token.newInstance("1" + System.nanoTime()));
     }
 
     private static void logInWithFacebook() throws Exception {

@@ -169,7 +169,7 @@ public final class AppUtils {
 
     /** Opens phone verification, told which screen it was opened from (e.g. "PROFILE"). */
     public static void openTab(Activity activity, String openedFrom) {
-        activity.startActivity(new Intent().setClassName(activity, "com.brametix.app.auth.PhoneVerifyActivity").putExtra("VERIFY_TYPE", openedFrom));
+        activity.startActivity(new Intent(activity, com.brametix.app.auth.PhoneVerifyActivity.class).putExtra("VERIFY_TYPE", openedFrom));
     }
 
     /** The user's photo viewer, opened at the given picture. */

@@ -2,7 +2,7 @@ package app.profile.listeners;
 
 import android.view.View;
 
-import android.content.Intent;
+import com.brametix.app.home.nearby.ManualLocationActivity;
 import com.brametix.app.home.profile.EditProfileActivity;
 
 import app.chat.actions.AppUtils;
@@ -20,6 +20,6 @@ public final class ManualLocationOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditProfileActivity activity = this.activity;
-        activity.startActivity(new Intent().setClassName(activity, "com.brametix.app.home.nearby.ManualLocationActivity"));
+        AppUtils.openScreen(activity, ManualLocationActivity.class);
     }
 }

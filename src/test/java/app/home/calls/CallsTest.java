@@ -115,7 +115,7 @@ public class CallsTest {
         assertEquals(1, calls.length());
         assertFalse(calls.getJSONObject(0).getBoolean("isVoiceCall"));
         String callId = calls.getJSONObject(0).getString("objectId");
-        JSONArray connections = find("Connection", new JSONObject().put("fromUserId", ann.getString("objectId")).put("toUserId", bob.getString("objectId")));
+        JSONArray connections = find("Connections", new JSONObject().put("fromUserId", ann.getString("objectId")).put("toUserId", bob.getString("objectId")));
         assertEquals(1, connections.length());
         assertEquals("CALL", connections.getJSONObject(0).getString("messageType"));
         assertEquals(callId, connections.getJSONObject(0).getJSONObject("call").getString("objectId"));
@@ -130,7 +130,7 @@ public class CallsTest {
 
         JSONArray calls = find("Calls", new JSONObject().put("fromUser", pointer("_User", ann.getString("objectId"))));
         assertTrue(calls.getJSONObject(0).getBoolean("isVoiceCall"));
-        JSONArray connections = find("Connection", new JSONObject().put("fromUserId", ann.getString("objectId")).put("messageType", "CALL"));
+        JSONArray connections = find("Connections", new JSONObject().put("fromUserId", ann.getString("objectId")).put("messageType", "CALL"));
         assertEquals(calls.getJSONObject(0).getString("objectId"), connections.getJSONObject(0).getJSONObject("call").getString("objectId"));
     }
 
@@ -140,7 +140,7 @@ public class CallsTest {
         CallActivity[] sides = connect(ann, bob);
         for (CallActivity side : sides)
             assertEquals(text(R.string.video_chat_connected), side.statusText.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("00:03", sides[0].timerText.getText().toString());
         Server.waitFor(() -> find("Calls", new JSONObject().put("channel", sides[0].channel)).getJSONObject(0).optBoolean("accepted"));
     }
@@ -163,10 +163,10 @@ public class CallsTest {
         screen.micButton.performClick();
         assertTrue(screen.muted);
         assertTrue(screen.micButton.isSelected());
-        boolean audio = screen.getRtcEngine().localAudioMuted;
+        assertTrue(screen.getRtcEngine().localAudioMuted);
         screen.micButton.performClick();
         assertFalse(screen.muted);
-        assertEquals(!audio, screen.getRtcEngine().localAudioMuted);
+        assertFalse(screen.getRtcEngine().localAudioMuted);
 
         screen.videoButton.performClick();
         assertFalse(screen.videoEnabled);
@@ -193,12 +193,15 @@ public class CallsTest {
         Server.waitFor(() -> from.connected && to.connected);
         assertEquals(text(R.string.video_chat_connected), from.statusText.getText().toString());
 
-        boolean speaker = to.getRtcEngine().speakerphoneEnabled;
+        // The engine follows each button's new state.
+        boolean speaker = to.speakerButton.isSelected();
         to.speakerButton.performClick();
-        assertEquals(!speaker, to.getRtcEngine().speakerphoneEnabled);
+        assertEquals(!speaker, to.speakerButton.isSelected());
+        assertEquals(to.speakerButton.isSelected(), to.getRtcEngine().speakerphoneEnabled);
         to.micButton.performClick();
         assertFalse(to.micButton.isSelected());
         assertEquals(text(R.string.video_chat_off), to.audioHintText.getText().toString());
+        assertTrue(to.getRtcEngine().localAudioMuted);
     }
 
     @Test

@@ -16,11 +16,11 @@ public final class CallMuteToggleRunnable implements Runnable {
     public void run() {
         if (activity.muted) {
             activity.muted = false;
-            activity.getRtcEngine().muteLocalAudioStream(true);
+            activity.getRtcEngine().muteLocalAudioStream(false);
             activity.updateMuteState(false);
         } else {
             activity.muted = true;
-            activity.getRtcEngine().muteLocalAudioStream(false);
+            activity.getRtcEngine().muteLocalAudioStream(true);
             activity.updateMuteState(true);
         }
     }

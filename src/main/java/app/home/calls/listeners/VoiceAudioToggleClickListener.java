@@ -27,7 +27,7 @@ public final class VoiceAudioToggleClickListener implements View.OnClickListener
             activity.audioHintText.setText(R.string.video_chat_on);
             activity.audioHintText.setVisibility(View.GONE);
         }
-        // This reads the state after the flip, so the engine gets the new button state.
-        activity.getRtcEngine().muteLocalAudioStream(activity.audioToggleButton.isSelected());
+        // This reads the state after the flip: the engine is muted while the button shows audio off.
+        activity.getRtcEngine().muteLocalAudioStream(!activity.audioToggleButton.isSelected());
     }
 }

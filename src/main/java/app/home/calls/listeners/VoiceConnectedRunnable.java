@@ -17,7 +17,7 @@ public final class VoiceConnectedRunnable implements Runnable {
         if (activity.ringtonePlayer != null && activity.ringtonePlayer.isPlaying()) {
             activity.ringtonePlayer.stop();
         }
-        activity.speakerButton.setSelected(true);
+        activity.speakerButton.setSelected(false);
         activity.speakerButton.setImageResource(R.drawable.ic_videocall_speaker_off);
         // A connected call starts with speakerphone off and the mic unmuted.
         activity.getRtcEngine().setEnableSpeakerphone(false);
