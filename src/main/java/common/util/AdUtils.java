@@ -53,7 +53,15 @@ public final class AdUtils {
 
     /** The connections list's empty or error state: title, the explanation resource, an image. */
     public static void showMessage(int briefRes, app.connections.ui.ConnectionsFragment fragment, String title, int image) {
-        // 2131231083 is the no-connection image's number in the code; aapt numbers it otherwise here.
-        fragment.showEmptyState(title, getString(briefRes), image == 2131231083 ? com.brametix.app.R.drawable.ic_no_connection_ : image);
+        fragment.showEmptyState(title, getString(briefRes), image);
+    }
+
+    /** A prompt bar with the message whose action opens the target screen from the activity. */
+    public static void showPrompt(Context context, int messageRes, android.app.Activity activity, boolean indefinite,
+                                  final android.app.Activity from, final Class<?> target) {
+        com.google.android.material.snackbar.Snackbar.make(activity.findViewById(android.R.id.content), context.getString(messageRes),
+                        indefinite ? com.google.android.material.snackbar.Snackbar.LENGTH_INDEFINITE : com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+                .setAction(android.R.string.ok, v -> from.startActivity(new android.content.Intent(from, target)))
+                .show();
     }
 }

@@ -1,15 +1,20 @@
 package app.chat;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
 import com.brametix.app.R;
+import com.brametix.app.home.calls.CallActivity;
+import com.brametix.app.home.calls.VoiceCallActivity;
 import com.brametix.app.home.connections.ChatActivity;
 import com.brametix.app.home.profile.ReportBlockActivity;
+import com.brametix.app.home.payments.PaymentsActivity;
 import com.brametix.app.home.profile.UserProfileActivity;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.parse.ParseObject;
 
 import org.json.JSONArray;
@@ -20,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 
+import app.chat.actions.ActivityNavigator;
+import app.chat.list.MessageListAdapter;
 import app.model2.AppUser;
 import testutil.Server;
 
@@ -75,8 +83,29 @@ public class ChatActivityTest {
     }
 
     private ChatActivity openChat() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userObject", otherUser());
+        return openChat(other);
+    }
+
+    private ChatActivity openChat(JSONObject with) throws Exception {
+        AppUser user = (AppUser) ParseObject.createWithoutData(AppUser.class, with.getString("objectId")).fetch();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("userObject", user);
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private UserProfileActivity openProfile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("userObject", otherUser());
+        return Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
+    }
+
+    /** Makes me premium (until tomorrow) or not, and logs me in again. */
+    private void premium(boolean premium) throws Exception {
+        Object until = premium ? date(System.currentTimeMillis() + 86400000L) : new JSONObject().put("__op", "Delete");
+        Server.rest("PUT", "users/" + me.getString("objectId"), new JSONObject().put("premium", until));
+        Server.logIn(me);
+    }
+
+    private static String started(android.app.Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -164,5 +193,117 @@ public class ChatActivityTest {
         View report = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.profile_option_report);
         report.performClick();
         assertEquals(ReportBlockActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 4: the other user's message comes in through the live query, shows without reload and is marked read. */
+    @Test
+    public void liveMessageShowsWithoutReloadAndIsMarkedRead() throws Exception {
+        ChatActivity chat = openChat();
+        Server.waitFor(() -> chat.emptyLayout.getVisibility() == View.VISIBLE);
+        long subscribed = System.currentTimeMillis() + 2000;
+        Server.waitFor(() -> System.currentTimeMillis() > subscribed);
+        String id = message(other, me, "live hello", "CHAT").getString("objectId");
+        Server.waitFor(() -> chat.messages.size() == 1);
+        assertEquals("live hello", chat.messages.get(0).getMessage());
+        assertEquals(View.VISIBLE, chat.messageList.getVisibility());
+        Server.waitFor(() -> Server.rest("GET", "classes/Message/" + id, null).getBoolean("read"));
+    }
+
+    /** Job 6: like, unfavorite and block from the other user's profile. */
+    @Test
+    public void profileLikesUnfavoritesAndBlocks() throws Exception {
+        Server.rest("POST", "classes/Connections", new JSONObject().put("type", "FAVORITE")
+                .put("fromUser", pointer(me)).put("fromUserId", me.getString("objectId"))
+                .put("toUser", pointer(other)).put("toUserId", other.getString("objectId")));
+        UserProfileActivity profile = openProfile();
+        profile.findViewById(R.id.user_profile_like).performClick();
+        assertEquals(View.GONE, profile.findViewById(R.id.user_profile_like).getVisibility());
+        JSONObject like = new JSONObject().put("from_user", pointer(me)).put("to_user", pointer(other)).put("liked", "YES");
+        Server.waitFor(() -> find("Encounters", like).length() == 1);
+
+        Server.waitFor(() -> profile.favoriteButton.getText().toString().equals(profile.getString(R.string.favorited)));
+        profile.favoriteButton.performClick();
+        assertEquals(profile.getString(R.string.add_to_favorites), profile.favoriteButton.getText().toString());
+        JSONObject favorite = new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "FAVORITE");
+        Server.waitFor(() -> find("Connections", favorite).length() == 0);
+
+        profile.findViewById(R.id.user_profile_options).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_option_report).performClick();
+        ReportBlockActivity report = Robolectric.buildActivity(ReportBlockActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        report.findViewById(R.id.report_block_layout).performClick();
+        report.findViewById(R.id.report_submit).performClick();
+        Server.waitFor(() -> report.isFinishing());
+        JSONArray blocked = Server.rest("GET", "users/" + me.getString("objectId"), null).getJSONArray("blockedUsers");
+        assertEquals(other.getString("objectId"), blocked.getJSONObject(0).getString("objectId"));
+    }
+
+    /** Job 6: a user who is not premium sends from the profile after the premium-or-ad sheet. */
+    @Test
+    public void profileMessageOffersPremiumOrAdThenSends() throws Exception {
+        UserProfileActivity profile = openProfile();
+        ((android.widget.EditText) profile.findViewById(R.id.user_profile_message_input)).setText("hi from profile");
+        profile.findViewById(R.id.user_profile_send).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btn_credit).performClick();
+        assertEquals(PaymentsActivity.class.getName(), started(profile));
+
+        RewardedAd.earnNextReward(1);
+        sheet.findViewById(R.id.btn_ads).performClick();
+        assertFalse(sheet.isShowing());
+        JSONObject sent = new JSONObject().put("fromUserId", me.getString("objectId")).put("message", "hi from profile");
+        Server.waitFor(() -> find("Message", sent).length() == 1);
+        JSONObject row = new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "MESSAGE").put("text", "hi from profile");
+        Server.waitFor(() -> find("Connections", row).length() == 1);
+        Server.waitFor(() -> profile.findViewById(R.id.user_profile_message_lyt).getVisibility() == View.GONE);
+    }
+
+    /** Job 7: a hangout invitation shows in both chats; the invitee accepts it there. */
+    @Test
+    public void hangoutInvitationIsSentAndAcceptedInTheChat() throws Exception {
+        ChatActivity mine = openChat();
+        ActivityNavigator.openHangoutInvite(mine, mine.currentUser, mine.otherUser, "Cafe Luna");
+        JSONObject invite = new JSONObject().put("fromUserId", me.getString("objectId")).put("messageType", "HANGOUT")
+                .put("ConnectionsId", new JSONObject().put("$exists", true));
+        Server.waitFor(() -> find("Message", invite).length() == 1);
+        ChatActivity sent = openChat();
+        Server.waitFor(() -> sent.messages.size() == 1);
+        assertTrue(sent.hangoutInvitationPending);
+
+        Server.logIn(other);
+        ChatActivity theirs = openChat(me);
+        Server.waitFor(() -> theirs.messageList.findViewHolderForAdapterPosition(0) != null);
+        android.widget.Button accept = ((MessageListAdapter.MessageHolder) theirs.messageList.findViewHolderForAdapterPosition(0)).hangoutButton;
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+        assertFalse(accept.isEnabled());
+        JSONObject hangout = new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "HANGOUT");
+        Server.waitFor(() -> find("Connections", hangout).getJSONObject(0).getString("messageType").equals("ACCEPTED"));
+        JSONObject answer = new JSONObject().put("fromUserId", other.getString("objectId")).put("ConnectionsId", new JSONObject().put("$exists", true));
+        Server.waitFor(() -> find("Message", answer).length() == 1);
+    }
+
+    /** Calls from the chat: at once for a premium user, after premium or a rewarded ad for another. */
+    @Test
+    public void callStartsFromTheChat() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        premium(true);
+        ChatActivity premium = openChat();
+        premium.findViewById(R.id.chat_call_btn).performClick();
+        assertEquals(VoiceCallActivity.class.getName(), started(premium));
+
+        premium(false);
+        ChatActivity chat = openChat();
+        chat.findViewById(R.id.chat_video_call_btn).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btn_credit).performClick();
+        assertEquals(PaymentsActivity.class.getName(), started(chat));
+        RewardedAd.earnNextReward(1);
+        sheet.findViewById(R.id.btn_ads).performClick();
+        assertFalse(sheet.isShowing());
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(me.getString("objectId") + other.getString("objectId"), call.getStringExtra("ecHANEL"));
     }
 }

@@ -174,8 +174,8 @@ public class ConnectionsTest {
         fragment.spotlightAdapter.onBindViewHolder(avatar, 0);
         avatar.avatar.performClick();
         assertEquals(matched, ((AppUser) shadowOf(home).getNextStartedActivity().getParcelableExtra("userObject")).getObjectId());
-        // Saved with saveEventually: the SDK's eventually queue does not reach the server under Robolectric here.
-        assertTrue(fragment.messages.get(0).getBoolean("read_sender"));
+        String read = "classes/Connections/" + fragment.messages.get(0).getObjectId();
+        Server.waitFor(() -> Server.rest("GET", read, null).optBoolean("read_sender"));
     }
 
     /** Job 4: the favorite button adds a favorite (then notifies) and offers to remove an existing one. */
@@ -198,6 +198,7 @@ public class ConnectionsTest {
         Server.waitFor(() -> chat.favoriteButton.hasOnClickListeners());
         chat.favoriteButton.performClick();
         assertEquals(R.drawable.ic_profile_favorite, shadowOf(chat.favoriteButton.getDrawable()).getCreatedFromResId());
+        Server.waitFor(() -> Server.rest("GET", where, null).getJSONArray("results").length() == 0);
     }
 
     /** Job 5: a connection created on the server reaches the list through the live query. */

@@ -36,7 +36,7 @@ import com.brametix.app.home.encounters.HangoutAttractionActivity;
 import com.brametix.app.home.encounters.LikedYouActivity;
 import com.brametix.app.home.encounters.MutualAttractionActivity;
 import com.brametix.app.home.payments.PaymentsActivity;
-import com.brametix.app.home.profile.PhotosViewerActivity;
+import com.brametix.app.home.profile.UserProfileActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -78,12 +78,23 @@ public class EncountersTest {
         fields.put("name", name).put("first_name", name).put("gender", gender).put("age", age)
                 .put("birthday", new JSONObject().put("__type", "Date").put("iso", (2024 - age) + "-01-01T00:00:00.000Z"))
                 .put("photo_verified", true).put("avatar", file("a.jpg")).put("hasGeopoint", true)
+                // The encounters query names these fields; parse-server finds nothing while its schema lacks one.
+                .put("blockedUsers", new JSONArray()).put("privacyAlmostInvisible", false).put("activationStatus", false).put("privacyAccountDisabled", false)
                 .put("geopoint", new JSONObject().put("__type", "GeoPoint").put("latitude", lat).put("longitude", lon + 0.01));
         return Server.newUser(fields);
     }
 
     private static JSONObject pointer(JSONObject user) throws Exception {
         return new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", user.getString("objectId"));
+    }
+
+    /** Puts a picture of the avatar, an approved and a pending one in the user's "avatars" relation. */
+    private static void photos(JSONObject user) throws Exception {
+        JSONArray pictures = new JSONArray();
+        for (String[] picture : new String[][]{{"a.jpg", "approved"}, {user.getString("objectId") + ".jpg", "approved"}, {"p.jpg", "pending"}})
+            pictures.put(new JSONObject().put("__type", "Pointer").put("className", "Picture").put("objectId", Server.rest("POST", "classes/Picture",
+                    new JSONObject().put("file", file(picture[0])).put("fileStatus", picture[1])).getString("objectId")));
+        Server.rest("PUT", "users/" + user.getString("objectId"), new JSONObject().put("avatars", new JSONObject().put("__op", "AddRelation").put("objects", pictures)));
     }
 
     private static JSONArray encounters(JSONObject from, JSONObject to) throws Exception {
@@ -124,11 +135,10 @@ public class EncountersTest {
 
     @Test
     public void cardsLikeDislikeAndFilters() throws Exception {
-        JSONObject me = person("Me", "male", 30, new JSONObject().put("prefGender", "both"));
-        person("Ann", "female", 25, null);
-        person("Bob", "male", 40, null);
-        person("Cid", "male", 28, null);
-        person("Dee", "female", 45, null);
+        JSONObject me = person("Me", "male", 30, new JSONObject().put("prefGender", "both").put("distanceFilter", 20));
+        for (JSONObject other : new JSONObject[]{person("Ann", "female", 25, null), person("Bob", "male", 40, null),
+                person("Cid", "male", 28, null), person("Dee", "female", 45, null)})
+            photos(other);
         Server.logIn(me);
 
         HomeActivity home = encountersTab();
@@ -137,8 +147,11 @@ public class EncountersTest {
 
         AppUser first = fragment.people.get(0), second = fragment.people.get(1);
         assertTrue(((TextView) topCard(fragment).findViewById(R.id.nameAndAge)).getText().toString().startsWith(first.getString("name") + ", "));
+        // The pager holds the top card's approved photos other than its avatar.
+        Server.waitFor(() -> fragment.pager.getAdapter().getItemCount() == 1 && fragment.pictures.get(0).getFile().getUrl().endsWith(first.getObjectId() + ".jpg"));
         topCard(fragment).findViewById(R.id.likeBtn).performClick();
         assertEquals(1, fragment.layoutManager.state.topPosition);
+        Server.waitFor(() -> fragment.pictures.size() == 1 && fragment.pictures.get(0).getFile().getUrl().endsWith(second.getObjectId() + ".jpg"));
         topCard(fragment).findViewById(R.id.dislikeBtn).performClick();
         JSONObject meObj = new JSONObject().put("objectId", me.getString("objectId"));
         Server.waitFor(() -> encounters(meObj, new JSONObject().put("objectId", first.getObjectId())).length() == 1
@@ -161,7 +174,7 @@ public class EncountersTest {
 
     @Test
     public void likeBackIsAMatch() throws Exception {
-        JSONObject me = person("Me", "male", 30, new JSONObject().put("prefGender", "female"));
+        JSONObject me = person("Me", "male", 30, new JSONObject().put("prefGender", "female").put("distanceFilter", 20));
         JSONObject eve = person("Eve", "female", 26, null);
         like(eve, me);
         Server.logIn(me);
@@ -170,16 +183,18 @@ public class EncountersTest {
         ChatFragment fragment = fragment(home);
         Server.waitFor(() -> fragment.people.size() == 1 && fragment.contentLayout.getVisibility() == View.VISIBLE);
         topCard(fragment).findViewById(R.id.likeBtn).performClick();
-        Server.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent match = shadowOf(home).getNextStartedActivity();
+        // The home screen's own location permission request may come first: skipped.
+        Intent[] started = new Intent[1];
+        Server.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null && started[0].getComponent() != null);
+        Intent match = started[0];
         assertEquals(MutualAttractionActivity.class.getName(), match.getComponent().getClassName());
 
         MutualAttractionActivity screen = Robolectric.buildActivity(MutualAttractionActivity.class, match).setup().get();
         assertEquals(eve.getString("objectId"), screen.otherUser.getObjectId());
         screen.findViewById(R.id.matchScreen_info).performClick();
-        assertEquals(PhotosViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.matchScreen_otherUserImage).performClick();
-        assertEquals(PhotosViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(UserProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.matchScreen_sendSmile).performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -280,7 +295,7 @@ public class EncountersTest {
             Server.waitFor(() -> screen.sendSmileButton.hasOnClickListeners());
             screen.sendSmileButton.performClick();
             Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(other == hal ? ChatActivity.class.getName() : PhotosViewerActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(other == hal ? ChatActivity.class.getName() : UserProfileActivity.class.getName(), next.getComponent().getClassName());
         }
     }
 

@@ -149,14 +149,9 @@ public final class ActivityNavigator {
 
     // --- hangout spots (issue 11) ---
 
-    /** The voice call screen (calls issue) calling the user, as StartVoiceCallAction starts it. */
+    /** The voice call screen calling the user. */
     public static void startCall(Activity activity, AppUser user) {
-        activity.startActivity(new android.content.Intent().setClassName(activity, "com.brametix.app.home.calls.VoiceCallActivity")
-                .putExtra("ecUID", AppUser.currentFetched().getUid())
-                .putExtra("exSubscriberObj", user)
-                .putExtra("exSubscriber", user.getUid())
-                .putExtra("ecHANEL", AppUser.currentFetched().getObjectId() + user.getObjectId())
-                .putExtra("ecxxMakeOrRece", 2));
+        new StartVoiceCallAction(activity, user).run();
     }
 
     /** Payment of premium for the payer's invite of the user to the hangout (planId). */
@@ -185,6 +180,11 @@ public final class ActivityNavigator {
 
     /** A streamer's profile, opened from their live stream (sessionId: the stream). */
     public static void openStreamerProfile(Activity activity, AppUser user, boolean ownProfile, String sessionId) {
+        openProfile(activity, user, ownProfile, (com.google.android.gms.ads.interstitial.InterstitialAd) null);
+    }
+
+    /** The same, opened from a home tab. */
+    public static void openProfile(Activity activity, AppUser user, boolean ownProfile, String fromTab) {
         openProfile(activity, user, ownProfile, (com.google.android.gms.ads.interstitial.InterstitialAd) null);
     }
 }

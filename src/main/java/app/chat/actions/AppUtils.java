@@ -467,11 +467,6 @@ public final class AppUtils {
         return new Date(System.currentTimeMillis() - AdConstants.ONE_HOUR);
     }
 
-    /** By name, for a screen not in the build yet (LikedYouActivity, encounters issue). */
-    public static void openActivity(Activity activity, String className) {
-        activity.startActivity(new Intent().setClassName(activity, className));
-    }
-
     public static void openChat(Activity activity, AppUser user) {
         startActivityForUser(activity, com.brametix.app.home.connections.ChatActivity.class, user);
     }
@@ -633,5 +628,24 @@ public final class AppUtils {
 
     public static boolean isInternetAvailable(Activity activity) {
         return isNetworkAvailable(activity);
+    }
+
+    // --- home's profile checks (issue 4) ---
+
+    public static void showProfile(Activity activity, AppUser user) {
+        openProfile(activity, user);
+    }
+
+    public static void dismissLoading(Activity activity) {
+        hideProgress(activity);
+    }
+
+    public static void showError(Activity activity, ParseException exception) {
+        showParseError(activity, exception);
+    }
+
+    /** Sends the user to add a phone number, told it comes from the profile ("PROFILE"). */
+    public static void trackScreen(Activity activity, String openedFrom) {
+        openTab(activity, openedFrom);
     }
 }

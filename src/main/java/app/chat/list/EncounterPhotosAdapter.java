@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.model2.AppUser;
 import app.model2.Picture;
 import app.crush.listeners.ChatFragment;
@@ -38,15 +41,14 @@ public class EncounterPhotosAdapter extends
 
         String photo = photos.get(i).getFile().getUrl();
         CircleImageView photoView = holder.photo;
-        ColorDrawable drawable = new ColorDrawable(c.b.c.a.a_2.b(R.color.highlight_light_ripple));
+        ColorDrawable drawable = new ColorDrawable(common.util.AdUtils.getColor(R.color.highlight_light_ripple));
         // load the image from its URL, otherwise show the plain colour
         if (!photo.isEmpty()) {
-            c.c.a.g_2 requestBuilder = c.c.a.b_2.e(Application.getInstance().getApplicationContext()).i();
-            requestBuilder.J = photo;
-            requestBuilder.M = true;
-            ((c.c.a.g_2) ((c.c.a.g_2) ((c.c.a.g_2) requestBuilder.g(drawable)).b()).l(drawable)).z(photoView);
+            RequestBuilder<android.graphics.drawable.Drawable> requestBuilder = Glide.with(Application.getInstance().getApplicationContext()).asDrawable();
+            requestBuilder = requestBuilder.load(photo);
+            requestBuilder.placeholder(drawable).centerCrop().error(drawable).into(photoView);
         } else {
-            c.c.a.b_2.e(Application.getInstance().getApplicationContext()).k(drawable).z(photoView);
+            Glide.with(Application.getInstance().getApplicationContext()).load(drawable).into(photoView);
         }
         holder.photo.setOnClickListener(new EncounterPhotoClickListener(this, i));
 
@@ -67,7 +69,7 @@ public class EncounterPhotosAdapter extends
         View v;
 
         //inflate/connect xml file
-        v = c.b.c.a.a_2.f0(parent, R.layout.encounters_photos_item, parent, false);
+        v = common.util.AdUtils.inflate(parent, R.layout.encounters_photos_item, parent, false);
 
         return new EncounterPhotoViewHolder(v);
     }

@@ -7,7 +7,7 @@ import app.chat.actions.AppUtils;
 import com.brametix.app.R;
 import com.brametix.app.home.connections.ChatActivity;
 
-public class ChatCallAdListener extends c.g.b.c.a.l {
+public class ChatCallAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ChatActivity activity;
     public final Activity hostActivity;
     public final boolean voice;
@@ -15,7 +15,7 @@ public class ChatCallAdListener extends c.g.b.c.a.l {
     public final String videoMessage;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("Admob", "Ad was dismissed.");
         activity.rewardedAd = activity.loadRewardedAd();
         if (activity.rewardEarned) {
@@ -35,7 +35,7 @@ public class ChatCallAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("Admob", "Ad failed to show.");
 
         activity.rewardEarned = false;
@@ -45,7 +45,7 @@ public class ChatCallAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         activity.rewardedAd = null;
         AppUtils.hideProgress(hostActivity);
     }

@@ -10,13 +10,13 @@ import app.model2.AppUser;
 import com.brametix.app.R;
 import com.brametix.app.home.connections.ChatActivity;
 
-public class ChatStartCallAdListener extends c.g.b.c.a.l {
+public class ChatStartCallAdListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final ChatActivity activity;
     public final Activity hostActivity;
     public final boolean voice;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("Admob", "Ad was dismissed.");
         activity.rewardedAd = activity.loadRewardedAd();
         if (activity.rewardEarned) {
@@ -38,7 +38,7 @@ public class ChatStartCallAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void b(c.g.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         Log.d("Admob", "Ad failed to show.");
         activity.rewardEarned = false;
         AppUtils.showMessage(hostActivity, activity.getString(R.string.video_ads_failed_loaded), true);
@@ -46,7 +46,7 @@ public class ChatStartCallAdListener extends c.g.b.c.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         activity.rewardedAd = null;
         AppUtils.hideProgress(hostActivity);
     }

@@ -3,6 +3,7 @@ package app.connections.ui;
 import android.view.View;
 
 import app.chat.actions.AppUtils;
+import com.brametix.app.home.encounters.LikedYouActivity;
 
 public final class LikedYouClickListener implements View.OnClickListener {
     public final ConnectionsFragment fragment;
@@ -15,6 +16,6 @@ public final class LikedYouClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Calls expansionLayout.L(true), as the filter clicks do, before opening LikedYouActivity.
         this.fragment.expansionLayout.collapse(true);
-        AppUtils.openActivity(this.fragment.getActivity(), "com.brametix.app.home.encounters.LikedYouActivity");
+        AppUtils.openActivity(this.fragment.getActivity(), LikedYouActivity.class);
     }
 }

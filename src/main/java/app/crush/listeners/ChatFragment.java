@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.chat.list.EncounterAdapter;
+import app.chat.list.EncounterPhotosAdapter;
 import app.model2.AppUser;
 import app.model2.Encounter;
+import app.model2.Picture;
 import app.modules.cardstack.SlideDirection;
 import app.startup.AdConstants;
 import app.ui.dialogs.FilterDialog;
@@ -63,6 +66,11 @@ public class ChatFragment extends Fragment implements CardStackListener {
     public EncounterAdapter encounterAdapter;
     public CardStackView cardStackView;
     public CardStackLayoutManager layoutManager;
+
+    /** The top card's approved photos other than its avatar, in the pager. */
+    public List<Picture> pictures;
+    public EncounterPhotosAdapter pictureAdapter;
+    public ViewPager2 pager;
 
     public View contentLayout;
     public View emptyLayout;
@@ -125,6 +133,10 @@ public class ChatFragment extends Fragment implements CardStackListener {
         layoutManager = new CardStackLayoutManager(this);
         cardStackView.setLayoutManager(layoutManager);
         cardStackView.setAdapter(peopleAdapter);
+        pictures = new ArrayList<>();
+        pictureAdapter = new EncounterPhotosAdapter(this, pictures, currentUser);
+        pager = view.findViewById(R.id.pager);
+        pager.setAdapter(pictureAdapter);
 
         locationClient = new FusedLocationProviderClient(requireActivity());
         rewardedAd = loadRewardedAd();
@@ -168,6 +180,18 @@ public class ChatFragment extends Fragment implements CardStackListener {
         emptyLayout.setVisibility(hasContent ? View.GONE : View.VISIBLE);
         emptyView.setVisibility(hasContent ? View.GONE : View.VISIBLE);
         loadingView.setVisibility(View.GONE);
+        if (hasContent) {
+            loadPictures();
+        }
+    }
+
+    /** Queries the top card's pictures; MatchesFindCallback puts them in the pager. */
+    public void loadPictures() {
+        if (layoutManager.state.topPosition < people.size()) {
+            AppUser top = people.get(layoutManager.state.topPosition);
+            pager.setVisibility(View.VISIBLE);
+            top.getPhotosQuery().findInBackground(new MatchesFindCallback(this, top));
+        }
     }
 
     /** The top card left the stack: right saves a like, any other way a dislike. */
@@ -181,6 +205,8 @@ public class ChatFragment extends Fragment implements CardStackListener {
         }
         if (layoutManager.state.topPosition >= people.size()) {
             loadEncounters();
+        } else {
+            loadPictures();
         }
     }
 

@@ -2,11 +2,11 @@ package app.home.listeners;
 
 import android.view.View;
 
-import app.modules.showcase.listeners.FilterClickListener;
+import app.ui.showcase.ShowcaseListener;
 
 import com.brametix.app.home.HomeActivity;
 
-public final class EncountersShowcaseListener implements FilterClickListener {
+public final class EncountersShowcaseListener implements ShowcaseListener {
 
 	private final HomeActivity activity;
 
@@ -15,7 +15,7 @@ public final class EncountersShowcaseListener implements FilterClickListener {
 	}
 
 	@Override
-	public void onShowcaseClick( View view ) {
+	public void onShowcaseDismissed( View view ) {
 		// Set on any showcase click. Code that checks whether the showcase was seen must read this
 		// same key.
 		activity.preferences.setBoolean( "IS_ENCOUNTERS_SHOWCASE_SHOWED", true );

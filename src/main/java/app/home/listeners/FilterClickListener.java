@@ -13,8 +13,6 @@ import app.chat.actions.AppUtils;
 import app.crush.listeners.CancelDialogClickListener;
 import app.crush.listeners.ChatFragment;
 import app.crush.listeners.CloseDialogClickListener;
-import app.crush.listeners.EncountersAgeRangeListener;
-import app.crush.listeners.EncountersDistanceListener;
 import app.crush.listeners.GenderCheckedListener;
 import app.hangout.spot.AgeRangeChangeListener;
 import app.hangout.spot.ConfirmClickListener;
@@ -38,7 +36,7 @@ import app.model2.AppUser;
 import app.profile.listeners.MyProfileFragment;
 import app.ui.dialogs.FilterDialog;
 
-import common.utils.AdUtils;
+import common.util.AdUtils;
 
 import com.brametix.app.R;
 import com.brametix.app.home.HomeActivity;
@@ -220,6 +218,7 @@ public final class FilterClickListener implements View.OnClickListener {
             fragment.filterDialog.setCancelable(true);
             fragment.filterDialog.show();
             fragment.filterDialog.setCanceledOnTouchOutside(true);
+            fragment.dialog = fragment.cancelDialog = fragment.filterDialog;
             ProgressBar loading = (ProgressBar) fragment.filterDialog.findViewById(R.id.loading);
             LinearLayout content = (LinearLayout) fragment.filterDialog.findViewById(R.id.content);
             TextView rangeBarLabel = (TextView) fragment.filterDialog.findViewById(R.id.rangeBarLabel);
@@ -291,11 +290,11 @@ public final class FilterClickListener implements View.OnClickListener {
             }
             /** Range Bar Change Listener **/
             rangeBar.setOnRangeChangedListener(
-                    new EncountersAgeRangeListener(fragment, rangeBarLabel, currentUser));
+                    new app.crush.listeners.AgeRangeListener(fragment, rangeBarLabel, currentUser));
             // Both bars are used here without a check, so layout_encounters_filter must contain
             // them.
             rangeBarDistance.setOnRangeChangedListener(
-                    new EncountersDistanceListener(fragment, rangeBarDistanceLabel, currentUser));
+                    new app.crush.listeners.DistanceRangeListener(fragment, rangeBarDistanceLabel, currentUser));
             /** Cancel button listener **/
             if (cancelButton != null) {
                 cancelButton.setOnClickListener(

@@ -2,8 +2,8 @@ package app.home.listeners;
 
 import android.widget.Button;
 
-import c.b.c.a.a_2;
-import c.g.b.e.i.d_2;
+import common.util.AdUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import c.g.e.y.f0.h_2;
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
@@ -25,7 +25,7 @@ import java.util.List;
  * Checks profile requirements in a fixed order. The first unmet one shows its prompt and returns,
  * so the later checks and the profile fetch run only after all earlier ones pass.
  */
-public final class ProfileCompletionCallback implements FindCallback {
+public final class ProfileCompletionCallback implements FindCallback<Picture> {
 
 	private final HomeActivity activity;
 
@@ -34,14 +34,14 @@ public final class ProfileCompletionCallback implements FindCallback {
 	}
 
 	@Override
-	public void done( Object result, Throwable e ) {
+	public void done( List<Picture> result, ParseException e ) {
 		List<Picture> objects = ( List<Picture> ) result;
 		ParseException exception = ( ParseException ) e;
 
 		// Fewer than two pictures blocks everything else. If the query failed, this check is
 		// skipped and the verification check runs next.
 		if ( exception == null && objects.size() < 2 ) {
-			activity.dialog = new d_2( activity, R.style.AppBottomSheetDialogTheme );
+			activity.dialog = new BottomSheetDialog( activity, R.style.AppBottomSheetDialogTheme );
 			activity.dialog.setContentView( R.layout.include_photo_empty );
 			activity.dialog.setCancelable( false );
 			activity.dialog.setCanceledOnTouchOutside( false );
@@ -55,7 +55,7 @@ public final class ProfileCompletionCallback implements FindCallback {
 		}
 
 		if ( !activity.currentUser.isPhotoVerified() ) {
-			activity.dialog = new d_2( activity, R.style.AppBottomSheetDialogTheme );
+			activity.dialog = new BottomSheetDialog( activity, R.style.AppBottomSheetDialogTheme );
 			activity.dialog.setContentView( R.layout.include_photo_pending );
 			activity.dialog.setCancelable( false );
 			activity.dialog.setCanceledOnTouchOutside( false );
@@ -78,29 +78,29 @@ public final class ProfileCompletionCallback implements FindCallback {
 
 		// Name, gender and birthday all lead to the same basic-info prompt.
 		if ( activity.currentUser.getName().isEmpty() ) {
-			a_2.V( activity, R.string.basic_info_needed, activity, true, activity, BasicInfoActivity.class );
+			AdUtils.showPrompt( activity, R.string.basic_info_needed, activity, true, activity, BasicInfoActivity.class );
 			return;
 		}
 
 		if ( activity.currentUser.getGender().isEmpty() ) {
-			a_2.V( activity, R.string.basic_info_needed, activity, true, activity, BasicInfoActivity.class );
+			AdUtils.showPrompt( activity, R.string.basic_info_needed, activity, true, activity, BasicInfoActivity.class );
 			return;
 		}
 
 		if ( activity.currentUser.getBirthday() == null ) {
-			a_2.V( activity, R.string.basic_info_needed, activity, true, activity, BasicInfoActivity.class );
+			AdUtils.showPrompt( activity, R.string.basic_info_needed, activity, true, activity, BasicInfoActivity.class );
 			return;
 		}
 
 		// Requiring at least one hangout keeps the get(0) call further down from failing on an
 		// empty list.
 		if ( activity.currentUser.getHangouts().size() < 1 ) {
-			a_2.V( activity, R.string.hangout_needed, activity, true, activity, EditProfileActivity.class );
+			AdUtils.showPrompt( activity, R.string.hangout_needed, activity, true, activity, EditProfileActivity.class );
 			return;
 		}
 
 		if ( activity.currentUser.getHangoutsExpectations().isEmpty() ) {
-			a_2.V( activity, R.string.hangout_expectations_needed, activity, true, activity, HangoutActivityProfile.class );
+			AdUtils.showPrompt( activity, R.string.hangout_expectations_needed, activity, true, activity, HangoutActivityProfile.class );
 			return;
 		}
 
@@ -125,7 +125,7 @@ public final class ProfileCompletionCallback implements FindCallback {
 		if ( activity.userId != null && activity.userName != null ) {
 			// Start a loader to retrieve user's information
 			AppUtils.setLoading( activity, true );
-			AppUser.getCurrent().getInBackground( activity.userId, new ProfileFetchCallback( activity ) );
+			AppUser.getUserQuery().getInBackground( activity.userId, new ProfileFetchCallback( activity ) );
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.parse.ParseException;
  * Handles the profile fetch requested for home.pendingAction. Whatever the outcome, pendingProfile
  * and pendingAction are cleared, so the next request starts with no leftover state.
  */
-public final class ProfileFetchCallback implements GetCallback {
+public final class ProfileFetchCallback implements GetCallback<AppUser> {
 
     public final HomeActivity home;
 
@@ -25,7 +25,7 @@ public final class ProfileFetchCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object object, Throwable throwable) {
+    public final void done(AppUser object, ParseException throwable) {
         final AppUser user = (AppUser) object;
         final ParseException e = (ParseException) throwable;
         if (e == null) {

@@ -38,7 +38,7 @@ public final class ScrollToBottomListener implements View.OnClickListener {
 						.getLayoutManager() instanceof CardStackLayoutManager ) {
 			// Targets the position before the top card. For example, topPosition 5 targets 4, and
 			// topPosition 0 gives -1.
-			cardStackView.p0(
+			cardStackView.smoothScrollToPosition(
 					(
 							( CardStackLayoutManager )
 									cardStackView

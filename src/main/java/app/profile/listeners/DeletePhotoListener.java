@@ -41,17 +41,19 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
             AppUtils.showMessage(this.activity, this.activity.getString(R.string.can_not_delete_unique_photo), true);
         } else if (this.activity.pictures.size() == 2) {
             Picture picture = this.activity.pictures.get(this.index);
-            // Only the link in the relation is removed here; the activity's pictures list is not
-            // changed.
+            // The link in the relation is removed, and the picture leaves the activity's pictures
+            // list.
             profile.getRelation("avatars").remove(picture);
             profile.saveInBackground();
             profile.fetchIfNeededInBackground();
+            this.activity.pictures.remove(this.index);
             this.activity.adapter.notifyItemRemoved(this.index);
         } else if (this.activity.pictures.size() > 2) {
             Picture picture = this.activity.pictures.get(this.index);
             profile.getRelation("avatars").remove(picture);
             profile.saveInBackground();
             profile.fetchIfNeededInBackground();
+            this.activity.pictures.remove(this.index);
             this.activity.adapter.notifyItemRemoved(this.index);
         }
     }

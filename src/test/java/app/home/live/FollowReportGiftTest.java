@@ -73,6 +73,18 @@ public class FollowReportGiftTest {
         Server.waitFor(() -> Live.find("Report", new JSONObject().put("stream", Live.pointer("Streaming", streamId))).length() == 8);
     }
 
+    /** A gift the viewer can pay for moves its credits to the host, saves the GIFT message and counts the stream's tokens. */
+    @Test
+    public void giftWithCreditsGoesToHost() throws Exception {
+        Gift gift = Gift.createQuery().get(Live.gift(20));
+        live.onGiftSelected(gift);
+        JSONObject stream = Live.pointer("Streaming", streamId);
+        Server.waitFor(() -> Live.find("LiveMessage", new JSONObject().put("liveStream", stream).put("messageType", "GIFT")).length() == 1
+                && Live.find("Streaming", new JSONObject().put("objectId", streamId).put("streaming_tokens", 20)).length() == 1);
+        assertEquals(30, Server.rest("GET", "users/" + live.currentUser.getObjectId(), null).getInt("credit"));
+        assertEquals(20, Server.rest("GET", "users/" + streamer.getString("objectId"), null).getInt("tokens"));
+    }
+
     /** A gift the viewer can't pay for offers the credits screen. */
     @Test
     public void giftWithoutCreditsOffersCredits() throws Exception {

@@ -40,6 +40,8 @@ import app.auth.PhoneVerifyNavClickListener;
 import app.auth.PhoneVerifyTextWatcher;
 import app.auth.PhoneVerifyCompleteListener;
 import app.auth.PhoneVerifyEditorActionListener;
+import app.auth.PhoneVerifyEditorActionListener2;
+import app.auth.ToolbarMenuListener;
 import com.client.app.auth.PhoneNumberEditorActionListener;
 import app.auth.PhoneVerifySaveCallback;
 import app.chat.actions.AppUtils;
@@ -425,6 +427,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
             onRestoreInstanceState(savedInstanceState);
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setOnMenuItemClickListener(ToolbarMenuListener.instance);
         requestSmsButton = (AppCompatTextView) findViewById(R.id.btn_request_sms);
         numberPhoneScroll = (NestedScrollView) findViewById(R.id.numberPhone_layout_sv);
         verificationScroll = (NestedScrollView) findViewById(R.id.layout_verification_sv);
@@ -534,6 +537,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                         PhoneVerifyActivity.this.verificationId = verificationId;
                         resendToken = token;
                         pager.setCurrentItem(1);
+                        otpInput.setOnEditorActionListener(new PhoneVerifyEditorActionListener2(PhoneVerifyActivity.this));
                         timerView.setVisibility(View.VISIBLE);
                         codeTimeoutMillis = 60 * 1000;
                         new ResendCountdownTimer(codeTimeoutMillis, 500).start();

@@ -1,5 +1,6 @@
 package com.brametix.app.home;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -14,12 +15,20 @@ import androidx.fragment.app.Fragment;
 
 import app.home.listeners.BottomNavListener;
 import app.home.listeners.ConnectingStateRunnable;
+import app.home.listeners.EncountersShowcaseListener;
+import app.home.listeners.FilterClickListener;
+import app.home.listeners.HomeFilterClickListener;
+import app.home.listeners.HomeMenuClickListener;
+import app.home.listeners.HomePermissionHandler;
+import app.home.listeners.NearbyShowcaseListener;
+import app.home.listeners.ProfileCompletionCallback;
 import app.home.listeners.PhotoCountListener;
 import app.model2.AppUser;
 import app.model2.Message;
 import app.model2.Picture;
 import app.modules.connectivity.AccessChecker;
 import app.preferences.AppPreferences;
+import app.ui.showcase.ShowcaseView;
 
 import com.brametix.app.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -76,6 +85,7 @@ public class HomeActivity extends AppCompatActivity {
     public Fragment currentFragment;
     private String currentTab;
     private ConnectivityManager.NetworkCallback networkCallback;
+    public ShowcaseView showcaseView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +115,9 @@ public class HomeActivity extends AppCompatActivity {
         }
         updateBadges();
         new ConnectingStateRunnable(this).run();
+        // Location, for the nearby people and the encounters, is asked at start.
+        c.h.a.a_2.a.e(this);
+        c.h.a.a_2.a.d(new HomePermissionHandler(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -128,6 +141,10 @@ public class HomeActivity extends AppCompatActivity {
             unread.whereEqualTo("toUserId", currentUser.getObjectId());
             unread.whereEqualTo("read", false);
             unread.countInBackground(new PhotoCountListener(this));
+            // The profile checks at start run on the user's pictures.
+            ParseQuery<Picture> pictures = ParseQuery.getQuery(Picture.class);
+            pictures.whereEqualTo("authorId", currentUser.getObjectId());
+            pictures.findInBackground(new ProfileCompletionCallback(this));
         }
     }
 
@@ -183,6 +200,8 @@ public class HomeActivity extends AppCompatActivity {
             return new app.home.live.handlers.LiveBroadcastFragment();
         if (HANGOUT_SPOT.equals(tab))
             return new app.hangout.spot.HangoutSpotFragment();
+        if (MY_PROFILE.equals(tab))
+            return new app.profile.listeners.MyProfileFragment();
         return new Fragment();
     }
 
@@ -197,6 +216,28 @@ public class HomeActivity extends AppCompatActivity {
     public void setupToolbar(int menuIcon, int filterIcon, String tab) {
         setToolbarIcon(menuView, menuIcon);
         setToolbarIcon(filterView, filterIcon);
+        menuView.setOnClickListener(new HomeMenuClickListener(this, tab));
+        filterView.setOnClickListener(new FilterClickListener(this, tab));
+        showcase(tab);
+    }
+
+    /** The hints of the nearby and encounters tabs, until the user has dismissed each once. */
+    private void showcase(String tab) {
+        if (showcaseView != null && showcaseView.isShowing())
+            return;
+        if (NEAR_BY.equals(tab) && !preferences.getBoolean("IS_NEARBY_SHOWCASE_SHOWED", false)) {
+            showcaseView = new ShowcaseView(this, menuView, R.string.showcase_nearby, new HomeFilterClickListener(this));
+            showcaseView.show();
+        } else if (ENCOUNTERS.equals(tab) && !preferences.getBoolean("IS_ENCOUNTERS_SHOWCASE_SHOWED", false)) {
+            showcaseView = new ShowcaseView(this, filterView, R.string.showcase_encounters, new EncountersShowcaseListener(this));
+            showcaseView.show();
+        }
+    }
+
+    /** After the nearby hint, the hint of the filter action. */
+    public void filterShowCase(View target) {
+        showcaseView = new ShowcaseView(this, target, R.string.showcase_filter, new NearbyShowcaseListener(this));
+        showcaseView.show();
     }
 
     public void setToolbarConfig(int menuIcon, int filterIcon, String tab) {

@@ -197,8 +197,12 @@ public class CallActivity extends BaseCallActivity {
         timeoutTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The other side's device never answered the Call: offline.
-                if ("CALLING".equals(callStatus)) runOnUiThread(new CallOfflineRunnable(CallActivity.this));
+                // The other side's device never answered the Call: offline. An answer sent before the
+                // subscription was up is read from the server first.
+                call.fetchInBackground((found, e) -> {
+                    if (e == null) onCallUpdated((Call) found);
+                    if ("CALLING".equals(callStatus) && !ended) runOnUiThread(new CallOfflineRunnable(CallActivity.this));
+                });
             }
         }, OFFLINE_MS);
         timeoutTimer.schedule(new TimerTask() {
@@ -265,6 +269,8 @@ public class CallActivity extends BaseCallActivity {
         if (rtcEngine != null) rtcEngine.leaveChannel();
         if (callSubscription != null) liveQueryClient.unsubscribe(callQuery, callSubscription);
         callSubscription = null;
+        // The device is in this call no more: later calls to it ring again.
+        if (call != null) getCallStore().endCall(call);
     }
 
     @Override

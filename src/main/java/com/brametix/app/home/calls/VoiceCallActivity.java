@@ -183,12 +183,16 @@ public class VoiceCallActivity extends BaseCallActivity {
         noAnswerTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The other side's device never answered the Call: offline.
-                if ("CALLING".equals(callStatus)) {
-                    runOnUiThread(new VoiceOfflineTextRunnable(VoiceCallActivity.this));
-                    runOnUiThread(new VoiceErrorColorRunnable(VoiceCallActivity.this));
-                    runOnUiThread(new VoiceOfflineEndRunnable(VoiceCallActivity.this));
-                }
+                // The other side's device never answered the Call: offline. An answer sent before the
+                // subscription was up is read from the server first.
+                call.fetchInBackground((found, e) -> {
+                    if (e == null) onCallUpdated((Call) found);
+                    if ("CALLING".equals(callStatus) && !ended) {
+                        runOnUiThread(new VoiceOfflineTextRunnable(VoiceCallActivity.this));
+                        runOnUiThread(new VoiceErrorColorRunnable(VoiceCallActivity.this));
+                        runOnUiThread(new VoiceOfflineEndRunnable(VoiceCallActivity.this));
+                    }
+                });
             }
         }, CallActivity.OFFLINE_MS);
         noAnswerTimer.schedule(new VoiceNoAnswerTimerTask(this), CallActivity.NO_ANSWER_MS);
@@ -256,6 +260,8 @@ public class VoiceCallActivity extends BaseCallActivity {
         if (rtcEngine != null) rtcEngine.leaveChannel();
         if (callSubscription != null) liveQueryClient.unsubscribe(callQuery, callSubscription);
         callSubscription = null;
+        // The device is in this call no more: later calls to it ring again.
+        if (call != null) getCallStore().endCall(call);
     }
 
     @Override

@@ -10,8 +10,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametix.app.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -29,6 +32,7 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.livequery.ParseLiveQueryClient;
 import com.parse.livequery.SubscriptionHandling;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.vanniktech.emoji.EmojiPopup;
 
 import java.io.File;
@@ -41,8 +45,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.chat.actions.AppUtils;
+import app.chat.actions.StartCallAction;
+import app.chat.actions.StartVoiceCallAction;
 import app.chat.list.MessageListAdapter;
 import app.connections.ui.CameraDeniedRunnable;
+import app.connections.ui.ChatCallAdListener;
 import app.connections.ui.ChatCloseClickListener;
 import app.connections.ui.ChatFocusListener;
 import app.connections.ui.ChatMessageGetCallback;
@@ -50,9 +57,12 @@ import app.connections.ui.ChatMessageListener;
 import app.connections.ui.ChatMessageSaveCallback2;
 import app.connections.ui.ChatMessageUpdateListener;
 import app.connections.ui.ChatMessagesCallback;
+import app.connections.ui.ChatPremiumClickListener;
 import app.connections.ui.ChatProfileClickListener;
 import app.connections.ui.ChatRefreshClickListener;
+import app.connections.ui.ChatRewardedAdClickListener;
 import app.connections.ui.ChatSaveCallback2;
+import app.connections.ui.ChatStartCallAdListener;
 import app.connections.ui.ChatUnsubscribeCallback;
 import app.connections.ui.ChatUnsubscribeCallback2;
 import app.connections.ui.ChatUserUpdateListener;
@@ -76,6 +86,7 @@ import app.model2.Connection;
 import app.model2.Message;
 import app.ui.widgets.ChatMessagesAdapter;
 import app.user.data.OptionalText;
+import com.brametix.app.modules.circularimageview.CircleImageView;
 import c.h.a.a_2;
 
 /**
@@ -154,6 +165,30 @@ public class ChatActivity extends AppCompatActivity {
         }
     }
 
+    /** The call's permissions (microphone; camera too for video): granted starts the call, denied shows the message. */
+    public class CallPermissionListener implements a_2.b_2 {
+        final boolean video;
+        final String deniedMessage;
+
+        CallPermissionListener(boolean video, String deniedMessage) {
+            this.video = video;
+            this.deniedMessage = deniedMessage;
+        }
+
+        @Override
+        public void a(a_2.c_2 request, String... permissions) {
+            request.a();
+        }
+
+        @Override
+        public void b(a_2.f_2 result) {
+            if (result.a())
+                runOnUiThread(video ? new StartCallAction(ChatActivity.this, chatUser) : new StartVoiceCallAction(ChatActivity.this, chatUser));
+            else
+                AppUtils.showMessage(ChatActivity.this, deniedMessage, true);
+        }
+    }
+
     static final class ContextCompatHolder {
         static boolean denied(Context context, String permission) {
             return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -190,6 +225,8 @@ public class ChatActivity extends AppCompatActivity {
         messageList.setLayoutManager(layoutManager);
         messageList.setAdapter(messageAdapter);
 
+        findViewById(R.id.chat_call_btn).setOnClickListener(v -> startCall(false));
+        findViewById(R.id.chat_video_call_btn).setOnClickListener(v -> startCall(true));
         nameText.setText(otherUser.getFirstName());
         nameText.setOnClickListener(new ChatProfileClickListener(this));
         findViewById(R.id.chat_back_btn).setOnClickListener(new ChatCloseClickListener(this));
@@ -464,6 +501,67 @@ public class ChatActivity extends AppCompatActivity {
         } else if (requestCode == 64 && cameraLauncher.photoUri != null) {
             sendMessage(true, cameraLauncher.photoUri.getPath(), "");
         }
+    }
+
+    /**
+     * The call buttons: a premium user goes on to the call; another is offered premium or a rewarded
+     * ad, whose dismissal after the reward starts the call (ChatStartCallAdListener, the permissions
+     * being granted) or goes on through the permission request (ChatCallAdListener).
+     */
+    public void startCall(boolean video) {
+        String voiceMessage = getString(R.string.msg_permission_required), videoMessage = voiceMessage;
+        if (currentUser.isPremium()) {
+            if (video)
+                continueWithVideo(videoMessage);
+            else
+                continueWithVoice(voiceMessage);
+            return;
+        }
+        boolean granted = !ContextCompatHolder.denied(this, Manifest.permission.RECORD_AUDIO)
+                && (!video || !ContextCompatHolder.denied(this, Manifest.permission.CAMERA));
+        // The two listeners' flags read the other way round: true starts the video call in
+        // ChatStartCallAdListener and the voice call in ChatCallAdListener.
+        showCallAdDialog(video, granted ? new ChatStartCallAdListener(this, this, video)
+                : new ChatCallAdListener(this, this, !video, voiceMessage, videoMessage));
+    }
+
+    public void continueWithVoice(String deniedMessage) {
+        a_2.a.d(new CallPermissionListener(false, deniedMessage), Manifest.permission.RECORD_AUDIO);
+    }
+
+    public void continueWithVideo(String deniedMessage) {
+        a_2.a.d(new CallPermissionListener(true, deniedMessage), Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /** The premium or rewarded-ad choice before a call; the ad listener runs once the ad is watched. */
+    void showCallAdDialog(boolean video, FullScreenContentCallback adListener) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this, 0);
+        adDialog = dialog;
+        dialog.setContentView(R.layout.include_ads);
+        dialog.setCancelable(true);
+        dialog.getBehavior().setState(3);
+        CircleImageView avatarImg = dialog.findViewById(R.id.avatar_img);
+        ImageView typeImg = dialog.findViewById(R.id.type_img);
+        TextView titleTxt = dialog.findViewById(R.id.title_txt);
+        Button btnCredit = dialog.findViewById(R.id.btn_credit);
+        Button btnAds = dialog.findViewById(R.id.btn_ads);
+        LinearLayout creditLyt = dialog.findViewById(R.id.credit_lyt);
+        LinearLayout adsLyt = dialog.findViewById(R.id.ads_lyt);
+
+        AppUtils.loadAvatar(chatUser, avatarImg);
+        typeImg.setImageResource(video ? R.drawable.ic_generic_media_video : R.drawable.ic_badge_phone);
+        dialog.findViewById(R.id.explain_txt).setVisibility(View.GONE);
+        titleTxt.setText(String.format(getString(R.string.call_phone_name), chatUser.getFirstName()));
+        btnAds.setText(getString(R.string.crush_free_call));
+        btnCredit.setText(getString(R.string.activate_premium));
+        creditLyt.setVisibility(View.VISIBLE);
+        adsLyt.setVisibility(rewardedAd != null ? View.VISIBLE : View.GONE);
+
+        btnCredit.setOnClickListener(new ChatPremiumClickListener(this));
+        if (rewardedAd != null)
+            rewardedAd.setFullScreenContentCallback(adListener);
+        btnAds.setOnClickListener(new ChatRewardedAdClickListener(this, this));
+        dialog.show();
     }
 
     /** Starts loading a rewarded ad and returns the one loaded so far, if any. */

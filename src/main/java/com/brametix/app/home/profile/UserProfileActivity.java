@@ -24,15 +24,18 @@ import app.chat.actions.FavoriteRemoveClick;
 import app.chat.actions.LikeUserClick;
 import app.chat.actions.OpenCallInfoListener;
 import app.chat.actions.SendMessageClick;
+import app.chat.actions.StartCallAction;
+import app.chat.actions.StartVoiceCallAction;
 import app.chat.actions.VisitorFetchCallback;
 import app.chat.core.resources.dialogs.ProfileOptionsDialog;
 import app.model2.AppUser;
 import app.model2.Connection;
 import app.startup.AdConstants;
+import com.brametix.app.home.payments.PaymentsActivity;
 
 /**
  * Another user's profile, opened with the user under "userObject": the visit is recorded, and the
- * user can be liked, made a favorite, written to, reported or shared.
+ * user can be liked, made a favorite, written to, called, reported or shared.
  */
 public class UserProfileActivity extends AppCompatActivity implements Connection.FavoriteListener {
     public AppUser currentUser;
@@ -56,6 +59,7 @@ public class UserProfileActivity extends AppCompatActivity implements Connection
         favoriteButton = findViewById(R.id.user_profile_favorite);
         AppCompatEditText input = findViewById(R.id.user_profile_message_input);
         View messageLayout = findViewById(R.id.user_profile_message_lyt);
+        View callLayout = findViewById(R.id.user_profile_call_lyt);
 
         AppUtils.loadAvatar(user, avatar);
         name.setText(user.getFirstName());
@@ -65,10 +69,13 @@ public class UserProfileActivity extends AppCompatActivity implements Connection
             likeButton.setVisibility(View.GONE);
             favoriteButton.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
+            callLayout.setVisibility(View.GONE);
             return;
         }
         likeButton.setOnClickListener(new LikeUserClick(currentUser, user, this, likeButton));
         findViewById(R.id.user_profile_send).setOnClickListener(new SendMessageClick(input, this, messageLayout, currentUser, user, rewardedAd));
+        findViewById(R.id.user_profile_call).setOnClickListener(v -> startCall(new StartVoiceCallAction(this, user)));
+        findViewById(R.id.user_profile_video_call).setOnClickListener(v -> startCall(new StartCallAction(this, user)));
         Connection.queryFavorite(user, this);
 
         ParseQuery<Connection> visit = Connection.createQuery();
@@ -93,6 +100,14 @@ public class UserProfileActivity extends AppCompatActivity implements Connection
         favoriteButton.setText(getString(R.string.favorited));
         favoriteButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile_favorite_added, 0, 0, 0);
         favoriteButton.setOnClickListener(new FavoriteRemoveClick(favoriteButton, this, connection));
+    }
+
+    /** A premium user calls at once; another is offered premium calls. */
+    void startCall(Runnable call) {
+        if (currentUser.isPremium())
+            runOnUiThread(call);
+        else
+            AppUtils.startActivityWithExtras(this, PaymentsActivity.class, "PAYMENT_TYPE", "DATOO_PREMIUM", "PREMIUM_TYPE", "DATOO_PREMIUM_CALLS");
     }
 
     /** Starts loading a rewarded ad and returns the one loaded so far, if any. */
