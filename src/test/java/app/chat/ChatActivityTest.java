@@ -306,4 +306,43 @@ public class ChatActivityTest {
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(me.getString("objectId") + other.getString("objectId"), call.getStringExtra("ecHANEL"));
     }
+
+    /** The send buttons follow their inputs (chat and profile); the own profile's options open its editing. */
+    @Test
+    public void sendButtonsFollowInputsAndOwnProfileOpensEdit() throws Exception {
+        ChatActivity chat = openChat();
+        chat.messageInput.setText("x");
+        assertTrue(chat.sendButton.isEnabled());
+        chat.messageInput.setText("");
+        assertFalse(chat.sendButton.isEnabled());
+
+        UserProfileActivity profile = openProfile();
+        View send = profile.findViewById(R.id.user_profile_send);
+        android.widget.EditText input = profile.findViewById(R.id.user_profile_message_input);
+        input.setText("hi");
+        assertTrue(send.isEnabled());
+        input.setText("");
+        assertFalse(send.isEnabled());
+
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("userObject", (AppUser) com.parse.ParseUser.getCurrentUser()).putExtra("ownProfile", true);
+        UserProfileActivity mine = Robolectric.buildActivity(UserProfileActivity.class, own).setup().get();
+        mine.findViewById(R.id.user_profile_options).performClick();
+        assertEquals(com.brametix.app.home.profile.EditProfileActivity.class.getName(), started(mine));
+    }
+
+    /** A user who liked me greets me in our empty chat with an automatic message (AutoMessages). */
+    @Test
+    public void likeFromTheOtherUserBringsTheirAutoMessage() throws Exception {
+        Server.rest("POST", "classes/Encounters", new JSONObject().put("from_user", pointer(other)).put("to_user", pointer(me))
+                .put("liked", "YES").put("seen", false));
+        Server.rest("POST", "classes/AutoMessages", new JSONObject().put("response", "Nice to meet you"));
+        ChatActivity chat = openChat();
+        JSONObject greeting = new JSONObject().put("fromUserId", other.getString("objectId")).put("toUserId", me.getString("objectId"))
+                .put("message", "Nice to meet you");
+        Server.waitFor(() -> find("Message", greeting).length() == 1);
+        assertTrue(chat.autoMessageTriggered);
+        JSONObject row = new JSONObject().put("fromUserId", other.getString("objectId")).put("type", "MESSAGE").put("text", "Nice to meet you");
+        Server.waitFor(() -> find("Connections", row).length() == 1);
+    }
 }

@@ -2,10 +2,12 @@ package app.chat.actions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.ImageView;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -54,7 +56,13 @@ public final class AppUtils {
         Log.e(AdConstants.TAG, "Parse error " + exception.getCode(), exception);
     }
 
-    private static ProgressDialog progressDialog;
+    /** The loading dialog over the current screen and its spinner (HideDialogRunnable hides them). */
+    public static Dialog loadingDialog;
+    public static View loadingView;
+    /** The view FadeOutAction fades out. */
+    public static View fadeView;
+    /** Whether a full-screen ad shows (ResetAdFlagAction clears it). */
+    public static boolean adShowing;
 
     public static void openActivity(Activity activity, Class<?> target) {
         activity.startActivity(new Intent(activity, target));
@@ -79,16 +87,18 @@ public final class AppUtils {
 
     /** A progress dialog over the activity until hideProgress. */
     public static void setLoading(Activity activity, boolean cancelable) {
-        progressDialog = new ProgressDialog(activity);
-        progressDialog.setCancelable(cancelable);
-        progressDialog.show();
+        loadingView = new ProgressBar(activity);
+        loadingDialog = new Dialog(activity);
+        loadingDialog.setContentView(loadingView);
+        loadingDialog.setCancelable(cancelable);
+        loadingDialog.show();
     }
 
     public static void hideProgress(Activity activity) {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        progressDialog = null;
+        if (activity != null)
+            new HideDialogRunnable(activity).run();
+        else if (loadingDialog != null)
+            loadingDialog.cancel();
     }
 
     /** A message the user confirms; an error carries the alert icon. */
@@ -424,19 +434,9 @@ public final class AppUtils {
         });
     }
 
-    /** Delete in an empty one-digit field goes back to the previous field. */
+    /** Delete in a one-digit field goes back to the previous field. */
     public static void linkPreviousDigitField(final android.widget.EditText field, final android.widget.EditText previous) {
-        field.setOnKeyListener(new android.view.View.OnKeyListener() {
-            @Override
-            public boolean onKey(android.view.View v, int keyCode, android.view.KeyEvent event) {
-                if (keyCode == android.view.KeyEvent.KEYCODE_DEL && event.getAction() == android.view.KeyEvent.ACTION_DOWN
-                        && field.getText().length() == 0 && previous != field) {
-                    previous.requestFocus();
-                    return true;
-                }
-                return false;
-            }
-        });
+        field.setOnKeyListener(new BackspaceFocusListener(previous));
     }
 
     public static void resetLoadingState(Activity activity) {

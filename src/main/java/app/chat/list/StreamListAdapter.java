@@ -1,7 +1,6 @@
 package app.chat.list;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brametix.app.R;
-import com.brametix.app.home.live.LiveStreamingActivity;
 
 import java.util.List;
 
@@ -19,11 +17,11 @@ import app.model2.Streaming;
 import common.util.AdUtils;
 
 /**
- * The streams tab's grid: each live stream shows its author and viewer count, and a tap watches it.
+ * The streams tab's grid: each live stream shows its author and viewer count, and a tap watches it
+ * once the call permissions are granted.
  */
-public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.StreamViewHolder> {
+public class StreamListAdapter extends HangoutHelper {
     public List<Streaming> streams;
-    public Activity activity;
 
     public StreamListAdapter(Activity activity, List<Streaming> streams) {
         this.activity = activity;
@@ -54,9 +52,7 @@ public class StreamListAdapter extends RecyclerView.Adapter<StreamListAdapter.St
         AppUtils.loadAvatar(stream.getAuthor(), holder.avatar);
         holder.name.setText(stream.getAuthor().getName());
         holder.viewers.setText(String.valueOf(stream.getViewsLive()));
-        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, LiveStreamingActivity.class)
-                .putExtra("LIVE_STREAMING_TYPE", LiveStreamingActivity.VIEWER)
-                .putExtra("LIVE_STREAMING_ID", stream.getObjectId())));
+        holder.itemView.setOnClickListener(new PermissionClickListener(this, stream));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.widgets;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,12 @@ import java.util.List;
 public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlanViewHolder> {
     public static int selectedPosition = 0;
 
+    public final Activity activity;
     public final List<SkuDetails> plans;
     public final PlanViewHolder.OnPlanClickListener listener;
 
-    public PlansAdapter(List<SkuDetails> plans, PlanViewHolder.OnPlanClickListener listener) {
+    public PlansAdapter(Activity activity, List<SkuDetails> plans, PlanViewHolder.OnPlanClickListener listener) {
+        this.activity = activity;
         this.plans = plans;
         this.listener = listener;
     }

@@ -1,7 +1,11 @@
 package app.home.live;
 
+import android.Manifest;
+import android.content.Intent;
+
 import com.brametix.app.R;
 import com.brametix.app.home.HomeActivity;
+import com.brametix.app.home.live.LiveStreamingActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -9,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.home.live.handlers.LiveBroadcastFragment;
 import app.model2.Streaming;
 import testutil.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreamsTabTest {
@@ -30,7 +37,7 @@ public class StreamsTabTest {
         return false;
     }
 
-    /** The streams tab lists a popular live stream; the following tab the followed streamer's, live. */
+    /** The streams tab lists a popular live stream (a tap asks the permissions, then watches it); the following tab the followed streamer's, live. */
     @Test
     public void streamsTabListsLiveStreams() throws Exception {
         JSONObject streamer = Live.streamer();
@@ -46,6 +53,18 @@ public class StreamsTabTest {
         LiveBroadcastFragment tab = (LiveBroadcastFragment) home.currentFragment;
         Server.waitFor(() -> lists(tab, streamId));
         assertTrue(tab.recyclerView.getAdapter().getItemCount() > 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        int row = 0;
+        while (!tab.streams.get(row).getObjectId().equals(streamId)) row++;
+        final int position = row;
+        tab.recyclerView.scrollToPosition(position);
+        Server.waitFor(() -> tab.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        tab.recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent watch = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveStreamingActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(streamId, watch.getStringExtra("LIVE_STREAMING_ID"));
 
         tab.tabLayout.getTabAt(2).select();
         Server.waitFor(() -> tab.currentTab == 2 && lists(tab, streamId));

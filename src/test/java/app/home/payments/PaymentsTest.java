@@ -14,6 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.brametix.app.R;
 import com.brametix.app.home.connections.FeatureActivationActivity;
 import com.brametix.app.home.payments.PaymentsActivity;
+import com.brametix.app.home.settings.WebUrlsActivity;
 import com.brametix.app.home.popularity.PopularityActivity;
 import com.brametix.app.home.settings.basicInfo.BasicInfoActivity;
 import com.flutterwave.raveandroid.RavePayActivity;
@@ -94,6 +95,8 @@ public class PaymentsTest {
         assertEquals("4,99 €", ((TextView) plans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.plan_price)).getText().toString());
         plans.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("brametix.1250.credits", credits.selectedSku.getSku());
+        credits.findViewById(R.id.payment_terms).performClick();
+        assertEquals(WebUrlsActivity.class.getName(), shadowOf(credits).getNextStartedActivity().getComponent().getClassName());
 
         PaymentsActivity premium = payments(popularity, R.id.get_datoo_premium_rv_button);
         assertEquals("DATOO_PREMIUM", premium.paymentType);

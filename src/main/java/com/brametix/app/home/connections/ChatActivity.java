@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -45,10 +46,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.chat.actions.AppUtils;
+import app.chat.actions.InputEnableTextWatcher;
+import app.chat.actions.LikeResultListener;
 import app.chat.actions.StartCallAction;
 import app.chat.actions.StartVoiceCallAction;
 import app.chat.list.MessageListAdapter;
 import app.connections.ui.CameraDeniedRunnable;
+import app.connections.ui.ChatActivityEventHolder;
+import app.connections.ui.ChatAttachmentClickListener;
 import app.connections.ui.ChatCallAdListener;
 import app.connections.ui.ChatCloseClickListener;
 import app.connections.ui.ChatFocusListener;
@@ -82,6 +87,10 @@ import app.connections.ui.UserStatusRunnable;
 import app.connections.ui.WriteStorageDeniedRunnable;
 import app.media.camera.CameraLauncher;
 import app.model2.AppUser;
+import app.model2.AutoMessage;
+import app.model2.AutoMessageCallback;
+import app.model2.Encounter;
+import app.model2.LikeQueryCallback;
 import app.model2.Connection;
 import app.model2.Message;
 import app.ui.widgets.ChatMessagesAdapter;
@@ -93,7 +102,7 @@ import c.h.a.a_2;
  * The chat with one user, opened with the other user under "userObject": the conversation newest
  * first, text and image messages, the emoji and media panels, and the other user's online status.
  */
-public class ChatActivity extends AppCompatActivity {
+public class ChatActivity extends AppCompatActivity implements LikeResultListener {
     /** Read by NoOpClickListener. */
     public static int initMarker;
 
@@ -199,8 +208,9 @@ public class ChatActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
-        currentUser = senderUser = (AppUser) ParseUser.getCurrentUser();
-        otherUser = receiverUser = chatUser = getIntent().getParcelableExtra("userObject");
+        // The other user sends the automatic greeting (AutoMessageCallback) to the current one.
+        currentUser = receiverUser = (AppUser) ParseUser.getCurrentUser();
+        otherUser = senderUser = chatUser = getIntent().getParcelableExtra("userObject");
         cameraLauncher = new CameraLauncher(this);
 
         messageList = messagesRecycler = findViewById(R.id.chat_messages_rv);
@@ -231,6 +241,8 @@ public class ChatActivity extends AppCompatActivity {
         nameText.setOnClickListener(new ChatProfileClickListener(this));
         findViewById(R.id.chat_back_btn).setOnClickListener(new ChatCloseClickListener(this));
         sendButton.setOnClickListener(new SendMessageClickListener(this));
+        messageInput.addTextChangedListener(new InputEnableTextWatcher((ImageButton) sendButton));
+        messageInput.setOnClickListener(new ChatAttachmentClickListener(this));
         sayHelloButton.setOnClickListener(new SayHelloClickListener(this));
         emptyLayout.setOnClickListener(new ChatRefreshClickListener(this));
         multimediaButton.setOnClickListener(new EmojiToggleClickListener(this));
@@ -332,6 +344,18 @@ public class ChatActivity extends AppCompatActivity {
         emptyText.setText(text);
         emptyLayout.setVisibility(View.VISIBLE);
         messageList.setVisibility(View.GONE);
+        ParseQuery<Encounter> liked = Encounter.getQuery();
+        liked.whereEqualTo("from_user", otherUser);
+        liked.whereEqualTo("to_user", currentUser);
+        liked.whereEqualTo("liked", "YES");
+        liked.getFirstInBackground(new LikeQueryCallback(this));
+    }
+
+    /** The other user liked the current one: the empty conversation gets their automatic greeting. */
+    @Override
+    public void onResult(boolean liked) {
+        if (liked && !hasMessages && !autoMessageTriggered)
+            ParseQuery.getQuery(AutoMessage.class).getFirstInBackground(new AutoMessageCallback(new ChatActivityEventHolder(this)));
     }
 
     /** Shows the list (or the empty state when there is nothing); scroll goes to the newest. */

@@ -19,6 +19,7 @@ import app.home.payments.PurchaseFailedListener;
 import app.model2.AppUser;
 import app.ui.widgets.PaymentSliderAdapter;
 import app.ui.widgets.PlansAdapter;
+import app.ui.widgets.TermsClickListener;
 import app.user.data.UserSummary;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -154,7 +155,8 @@ public class PaymentsActivity extends AppCompatActivity implements PurchasesUpda
         skuList = new ArrayList<SkuDetails>(list);
         selectedSku = first;
         PlansAdapter.selectedPosition = 0;
-        plansAdapter = new PlansAdapter(skuList, this);
+        plansAdapter = new PlansAdapter(this, skuList, this);
+        findViewById(R.id.payment_terms).setOnClickListener(new TermsClickListener(plansAdapter));
         plansList.setAdapter(plansAdapter);
     }
 

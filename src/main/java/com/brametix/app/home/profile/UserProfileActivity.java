@@ -21,8 +21,10 @@ import com.parse.ParseUser;
 import app.chat.actions.AppUtils;
 import app.chat.actions.FavoriteAddClick;
 import app.chat.actions.FavoriteRemoveClick;
+import app.chat.actions.InputEnableTextWatcherAlt;
 import app.chat.actions.LikeUserClick;
 import app.chat.actions.OpenCallInfoListener;
+import app.chat.actions.OpenEditProfileListener;
 import app.chat.actions.SendMessageClick;
 import app.chat.actions.StartCallAction;
 import app.chat.actions.StartVoiceCallAction;
@@ -70,9 +72,11 @@ public class UserProfileActivity extends AppCompatActivity implements Connection
             favoriteButton.setVisibility(View.GONE);
             messageLayout.setVisibility(View.GONE);
             callLayout.setVisibility(View.GONE);
+            findViewById(R.id.user_profile_options).setOnClickListener(new OpenEditProfileListener(this));
             return;
         }
         likeButton.setOnClickListener(new LikeUserClick(currentUser, user, this, likeButton));
+        input.addTextChangedListener(new InputEnableTextWatcherAlt(findViewById(R.id.user_profile_send)));
         findViewById(R.id.user_profile_send).setOnClickListener(new SendMessageClick(input, this, messageLayout, currentUser, user, rewardedAd));
         findViewById(R.id.user_profile_call).setOnClickListener(v -> startCall(new StartVoiceCallAction(this, user)));
         findViewById(R.id.user_profile_video_call).setOnClickListener(v -> startCall(new StartCallAction(this, user)));
