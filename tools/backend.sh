@@ -28,7 +28,7 @@ cd "$here/backend"
 mkdir -p files
 nohup node index.js > "$here/../target/backend.log" 2>&1 &
 for _ in $(seq 1 60); do
-  curl -sf http://127.0.0.1:1337/parse/health >/dev/null 2>&1 && exit 0
+  grep -q "parse-server ready" "$here/../target/backend.log" && exit 0
   sleep 1
 done
 echo "backend did not start; see target/backend.log" >&2

@@ -35,6 +35,27 @@ const server = new ParseServer({
   await server.start();
   const app = express();
   app.use('/parse', server.app);
-  const http = app.listen(port, '127.0.0.1', () => console.log(`parse-server on ${port}`));
+  const http = app.listen(port, '127.0.0.1');
   await ParseServer.createLiveQueryServer(http);
+  await ensureFields();
+  console.log(`parse-server ready on ${port}`);
 })();
+
+// The fields the app's queries exclude by ("not equal to", "not contained in") exist from the start:
+// on PostgreSQL a query on a field no object has set yet finds nothing.
+async function ensureFields() {
+  const fields = {
+    _User: { privacyAlmostInvisible: 'Boolean', activationStatus: 'Boolean', privacyAccountDisabled: 'Boolean', blockedUsers: 'Array' },
+    HangoutSpot: { likers_id: 'Array', no_likers_id: 'Array' },
+  };
+  const headers = { 'X-Parse-Application-Id': 'brametix', 'X-Parse-Master-Key': 'brametix-master', 'Content-Type': 'application/json' };
+  for (const [className, wanted] of Object.entries(fields)) {
+    const url = `http://127.0.0.1:${port}/parse/schemas/${className}`;
+    const found = await fetch(url, { headers });
+    const have = found.ok ? (await found.json()).fields : null;
+    const missing = {};
+    for (const [name, type] of Object.entries(wanted)) if (!have || !have[name]) missing[name] = { type };
+    if (Object.keys(missing).length)
+      await fetch(url, { method: have ? 'PUT' : 'POST', headers, body: JSON.stringify({ className, fields: missing }) });
+  }
+}

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
+import java.util.Random;
 
 import testutil.Server;
 
@@ -50,7 +50,8 @@ public class EmailSignupTest {
     public void eachCheckThenSignUpThenTakenEmail() throws Exception {
         AngopapoSignupActivity activity = Robolectric.buildActivity(AngopapoSignupActivity.class).setup().get();
         SignupFragment form = (SignupFragment) activity.getSupportFragmentManager().findFragmentById(R.id.auth_fragment_container);
-        String tag = UUID.randomUUID().toString().replaceAll("[^a-z]", "").substring(0, 8);
+        String tag = new Random().ints(8, 'a', 'z' + 1)
+                .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
         String email = tag + "@example.com";
 
         fill(form, "ann@x", email, "01011990", "secret123");

@@ -202,7 +202,13 @@ public class HomeActivityTest {
                 .put("phone_number_full", "+15550100").put("birthday", new JSONObject().put("__type", "Date").put("iso", "1994-01-01T00:00:00.000Z"));
         JSONObject extras = new JSONObject().put("userId", other.getString("objectId")).put("userName", "Other").put("action", "PROFILE");
         HomeActivity complete_home = start(complete, extras, "approved");
-        Server.waitFor(() -> shadowOf(complete_home).peekNextStartedActivity() != null);
+        Server.waitFor(() -> {
+            // The permission request at start is a started intent too: it is passed over.
+            Intent next = shadowOf(complete_home).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null)
+                shadowOf(complete_home).getNextStartedActivity();
+            return next != null && next.getComponent() != null;
+        });
         assertEquals(UserProfileActivity.class.getName(), shadowOf(complete_home).getNextStartedActivity().getComponent().getClassName());
     }
 

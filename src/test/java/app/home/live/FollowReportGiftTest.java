@@ -51,13 +51,12 @@ public class FollowReportGiftTest {
     public void followAndUnfollow() throws Exception {
         live.findViewById(R.id.live_more).performClick();
         live.moreSheet.findViewById(R.id.live_view_follow).performClick();
-        Server.waitFor(() -> Live.find("Follow", follows()).length() == 1 && live.isFollowing);
-        assertEquals(View.VISIBLE, live.followStatusView.getVisibility());
+        Server.waitFor(() -> Live.find("Follow", follows()).length() == 1 && live.isFollowing
+                && live.followStatusView.getVisibility() == View.VISIBLE);
 
         live.findViewById(R.id.live_more).performClick();
         live.moreSheet.findViewById(R.id.live_view_follow).performClick();
-        Server.waitFor(() -> Live.find("Follow", follows()).length() == 0);
-        assertEquals(View.GONE, live.followStatusView.getVisibility());
+        Server.waitFor(() -> Live.find("Follow", follows()).length() == 0 && live.followStatusView.getVisibility() == View.GONE);
     }
 
     /** Each reason of the report sheet saves a Report of the stream. */

@@ -12,9 +12,6 @@ import com.facebook.GraphRequest;
 import com.parse.ParseException;
 import com.parse.ParseFile;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 
 import app.auth.AvatarSaveCallback;
@@ -62,16 +59,7 @@ public class FacebookLink extends AppCompatActivity {
         new AsyncTask<Void, Void, byte[]>() {
             @Override
             protected byte[] doInBackground(Void... voids) {
-                try (InputStream in = new URL(url).openStream()) {
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1)
-                        out.write(buffer, 0, read);
-                    return out.toByteArray();
-                } catch (Exception e) {
-                    return null;
-                }
+                return WelcomeActivity.download(url);
             }
 
             @Override

@@ -23,10 +23,14 @@ public class AngopapoSignupActivity extends AppCompatActivity implements ParseOn
         setContentView(R.layout.activity_auth_host);
         progressView = findViewById(R.id.auth_progress);
         if (savedInstanceState == null) {
-            Fragment fragment = new SignupFragment();
+            Fragment fragment = newForm();
             fragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.auth_fragment_container, fragment).commit();
         }
+    }
+
+    protected Fragment newForm() {
+        return new SignupFragment();
     }
 
     @Override
