@@ -205,6 +205,17 @@ public class CallsTest {
     }
 
     @Test
+    public void unansweredCallEndsWithNoAnswer() throws Exception {
+        startAppAs(bob);
+        VoiceCallActivity screen = call(ann, bob, true);
+        incoming(bob);
+        // The no-answer timer runs on real time (30 s).
+        for (long end = System.currentTimeMillis() + 40000; !screen.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(100))
+            shadowOf(Looper.getMainLooper()).idle();
+        Server.waitFor(() -> "NO_ANSWER".equals(find("Calls", new JSONObject().put("channel", screen.channel)).getJSONObject(0).optString("status")));
+    }
+
+    @Test
     public void calleeNotListeningIsOffline() throws Exception {
         CallActivity screen = call(ann, bob, false);
         Server.waitFor(screen::isFinishing);

@@ -49,6 +49,10 @@ public class FollowReportGiftTest {
     /** Follow the streamer from the more sheet, then unfollow. */
     @Test
     public void followAndUnfollow() throws Exception {
+        // The screen checks at start whether the viewer follows the streamer; a click before that
+        // answer came would be overwritten by it.
+        long checked = System.currentTimeMillis() + 2000;
+        Server.waitFor(() -> System.currentTimeMillis() > checked);
         live.findViewById(R.id.live_more).performClick();
         live.moreSheet.findViewById(R.id.live_view_follow).performClick();
         Server.waitFor(() -> Live.find("Follow", follows()).length() == 1 && live.isFollowing
