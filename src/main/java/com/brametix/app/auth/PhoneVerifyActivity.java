@@ -393,8 +393,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                 Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
                 Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
                 long timeoutValue = timeoutSeconds;
-                // True whenever the code-sent callback stored a token. Without one, the request
-                // ends here if xi.b returns true.
+                // True whenever the code-sent callback stored a token.
                 boolean forceResending = resend != null;
                 PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phone).setTimeout(timeoutValue, unit).setCallbacks(callbacks).setActivity(this).setForceResendingToken(resend).build());
                 break;
