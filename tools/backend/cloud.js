@@ -25,3 +25,32 @@ Parse.Cloud.define('sendGift', async request => {
   await Parse.Object.saveAll([sender, receiver], { useMasterKey: true });
   return 'gift sent';
 });
+
+// A notice from the calling user to another (the app's h_2.a: FAVORITED_YOU, LIKED_YOU, MATCHES, CRUSH,
+// MESSAGES, ...), sent to the installations of the user it is for; HANGOUT_SPOT_MASS (sent to oneself,
+// the hangout as extra) goes to everyone else with that hangout. A user who turned a kind off in the
+// notification settings (pushFavoritedYou, ... true) doesn't get it.
+const pushTexts = {
+  FAVORITED_YOU: '%s favorited you', LIKED_YOU: 'Someone liked you', MATCHES: 'You and %s like each other',
+  CRUSH: '%s has a crush on you', VISITOR: '%s visited you', MESSAGES: '%s sent you a message',
+  HANGOUT: '%s wants to hang out', HANGOUT_SPOT: '%s wants to hang out', HANGOUT_SPOT_MASS: '%s wants to hang out too',
+};
+const pushSettings = {
+  FAVORITED_YOU: 'pushFavoritedYou', LIKED_YOU: 'pushLikedYou', MATCHES: 'pushMatches', MESSAGES: 'pushMessages', VISITOR: 'pushProfileVisitor',
+};
+
+Parse.Cloud.define('push', async request => {
+  const { fromUserId, toUserId, type, extra } = request.params;
+  if (!request.user || request.user.id !== fromUserId) throw new Parse.Error(Parse.Error.OPERATION_FORBIDDEN, 'only the sender sends its notice');
+  const sender = await new Parse.Query(Parse.User).get(fromUserId, { useMasterKey: true });
+  const users = new Parse.Query(Parse.User);
+  if (type === 'HANGOUT_SPOT_MASS') users.containsAll('hangouts', [extra]).notEqualTo('objectId', fromUserId);
+  else users.equalTo('objectId', toUserId);
+  if (pushSettings[type]) users.notEqualTo(pushSettings[type], true);
+  const alert = (pushTexts[type] || '%s').replace('%s', sender.get('first_name') || sender.get('name'));
+  await Parse.Push.send({
+    where: new Parse.Query(Parse.Installation).matchesQuery('user', users),
+    data: { alert, type, fromUserId, extra },
+  }, { useMasterKey: true });
+  return 'sent';
+});

@@ -4,6 +4,7 @@ const path = require('path');
 const express = require('express');
 const { ParseServer } = require('parse-server');
 const FSFilesAdapter = require('@parse/fs-files-adapter');
+const PushRecorder = require('./push-recorder');
 
 const port = 1337;
 const server = new ParseServer({
@@ -17,6 +18,8 @@ const server = new ParseServer({
   filesAdapter: new FSFilesAdapter({ filesSubDirectory: path.join(__dirname, 'files') }),
   // The app reads other users' profiles, and finds a user by e-mail to log in.
   enforcePrivateUsers: false,
+  // E-mails are kept in lower case: the app's log-in looks a user up by the lower-cased address.
+  convertEmailToLowercase: true,
   protectedFields: { _User: { '*': [] } },
   protectedFieldsOwnerExempt: false,
   // Password-reset mails go nowhere from here: the link is logged.
@@ -28,6 +31,8 @@ const server = new ParseServer({
     sendVerificationEmail: async () => {},
   },
   allowClientClassCreation: true,
+  // The app's notices (cloud function "push") go to a stand-in for FCM that records them.
+  push: { adapter: new PushRecorder() },
   liveQuery: { classNames: ['_User', 'Connections', 'Message', 'Picture', 'Streaming', 'LiveMessage', 'Calls', 'HangoutSpot'] },
 });
 
@@ -41,11 +46,12 @@ const server = new ParseServer({
   console.log(`parse-server ready on ${port}`);
 })();
 
-// The fields the app's queries exclude by ("not equal to", "not contained in") exist from the start:
-// on PostgreSQL a query on a field no object has set yet finds nothing.
+// The fields the app's queries (and the push function's) exclude by ("not equal to", "not contained
+// in") exist from the start: on PostgreSQL a query on a field no object has set yet finds nothing.
 async function ensureFields() {
   const fields = {
-    _User: { privacyAlmostInvisible: 'Boolean', activationStatus: 'Boolean', privacyAccountDisabled: 'Boolean', blockedUsers: 'Array' },
+    _User: { privacyAlmostInvisible: 'Boolean', activationStatus: 'Boolean', privacyAccountDisabled: 'Boolean', blockedUsers: 'Array',
+      pushFavoritedYou: 'Boolean', pushLikedYou: 'Boolean', pushMatches: 'Boolean', pushMessages: 'Boolean', pushProfileVisitor: 'Boolean' },
     HangoutSpot: { likers_id: 'Array', no_likers_id: 'Array' },
   };
   const headers = { 'X-Parse-Application-Id': 'brametix', 'X-Parse-Master-Key': 'brametix-master', 'Content-Type': 'application/json' };

@@ -42,7 +42,7 @@ public class CountrySearchWatcher extends EmptyTextWatcher {
         String searchQuery = s.toString().trim().toLowerCase();
         List<TextTriple> filterCodes = new ArrayList<>();
 
-        for (TextTriple key : activity.adapter.countries) {
+        for (TextTriple key : activity.countryData) {
             // Matching is a substring test on the first field, e.g. "land" matches "Finland" and
             // "Iceland".
             if (key.first.toLowerCase().contains(searchQuery))

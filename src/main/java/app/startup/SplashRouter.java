@@ -17,6 +17,8 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 
+import bolts.Task;
+
 /**
  * Handles the fetch of the current user on the splash screen, then routes to the first step the
  * user has not finished.
@@ -35,7 +37,12 @@ public final class SplashRouter implements GetCallback<ParseObject> {
         // A failed fetch leaves the splash screen as is, with no navigation.
         if (exception != null)
             return;
+        // This device's installation carries the user, for the user's notices (not a blocked user's,
+        // who is logged out below).
+        if (!splashScreen.currentUser.isActivated())
+            AppUtils.setupUser(splashScreen.currentUser);
 
+        Task<Void> languageSave = Task.forResult(null);
         // sync the profile language with the locally stored one
         if (!splashScreen.currentUser.getLanguage().isEmpty()) {
             String language = splashScreen.currentUser.getLanguage();
@@ -49,7 +56,7 @@ public final class SplashRouter implements GetCallback<ParseObject> {
             // With no profile language on the server, the local preference is uploaded, defaulting
             // to "en" when none is stored.
             splashScreen.currentUser.put("profile_language", splashScreen.getSharedPreferences("application_preferences", Context.MODE_PRIVATE).getString("KEY_LANGUAGE", "en"));
-            splashScreen.currentUser.saveInBackground();
+            languageSave = splashScreen.currentUser.saveInBackground();
         }
 
         // The checks run in order and only the first match navigates, so a blocked user is stopped
@@ -57,8 +64,9 @@ public final class SplashRouter implements GetCallback<ParseObject> {
         if (splashScreen.currentUser.isActivated()) {
             // user was blocked by an admin
             AppUtils.showMessage(splashScreen, splashScreen.getString(R.string.user_blocked_by_admin), true);
-            // Logging out before leaving means the next launch finds no current user.
-            ParseUser.logOut();
+            // Logging out once the language save has ended (Parse makes the saving user current
+            // again when its save ends) means the next launch finds no current user.
+            languageSave.continueWithTask(task -> ParseUser.logOutInBackground());
             AppUtils.goToActivity(splashScreen, WelcomeActivity.class);
 
         } else if (splashScreen.currentUser.getHangouts().size() == 0) {

@@ -63,12 +63,15 @@ public class EmailLoginTest {
         assertEquals(SplashScreen.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The address was given with capitals (the server keeps it in lower case) and is typed the same way. */
     @Test
     public void emailLogin() throws Exception {
         JSONObject user = Server.newUser(null);
+        String address = "Anneli." + user.getString("username") + "@Postbox.test";
+        Server.rest("PUT", "users/" + user.getString("objectId"), new JSONObject().put("email", address));
         AngopapoLoginActivity login = open(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         AuthBaseActivity form = form(login);
-        form.usernameField.setText(user.getString("username") + "@example.com");
+        form.usernameField.setText(address);
         form.passwordField.setText("secret123");
         login.findViewById(R.id.parse_login_button).performClick();
         Server.waitFor(login::isFinishing);

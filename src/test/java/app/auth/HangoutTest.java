@@ -1,11 +1,13 @@
 package app.auth;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.brametix.app.R;
 import com.brametix.app.auth.HangoutActivity;
 import com.brametix.app.auth.HangoutActivityProfile;
 import com.brametix.app.auth.HouseRulesActivity;
+import com.brametix.app.auth.PhoneVerifyActivity;
 import com.parse.ParseUser;
 
 import org.json.JSONObject;
@@ -56,7 +58,12 @@ public class HangoutTest {
         }
         activity.expectationsInput.setText("A quiet coffee and a good talk");
         submit.performClick();
-        assertEquals(HouseRulesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent phone = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneVerifyActivity.class.getName(), phone.getComponent().getClassName());
+        assertEquals("SIGNUP", phone.getStringExtra("VERIFY_TYPE"));
+        PhoneVerifyActivity verify = Robolectric.buildActivity(PhoneVerifyActivity.class, phone).setup().get();
+        verify.findViewById(R.id.later).performClick();
+        assertEquals(HouseRulesActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
         String id = user.getString("objectId");
         Server.waitFor(() -> "A quiet coffee and a good talk".equals(Server.rest("GET", "users/" + id, null).optString("hangouts_expectations")));
         assertEquals("coffee", Server.rest("GET", "users/" + id, null).getJSONArray("hangouts").getString(0));

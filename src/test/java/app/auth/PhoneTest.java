@@ -76,6 +76,12 @@ public class PhoneTest {
         Intent pick = shadowOf(verify).getNextStartedActivity();
         CountryActivity countries = Robolectric.buildActivity(CountryActivity.class, pick).setup().get();
         int all = countries.adapter.countries.size();
+        countries.searchField.setText("ni");
+        int ni = countries.adapter.countries.size();
+        countries.searchField.setText("nig");
+        assertEquals(2, countries.adapter.countries.size());
+        countries.searchField.setText("ni");
+        assertEquals(ni, countries.adapter.countries.size());
         countries.searchField.setText("portug");
         assertEquals(1, countries.adapter.countries.size());
         countries.findViewById(R.id.country_search_clear).performClick();

@@ -176,8 +176,12 @@ public class ChatActivityTest {
         assertEquals(View.GONE, chat.multimediaPanel.getVisibility());
     }
 
+    /** Also: the favorite's notice reaches the other user's device (its installation, made as that device would). */
     @Test
     public void profileRecordsVisitFavoritesAndReports() throws Exception {
+        String device = java.util.UUID.randomUUID().toString();
+        Server.rest("POST", "installations", new JSONObject().put("installationId", device).put("deviceType", "android")
+                .put("deviceToken", "token-" + device).put("user", pointer(other)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class).putExtra("userObject", otherUser());
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent).setup().get();
         JSONObject visit = new JSONObject().put("fromUserId", me.getString("objectId")).put("toUserId", other.getString("objectId")).put("type", "VISITOR");
@@ -188,6 +192,12 @@ public class ChatActivityTest {
         assertEquals(profile.getString(R.string.favorited), profile.favoriteButton.getText().toString());
         JSONObject favorite = new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "FAVORITE");
         Server.waitFor(() -> find("Connections", favorite).length() == 1);
+        JSONObject notice = new JSONObject().put("installationId", device).put("data.type", "FAVORITED_YOU");
+        Server.waitFor(() -> find("SentPush", notice).length() == 1);
+        assertEquals(me.getString("objectId"), find("SentPush", notice).getJSONObject(0).getJSONObject("data").getString("fromUserId"));
+        profile.favoriteButton.performClick();
+        assertEquals(profile.getString(R.string.add_to_favorites), profile.favoriteButton.getText().toString());
+        Server.waitFor(() -> find("Connections", favorite).length() == 0);
 
         profile.findViewById(R.id.user_profile_options).performClick();
         View report = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.profile_option_report);
@@ -226,6 +236,8 @@ public class ChatActivityTest {
         assertEquals(profile.getString(R.string.add_to_favorites), profile.favoriteButton.getText().toString());
         JSONObject favorite = new JSONObject().put("fromUserId", me.getString("objectId")).put("type", "FAVORITE");
         Server.waitFor(() -> find("Connections", favorite).length() == 0);
+        profile.favoriteButton.performClick();
+        Server.waitFor(() -> find("Connections", favorite).length() == 1);
 
         profile.findViewById(R.id.user_profile_options).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.profile_option_report).performClick();
@@ -283,7 +295,7 @@ public class ChatActivityTest {
         Server.waitFor(() -> find("Message", answer).length() == 1);
     }
 
-    /** Calls from the chat: at once for a premium user, after premium or a rewarded ad for another. */
+    /** Calls from the chat: at once for a premium user, after premium or a rewarded ad (earned for that call) for another. */
     @Test
     public void callStartsFromTheChat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -299,12 +311,19 @@ public class ChatActivityTest {
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.btn_credit).performClick();
         assertEquals(PaymentsActivity.class.getName(), started(chat));
+        sheet.findViewById(R.id.btn_ads).performClick();
+        assertTrue(sheet.isShowing());
         RewardedAd.earnNextReward(1);
         sheet.findViewById(R.id.btn_ads).performClick();
         assertFalse(sheet.isShowing());
         Intent call = shadowOf(chat).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(me.getString("objectId") + other.getString("objectId"), call.getStringExtra("ecHANEL"));
+
+        chat.findViewById(R.id.chat_video_call_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ads).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(chat).getNextStartedActivity());
     }
 
     /** The send buttons follow their inputs (chat and profile); the own profile's options open its editing. */

@@ -126,7 +126,7 @@ public class ConnectionsTest {
         assertTrue(row(indexOf("HANGOUT", "Inviter")).messageText.getText().toString().contains("coffee"));
         assertEquals(1, fragment.spotlightAdapter.getItemCount());
         Server.waitFor(() -> "1".equals(fragment.chatsCounterText.getText().toString())
-                && "1".equals(fragment.hangoutCounterText.getText().toString()));
+                && "1".equals(fragment.hangoutCounterText.getText().toString()) && "1".equals(fragment.crushCounterText.getText().toString()));
 
         fragment.connectionItems.clear();
         new ConnectionListFindCallback(fragment, true).done(new java.util.ArrayList<>(), null);
@@ -144,8 +144,11 @@ public class ConnectionsTest {
         ImageView[] clears = {fragment.clearChatsIcon, fragment.clearOnlineIcon, fragment.clearFavoritesIcon, fragment.clearVisitsIcon, fragment.clearCrushIcon, fragment.clearHangoutIcon};
         int[] titles = {R.string.connection_chats, R.string.connection_online, R.string.connection_favorites, R.string.connection_visits, R.string.connection_crush, R.string.connection_hangout};
         String[] types = {"MESSAGE", "MESSAGE", "FAVORITE", "VISITOR", "MESSAGE", "HANGOUT"};
+        View header = (View) fragment.connectionTypeText.getParent().getParent();
         for (int i = 0; i < filters.length; i++) {
+            header.performClick();
             filters[i].performClick();
+            assertEquals(home.getString(titles[i]), fragment.connectionTypeText.getText().toString());
             String type = types[i];
             Server.waitFor(() -> fragment.connectionItems.size() == 1 && fragment.connectionItems.get(0).getType().equals(type));
             assertEquals(home.getString(titles[i]), fragment.currentFilter);
@@ -178,7 +181,7 @@ public class ConnectionsTest {
         Server.waitFor(() -> Server.rest("GET", read, null).optBoolean("read_sender"));
     }
 
-    /** Job 4: the favorite button adds a favorite (then notifies) and offers to remove an existing one. */
+    /** Job 4: the favorite button adds a favorite (then notifies), then removes it and adds it again, following each tap. */
     @Test
     public void favoriteAndUnfavorite() throws Exception {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).get();
@@ -193,12 +196,11 @@ public class ConnectionsTest {
         Server.waitFor(() -> Server.rest("GET", where, null).getJSONArray("results").length() == 1);
         assertEquals(R.drawable.ic_profile_favorite_added, shadowOf(chat.favoriteButton.getDrawable()).getCreatedFromResId());
 
-        chat.favoriteButton.setOnClickListener(null);
-        Connection.queryFavorite(chat.otherUser, new FavoriteButtonListener(chat));
-        Server.waitFor(() -> chat.favoriteButton.hasOnClickListeners());
         chat.favoriteButton.performClick();
         assertEquals(R.drawable.ic_profile_favorite, shadowOf(chat.favoriteButton.getDrawable()).getCreatedFromResId());
         Server.waitFor(() -> Server.rest("GET", where, null).getJSONArray("results").length() == 0);
+        chat.favoriteButton.performClick();
+        Server.waitFor(() -> Server.rest("GET", where, null).getJSONArray("results").length() == 1);
     }
 
     /** Job 5: a connection created on the server reaches the list through the live query. */
@@ -223,5 +225,6 @@ public class ConnectionsTest {
         Server.waitFor(() -> "ACCEPTED".equals(Server.rest("GET", "classes/Connections/" + inviteId, null).optString("messageType")));
         Server.waitFor(() -> Server.rest("GET", "classes/Message/" + inviteMessageId, null).optBoolean("read"));
         assertTrue(!fragment.pendingRefresh.isShowing());
+        Server.waitFor(() -> !app.chat.actions.AppUtils.loadingDialog.isShowing());
     }
 }

@@ -1,6 +1,5 @@
 package app.crush;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.crush.listeners.AgeRangeListener;
@@ -299,21 +299,30 @@ public class EncountersTest {
         }
     }
 
+    /** Location off and not allowed: the settings dialog turns it on, the permission prompt allows it, the fix is saved. */
     @Test
     public void locationFixIsSavedToTheUser() throws Exception {
         JSONObject me = Server.newUser(new JSONObject().put("name", "Nomad").put("gender", "male"));
         Server.logIn(me);
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        encountersTab();
+        HomeActivity home = encountersTab();
+        // The settings dialog, started on the activity, comes back with location on.
+        int settings = shadowOf(home).getLastIntentSenderRequest().requestCode;
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(home).callOnActivityResult(settings, android.app.Activity.RESULT_OK, null);
+        // The system's permission prompt, answered "allow", comes back to the activity.
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
         Server.waitFor(() -> Server.rest("GET", "users/" + me.getString("objectId"), null).has("geopoint"));
         JSONObject saved = Server.rest("GET", "users/" + me.getString("objectId"), null);
         assertEquals(lat, saved.getJSONObject("geopoint").getDouble("latitude"), 1e-6);

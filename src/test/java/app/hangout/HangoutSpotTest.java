@@ -17,7 +17,6 @@ import app.hangout.spot.ConfirmClickListener;
 import app.hangout.spot.DistanceRangeChangeListener;
 import app.hangout.spot.GenderRadioListener;
 import app.hangout.spot.HangoutSpotFragment;
-import app.hangout.spot.RefreshListener;
 import app.model2.HangoutSpot;
 import app.ui.dialogs.FilterDialog;
 
@@ -33,13 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
+import testutil.Gestures;
 import testutil.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -50,8 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HangoutSpotTest {
 
-    /** A place of its own for each run, so spots of earlier runs are never in range. */
+    /** A place of its own for each run; an earlier run's place may still be in range, so only this run's people's spots count. */
     private double lat, lng;
+    private final Set<String> people = new HashSet<>();
     private JSONObject me, ann;
 
     private JSONObject point(double dLat) throws Exception {
@@ -65,7 +69,9 @@ public class HangoutSpotTest {
                 .put("avatar", new JSONObject().put("__type", "File").put("name", "a.jpg").put("url", Server.URL + "files/brametix/a.jpg"))
                 .put("photo_verified", true).put("hasGeopoint", true).put("geopoint", point(dLat))
                 .put("hangouts", new JSONArray().put("coffee").put("cinema")).put("blockedUsers", new JSONArray());
-        return Server.newUser(f);
+        JSONObject user = Server.newUser(f);
+        people.add(user.getString("objectId"));
+        return user;
     }
 
     private static void spot(JSONObject author, String hangout) throws Exception {
@@ -119,9 +125,10 @@ public class HangoutSpotTest {
         return (NearbyAdapter.NearbySpotViewHolder) laidOut(fragment.feedView).findViewHolderForAdapterPosition(0);
     }
 
-    private static List<String> hangouts(HangoutSpotFragment fragment) {
+    private List<String> hangouts(HangoutSpotFragment fragment) {
         List<String> names = new ArrayList<>();
-        for (Object item : fragment.items) names.add(((HangoutSpot) item).getHangout());
+        for (Object item : fragment.items)
+            if (people.contains(((HangoutSpot) item).getAuthor().getObjectId())) names.add(((HangoutSpot) item).getHangout());
         return names;
     }
 
@@ -133,13 +140,13 @@ public class HangoutSpotTest {
         assertEquals(List.of("coffee"), hangouts(fragment));
         assertEquals(View.VISIBLE, fragment.feedView.getVisibility());
         assertTrue(firstSpot(fragment).nameAge.getText().toString().startsWith("Ann"));
-        new RefreshListener(fragment).onRefresh();
+        Gestures.pullToRefresh(fragment.swipeRefresh);
         Server.waitFor(() -> fragment.loadingLayout.getVisibility() == View.GONE);
         assertEquals(List.of("coffee"), hangouts(fragment));
 
         Server.rest("PUT", "users/" + me.getString("objectId"), new JSONObject().put("geopoint", point(-10)));
         fragment.currentUser.fetch();
-        new RefreshListener(fragment).onRefresh();
+        Gestures.pullToRefresh(fragment.swipeRefresh);
         Server.waitFor(() -> fragment.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(fragment.getString(R.string.no_hangout_spot_near), fragment.titleText.getText().toString());
     }
@@ -183,14 +190,20 @@ public class HangoutSpotTest {
         Server.waitFor(() -> query("HangoutSpot", mine).length() == 0);
     }
 
-    /** Job 4: a premium user's invite is saved as a hangout invitation; others get the premium-or-ad sheet. */
+    /** Job 4: a premium user's invite is saved as a hangout invitation; others get the premium-or-ad sheet, which a watched ad closes for the payment screen. */
     @Test
     public void inviteFromSpot() throws Exception {
         logIn(null);
         HangoutSpotFragment fragment = openSpots();
         firstSpot(fragment).likeButton.performClick();
-        assertTrue(fragment.inviteDialog.isShowing());
-        assertEquals(View.VISIBLE, fragment.inviteDialog.findViewById(R.id.credit_lyt).getVisibility());
+        assertTrue(fragment.adDialog.isShowing());
+        assertEquals(View.VISIBLE, fragment.adDialog.findViewById(R.id.credit_lyt).getVisibility());
+        RewardedAd.earnNextReward(1);
+        fragment.adDialog.findViewById(R.id.btn_ads).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.adDialog.isShowing());
+        assertEquals("com.brametix.app.home.payments.PaymentsActivity",
+                shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
 
         Server.rest("PUT", "users/" + me.getString("objectId"), new JSONObject()
                 .put("premium", new JSONObject().put("__type", "Date").put("iso", "2100-01-01T00:00:00.000Z")));
@@ -209,9 +222,12 @@ public class HangoutSpotTest {
         HangoutSpotFragment fragment = openSpots();
         String[] call = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         firstSpot(fragment).dislikeButton.performClick();
-        fragment.onRequestPermissionsResult(4410, call, new int[]{-1, -1, -1});
+        // The system's answer (denied) comes to the activity that asked.
+        HomeActivity home = (HomeActivity) fragment.requireActivity();
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, call, new int[]{-1, -1, -1});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment.adDialog == null);
+        assertEquals(fragment.getString(R.string.msg_permission_required), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(call);
         firstSpot(fragment).dislikeButton.performClick();

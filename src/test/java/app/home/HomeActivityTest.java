@@ -20,10 +20,14 @@ import com.brametix.app.home.live.WalletActivity;
 import com.brametix.app.home.popularity.PopularityActivity;
 import com.brametix.app.home.profile.UserProfileActivity;
 import com.brametix.app.home.settings.SettingsActivity;
+import com.brametix.app.home.settings.basicInfo.BasicInfoActivity;
 import com.brametix.app.home.uploads.UploadsActivity;
 
 import app.home.listeners.ConnectingStateRunnable;
+import app.model2.Picture;
 import app.modules.connectivity.AccessChecker;
+
+import com.parse.livequery.SubscriptionHandling;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,9 +94,11 @@ public class HomeActivityTest {
                 String key = keys.next();
                 next.putExtra(key, extras.getString(key));
             }
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        return controller.get();
     }
 
+    private ActivityController<HomeActivity> controller;
     private JSONObject lastUser;
     private String selfieId;
 
@@ -146,7 +153,7 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    /** Job 2: each tab's toolbar action opens what HomeMenuClickListener says; the hangout spot one, the sheet of active spots. */
+    /** Job 2: each tab's toolbar action opens what HomeMenuClickListener says; the connections tab's hangout action opens the hangout spots, whose action opens the sheet of active spots. */
     @Test
     public void toolbarActionOfEachTab() throws Exception {
         String[] tabs = {HomeActivity.NEAR_BY, HomeActivity.ENCOUNTERS, HomeActivity.CONNECTIONS, HomeActivity.STREAMING, HomeActivity.MY_PROFILE};
@@ -158,13 +165,19 @@ public class HomeActivityTest {
         }
         JSONObject author = new JSONObject().put("__type", "Pointer").put("className", "_User").put("objectId", lastUser.getString("objectId"));
         Server.rest("POST", "classes/HangoutSpot", new JSONObject().put("author", author).put("author_id", lastUser.getString("objectId")).put("active", true));
-        home.showTab(HomeActivity.HANGOUT_SPOT);
+        home.bottomNav.findViewById(R.id.navigation_mess).performClick();
         idle();
+        home.filterView.performClick();
+        idle();
+        assertEquals(HomeActivity.HANGOUT_SPOT, home.getCurrentTab());
         home.menuView.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         RecyclerView spots = sheet.findViewById(R.id.hang_rv);
         Server.waitFor(() -> spots.getAdapter().getItemCount() == 1);
+        home.bottomNav.findViewById(R.id.navigation_mess).performClick();
+        idle();
+        assertEquals(HomeActivity.CONNECTIONS, home.getCurrentTab());
     }
 
     /** Job 3: the nearby filter sheet opens with the user's choices; confirming saves them and reloads the tab. */
@@ -187,7 +200,7 @@ public class HomeActivityTest {
         Server.waitFor(() -> "male".equals(Server.rest("GET", "users/" + lastUser.getString("objectId"), null).optString("prefGender")));
     }
 
-    /** Job 4: the profile checks at start, in order: upload prompt, pending prompt, then the profile fetch. */
+    /** Job 4: the profile checks at start, in order: upload prompt, pending prompt, basic-info prompt, then the profile fetch. */
     @Test
     public void profileChecksAtStart() throws Exception {
         Server.waitFor(() -> home.dialog != null && home.dialog.isShowing());
@@ -196,6 +209,14 @@ public class HomeActivityTest {
         home = start(new JSONObject().put("photo_verified", false), null, "pending");
         Server.waitFor(() -> home.dialog != null && home.dialog.isShowing());
         assertEquals(VerifyPhotoActivity.class.getName(), started(home, () -> home.dialog.findViewById(R.id.primary_action).performClick()));
+
+        // No birthday: the basic-info prompt, whose words name it, opens basic info.
+        home = start(new JSONObject().put("name", "Me").put("gender", "male"), null, "approved");
+        Server.waitFor(() -> home.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        String basicInfo = ((TextView) home.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        assertEquals(home.getString(R.string.basic_info_needed), basicInfo);
+        assertTrue(basicInfo.contains("birthday"));
+        assertEquals(BasicInfoActivity.class.getName(), started(home, () -> home.findViewById(com.google.android.material.R.id.snackbar_action).performClick()));
 
         JSONObject other = Server.newUser(new JSONObject().put("name", "Other"));
         JSONObject complete = new JSONObject().put("name", "Me").put("gender", "male").put("hangouts_expectations", "fun")
@@ -212,13 +233,20 @@ public class HomeActivityTest {
         assertEquals(UserProfileActivity.class.getName(), shadowOf(complete_home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: a deletion of the pending selfie reaches home live and sends the user to the verify chooser. */
+    /** Job 6: back on home, one prompt and one selfie subscription stay; a deletion of the pending selfie reaches home live and sends the user to the verify chooser. */
     @Test
     public void deletedSelfieSendsToVerifyChooser() throws Exception {
         home = start(new JSONObject().put("photo_verified", false), null, "pending");
         Server.waitFor(() -> home.dialog != null && home.dialog.isShowing() && home.photoSubscription != null);
-        long subscribed = System.currentTimeMillis() + 2000;
-        Server.waitFor(() -> System.currentTimeMillis() > subscribed);
+        waitSubscribed();
+        Dialog prompt = home.dialog;
+        SubscriptionHandling<Picture> first = home.photoSubscription;
+        boolean[] closed = {false};
+        first.handleUnsubscribe(query -> closed[0] = true);
+        controller.pause().resume();
+        Server.waitFor(() -> closed[0] && home.photoSubscription != first && home.dialog.isShowing());
+        assertFalse(prompt.isShowing());
+        waitSubscribed();
         assertEquals(VerifyChooserActivity.class.getName(), started(home, () -> {
             try {
                 Server.rest("DELETE", "classes/Picture/" + selfieId, null);
@@ -226,6 +254,12 @@ public class HomeActivityTest {
                 throw new IllegalStateException(e);
             }
         }));
+    }
+
+    /** The server makes a new live subscription in its own time: two seconds. */
+    private static void waitSubscribed() throws Exception {
+        long subscribed = System.currentTimeMillis() + 2000;
+        Server.waitFor(() -> System.currentTimeMillis() > subscribed);
     }
 
     /** Job 7: location is asked at start; the nearby hints (menu, then filter) and the encounters hint show until dismissed once. */
@@ -250,8 +284,8 @@ public class HomeActivityTest {
         assertFalse(home.showcaseView.isShowing());
     }
 
+    /** Taps the hint; what its closing does is checked before the looper runs (a liked count may come in then). */
     private static void tap(Dialog showcase) {
         ((ViewGroup) showcase.findViewById(android.R.id.content)).getChildAt(0).performClick();
-        idle();
     }
 }

@@ -231,32 +231,32 @@ public class ProfileTest {
         return viewer;
     }
 
-    /** Job 4: the viewer sets a picture as the avatar and deletes another, each after its confirmation. */
+    /** Job 4: the viewer opens on the tapped picture (the edit screen lists the avatar first), sets it as the avatar and deletes another, each after its confirmation. */
     @Test
     public void photosViewerSetsAvatarAndDeletes() throws Exception {
         JSONArray pictures = new JSONArray();
         for (String name : new String[]{"a.jpg", "b.jpg"})
             pictures.put(pointer("Picture", Server.rest("POST", "classes/Picture", new JSONObject().put("author", pointer("_User", me.getString("objectId")))
                     .put("file", file(name)).put("fileType", "image").put("fileStatus", "approved").put("fileRole", "normal")).getString("objectId")));
-        Server.rest("PUT", "users/" + me.getString("objectId"), new JSONObject().put("avatar", file("a.jpg"))
+        Server.rest("PUT", "users/" + me.getString("objectId"), new JSONObject().put("avatar", file("b.jpg"))
                 .put("avatars", new JSONObject().put("__op", "AddRelation").put("objects", pictures)));
         ParseUser.getCurrentUser().fetch();
         EditProfileActivity edit = openEditProfile();
         Server.waitFor(() -> edit.photos.size() == 2);
 
-        PhotosViewerActivity viewer = openPhoto(edit, "b.jpg");
+        PhotosViewerActivity viewer = openPhoto(edit, "a.jpg");
         viewer.findViewById(R.id.photos_viewer_options).performClick();
         viewer.bottomSheet.findViewById(R.id.make_default).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Server.waitFor(() -> stored().getJSONObject("avatar").getString("url").endsWith("b.jpg"));
+        Server.waitFor(() -> stored().getJSONObject("avatar").getString("url").endsWith("a.jpg"));
         viewer.finish();
 
-        PhotosViewerActivity second = openPhoto(edit, "a.jpg");
+        PhotosViewerActivity second = openPhoto(edit, "b.jpg");
         second.findViewById(R.id.photos_viewer_options).performClick();
         second.bottomSheet.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.waitFor(() -> avatars().length() == 1);
-        assertTrue(avatars().getJSONObject(0).getJSONObject("file").getString("url").endsWith("b.jpg"));
+        assertTrue(avatars().getJSONObject(0).getJSONObject("file").getString("url").endsWith("a.jpg"));
         second.recyclerView.measure(0, 0);
         second.recyclerView.layout(0, 0, 480, 800);
         assertEquals(1, second.adapter.getItemCount());

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brametix.app.R;
 import com.brametix.app.auth.WelcomeActivity;
 import com.brametix.app.home.payments.PaymentsActivity;
+import com.brametix.app.home.profile.ReportBlockActivity;
 import com.brametix.app.home.settings.BlockedUsersActivity;
 import com.brametix.app.home.settings.SettingsActivity;
 import com.brametix.app.home.settings.WebUrlsActivity;
@@ -151,6 +152,7 @@ public class SettingsTest {
         assertEquals("DATOO_PREMIUM_INCOGNITO", payment.getStringExtra("PREMIUM_TYPE"));
     }
 
+    /** One user's panel at a time; the unblock drops the user from the list, and the panel then reports them. */
     @Test
     public void blockedUsersListsAndUnblocks() throws Exception {
         JSONObject blocked = Server.newUser(new JSONObject().put("name", "Blocked Bea"));
@@ -162,8 +164,13 @@ public class SettingsTest {
         assertEquals("Blocked Bea", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
 
         list.getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
+        assertEquals(2, ((android.view.ViewGroup) activity.findViewById(R.id.blocked_root)).getChildCount());
         activity.findViewById(R.id.user_actions_block).performClick();
         Server.waitFor(() -> stored().getJSONArray("blockedUsers").length() == 0);
+        assertEquals(0, activity.adapter.getItemCount());
+        activity.findViewById(R.id.user_actions_report).performClick();
+        assertEquals(ReportBlockActivity.class.getName(), target(shadowOf(activity).getNextStartedActivity()));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.brametix.app.auth.WelcomeActivity;
 import com.brametix.app.home.HomeActivity;
 import com.parse.ParseUser;
 
+import bolts.Task;
+
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import testutil.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +65,16 @@ public class SplashRouterTest {
 
     @Test
     public void blockedUserIsLoggedOutAndSentToWelcome() throws Exception {
-        Server.logIn(user(true, true, true, true));
+        ParseUser blocked = Server.logIn(user(true, true, true, true));
         assertEquals(WelcomeActivity.class.getName(), route());
+        // The splash's language save reaches the server, and the user is logged out.
+        Server.waitFor(() -> Server.rest("GET", "users/" + blocked.getObjectId(), null).has("profile_language"));
         Server.waitFor(() -> ParseUser.getCurrentUser() == null);
+        // Parse runs one user's saves and fetches in turn: once this fetch ends, that save has ended
+        // too, with Parse making the saving user current again; the user must stay logged out.
+        Task<ParseUser> queued = blocked.fetchInBackground();
+        Server.waitFor(queued::isCompleted);
+        assertNull(ParseUser.getCurrentUser());
     }
 
     @Test
@@ -104,5 +114,9 @@ public class SplashRouterTest {
         Server.waitFor(() -> Server.rest("GET", "users/" + id, null).has("lastOnline"));
         int expected = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
         assertEquals(expected, Server.rest("GET", "users/" + id, null).getInt("age"));
+        // This device's installation carries the user, for the user's notices.
+        String mine = java.net.URLEncoder.encode(new JSONObject().put("user", new JSONObject().put("__type", "Pointer")
+                .put("className", "_User").put("objectId", id)).toString(), "UTF-8");
+        Server.waitFor(() -> Server.rest("GET", "installations?where=" + mine, null).getJSONArray("results").length() == 1);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import app.chat.core.resources.dialogs.ProfileOptionsDialog;
 import app.model2.AppUser;
 
 import com.brametix.app.R;
@@ -29,6 +30,7 @@ public final class ActivityNavigator {
         AppCompatButton reportButton = panel.findViewById(R.id.user_actions_report);
         AppCompatButton blockButton = panel.findViewById(R.id.user_actions_block);
         AppUtils.loadAvatar(user, avatar);
+        reportButton.setOnClickListener(new ReportUserClick(new ProfileOptionsDialog(activity, user), activity, user));
         AppUser currentUser = AppUser.currentFetched();
         blockButton.setVisibility(View.GONE);
         if (currentUser.getBlockedUsers() != null) {
@@ -40,6 +42,8 @@ public final class ActivityNavigator {
                 }
             }
         }
+        // One user's panel at a time: a new one replaces the one opened before.
+        parent.removeView(parent.findViewById(R.id.user_actions_panel));
         parent.addView(panel);
     }
 

@@ -394,15 +394,19 @@ public final class AppUtils {
         }
     }
 
-    /** Ties the analytics to the user who just signed up. */
+    /** Ties the analytics and this device's installation to the user who signed up, logged in or started the app. */
     public static void setupUser(AppUser user) {
         com.brametix.app.app.Application.getInstance().getAnalytics().setUserId(user.getObjectId());
+        // The user's notices (cloud function "push") go to the installations that carry the user; log-out removes it.
+        com.parse.ParseInstallation installation = com.parse.ParseInstallation.getCurrentInstallation();
+        installation.put("user", user);
+        installation.saveInBackground();
     }
 
-    /** After the hangouts step of sign-up come the house rules. */
+    /** After the hangouts step of sign-up comes phone verification, then the house rules. */
     public static void goToNextStep(Activity activity, String openedFrom) {
         if ("SIGNUP".equals(openedFrom))
-            goToActivity(activity, com.brametix.app.auth.HouseRulesActivity.class);
+            openTab(activity, openedFrom);
         else
             activity.finish();
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.model2.AppUser;
 
 import com.brametix.app.R;
+import com.brametix.app.home.settings.BlockedUsersActivity;
 
 import java.util.List;
 
@@ -37,6 +38,10 @@ public final class BlockUserClick implements View.OnClickListener {
     public void onClick(View view) {
         user.removeAll("blockedUsers", blockedUsers);
         user.saveEventually();
+        if (activity instanceof BlockedUsersActivity) {
+            ((BlockedUsersActivity) activity).users.removeAll(blockedUsers);
+            ((BlockedUsersActivity) activity).adapter.notifyDataSetChanged();
+        }
         if (reportHidden) {
             reportIcon.setVisibility(View.GONE);
         } else {

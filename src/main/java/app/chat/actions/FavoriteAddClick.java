@@ -38,5 +38,6 @@ public final class FavoriteAddClick implements View.OnClickListener {
 
 
         connection.saveInBackground(new FavoritedYouSaveCallback(fromUser, toUser));
+        button.setOnClickListener(new FavoriteRemoveClick(button, activity, (Connection) connection));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import app.model2.AppUser;
 import app.model2.Connection;
 
 import com.brametix.app.R;
@@ -25,5 +26,6 @@ public final class FavoriteRemoveClick implements View.OnClickListener {
         button.setText(activity.getString(R.string.add_to_favorites));
         button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_profile_favorite, 0, 0, 0);
         favorite.deleteEventually();
+        button.setOnClickListener(new FavoriteAddClick(button, activity, (AppUser) favorite.getParseUser("fromUser"), (AppUser) favorite.getParseUser("toUser")));
     }
 }

@@ -51,18 +51,18 @@ public final class InviteClickListener implements View.OnClickListener {
             final HangoutSpotFragment fragment = adapter.fragment;
             final Activity activity = adapter.activity;
             final String hangoutName = hangout.getHangout();
-            (fragment.inviteDialog = new BottomSheetDialog(activity, 0)).setContentView(R.layout.include_ads);
-            fragment.inviteDialog.setCancelable(true);
+            (fragment.adDialog = new BottomSheetDialog(activity, 0)).setContentView(R.layout.include_ads);
+            fragment.adDialog.setCancelable(true);
             // Opens fully expanded rather than in the peek state.
-            fragment.inviteDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
-            CircleImageView avatar = (CircleImageView) fragment.inviteDialog.findViewById(R.id.avatar_img);
-            ImageView typeImage = (ImageView) fragment.inviteDialog.findViewById(R.id.type_img);
-            TextView title = (TextView) fragment.inviteDialog.findViewById(R.id.title_txt);
-            TextView explain = (TextView) fragment.inviteDialog.findViewById(R.id.explain_txt);
-            Button creditButton = (Button) fragment.inviteDialog.findViewById(R.id.btn_credit);
-            Button adsButton = (Button) fragment.inviteDialog.findViewById(R.id.btn_ads);
-            LinearLayout creditLayout = (LinearLayout) fragment.inviteDialog.findViewById(R.id.credit_lyt);
-            LinearLayout adsLayout = (LinearLayout) fragment.inviteDialog.findViewById(R.id.ads_lyt);
+            fragment.adDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+            CircleImageView avatar = (CircleImageView) fragment.adDialog.findViewById(R.id.avatar_img);
+            ImageView typeImage = (ImageView) fragment.adDialog.findViewById(R.id.type_img);
+            TextView title = (TextView) fragment.adDialog.findViewById(R.id.title_txt);
+            TextView explain = (TextView) fragment.adDialog.findViewById(R.id.explain_txt);
+            Button creditButton = (Button) fragment.adDialog.findViewById(R.id.btn_credit);
+            Button adsButton = (Button) fragment.adDialog.findViewById(R.id.btn_ads);
+            LinearLayout creditLayout = (LinearLayout) fragment.adDialog.findViewById(R.id.credit_lyt);
+            LinearLayout adsLayout = (LinearLayout) fragment.adDialog.findViewById(R.id.ads_lyt);
             AppUtils.loadAvatar(user, avatar);
             typeImage.setImageResource(R.drawable.ic_hangout_);
             typeImage.setBackgroundResource(R.drawable.btn_hangout_stoke_black);
@@ -81,10 +81,10 @@ public final class InviteClickListener implements View.OnClickListener {
             // and hangout of the most recent tap only.
             fragment.interstitialAd.setFullScreenContentCallback(new PaymentAdListener(fragment, activity, user, hangoutName));
             adsButton.setOnClickListener(new HangoutClickListener(fragment, activity));
-            Dialog dialog = fragment.inviteDialog;
+            Dialog dialog = fragment.adDialog;
             // Guards against calling show on a dialog that is already on screen.
             if (dialog != null && !dialog.isShowing()) {
-                fragment.inviteDialog.show();
+                fragment.adDialog.show();
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.chat.list;
 
+import android.content.Intent;
 import android.view.View;
 
-import app.chat.actions.AppUtils;
+import com.brametix.app.home.profile.PhotosViewerActivity;
 
 /**
  * Opens the user's photos at the tapped one.
@@ -18,6 +19,7 @@ public final class ProfilePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.openPhotos(adapter.activity, adapter.user, position);
+        adapter.activity.startActivity(new Intent(adapter.activity, PhotosViewerActivity.class).putExtra("userObject", adapter.user)
+                .putExtra("position", position).putExtra("url", adapter.photos.get(position).getFile().getUrl()));
     }
 }

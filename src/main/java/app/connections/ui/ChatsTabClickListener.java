@@ -15,9 +15,9 @@ public final class ChatsTabClickListener implements View.OnClickListener {
         fragment.isLoaded = false;
         fragment.filterSelected = true;
         fragment.refreshLayout.collapse(true);
-        // The title must be set first, because currentFilter is read back from titleText.
-        AdUtils.setTextRes(R.string.connection_chats, fragment.titleText);
-        fragment.currentFilter = fragment.titleText.getText().toString();
+        // The title must be set first, because currentFilter is read back from connectionTypeText.
+        AdUtils.setTextRes(R.string.connection_chats, fragment.connectionTypeText);
+        fragment.currentFilter = fragment.connectionTypeText.getText().toString();
         // 0 is View.VISIBLE and 8 is View.GONE, so only the chats clear icon is shown.
         fragment.clearChatsIcon.setVisibility(0);
         fragment.clearOnlineIcon.setVisibility(8);

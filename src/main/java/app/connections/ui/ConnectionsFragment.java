@@ -161,7 +161,7 @@ public class ConnectionsFragment extends Fragment {
             loadInterstitialAd(getActivity());
             ((HomeActivity) getActivity()).selectTab(
                     AppUtils.getUserStatus(this.currentUser),
-                    0,
+                    R.drawable.ic_hangout_,
                     "CONNECTIONS"
             );
 
@@ -323,7 +323,7 @@ public class ConnectionsFragment extends Fragment {
                 "MESSAGE"
         );
         crushQuery.whereEqualTo(
-                "message",
+                "messageType",
                 "CRUSH"
         );
 

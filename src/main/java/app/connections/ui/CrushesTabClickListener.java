@@ -22,9 +22,9 @@ public final class CrushesTabClickListener implements View.OnClickListener {
         fragment.isLoaded = false;
         fragment.filterSelected = true;
         fragment.refreshLayout.collapse(true);
-        AdUtils.setTextRes(R.string.connection_crush, fragment.titleText);
+        AdUtils.setTextRes(R.string.connection_crush, fragment.connectionTypeText);
         // This is read after the title is set, so currentFilter holds the localized crush title.
-        fragment.currentFilter = fragment.titleText.getText().toString();
+        fragment.currentFilter = fragment.connectionTypeText.getText().toString();
         fragment.clearChatsIcon.setVisibility(8);
         fragment.clearOnlineIcon.setVisibility(8);
         fragment.clearVisitsIcon.setVisibility(8);

@@ -13,15 +13,15 @@ public final class ExpansionLayoutListener implements ExpansionLayout.Listener {
     public final void onExpansionChanged(ExpansionLayout layout, boolean isExpanded) {
         ConnectionsFragment connectionsFragment = fragment;
         if (isExpanded) {
-            AdUtils.setTextRes(R.string.connection_all_connections, connectionsFragment.titleText);
+            AdUtils.setTextRes(R.string.connection_all_connections, connectionsFragment.connectionTypeText);
             connectionsFragment.filterIcon.setVisibility(View.GONE);
             connectionsFragment.noFilterIcon.setVisibility(View.GONE);
             connectionsFragment.clearButton.setVisibility(View.GONE);
             connectionsFragment.arrowIcon.setVisibility(View.VISIBLE);
         } else {
             if (connectionsFragment.currentFilter.isEmpty()) {
-                AdUtils.setTextRes(R.string.connection_all_connections, connectionsFragment.titleText);
-            } else connectionsFragment.titleText.setText(connectionsFragment.currentFilter);
+                AdUtils.setTextRes(R.string.connection_all_connections, connectionsFragment.connectionTypeText);
+            } else connectionsFragment.connectionTypeText.setText(connectionsFragment.currentFilter);
             if (connectionsFragment.isLoaded) {
                 connectionsFragment.filterIcon.setVisibility(View.VISIBLE);
                 connectionsFragment.noFilterIcon.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         connection.put("type", "FAVORITE");
         // FavoriteNotifyCallback sends the notification only once the save succeeds.
         connection.saveInBackground(new FavoriteNotifyCallback(favoriteHolder));
+        favoriteHolder.onFound(connection);
     }
 
     public FavoriteClickListener(FavoriteButtonListener favoriteHolder) {

@@ -19,9 +19,9 @@ public final class HangoutClickListener implements View.OnClickListener {
         connectionsFragment.isLoaded = false;
         connectionsFragment.isFiltered = true;
         connectionsFragment.expansionLayout.collapse(true);
-        AdUtils.setTextRes(R.string.connection_hangout, connectionsFragment.titleText);
+        AdUtils.setTextRes(R.string.connection_hangout, connectionsFragment.connectionTypeText);
 
-        connectionsFragment.currentFilter = connectionsFragment.titleText.getText().toString();
+        connectionsFragment.currentFilter = connectionsFragment.connectionTypeText.getText().toString();
         connectionsFragment.clearChatsIcon.setVisibility(View.GONE);
         connectionsFragment.clearOnlineIcon.setVisibility(View.GONE);
         connectionsFragment.clearVisitsIcon.setVisibility(View.GONE);

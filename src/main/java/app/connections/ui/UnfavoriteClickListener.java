@@ -20,6 +20,7 @@ public final class UnfavoriteClickListener implements View.OnClickListener {
         favoriteHolder.activity.favoriteButton.setEnabled(true);
         favoriteHolder.activity.favoriteButton.setImageResource(R.drawable.ic_profile_favorite);
         parseObject.deleteEventually();
+        favoriteHolder.onNone();
     }
 
     public UnfavoriteClickListener(FavoriteButtonListener favoriteHolder, Connection connection) {

@@ -16,8 +16,8 @@ public final class VisitsClickListener implements View.OnClickListener {
 
         connectionsFragment.filterIcon.setImageResource(R.drawable.ic_navigation_bar_visible);
         connectionsFragment.expansionLayout.collapse(true);
-        AdUtils.setTextRes(R.string.connection_visits, connectionsFragment.titleText);
-        connectionsFragment.currentFilter = connectionsFragment.titleText.getText().toString();
+        AdUtils.setTextRes(R.string.connection_visits, connectionsFragment.connectionTypeText);
+        connectionsFragment.currentFilter = connectionsFragment.connectionTypeText.getText().toString();
         connectionsFragment.clearChatsIcon.setVisibility(View.GONE);
         connectionsFragment.clearOnlineIcon.setVisibility(View.GONE);
         connectionsFragment.clearVisitsIcon.setVisibility(View.VISIBLE);

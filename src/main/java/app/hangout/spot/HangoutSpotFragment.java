@@ -82,7 +82,6 @@ public class HangoutSpotFragment extends Fragment {
     public TextView briefText;
     public FilterDialog loadingDialog;
     public BottomSheetDialog adDialog;
-    public BottomSheetDialog inviteDialog;
     public ImageView imageView;
     public static final int DEFAULT_POSITION = 0;
     public AppPreferences preferences;

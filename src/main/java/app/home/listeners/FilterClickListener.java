@@ -46,7 +46,7 @@ import com.brametix.app.modules.rangeBarView.RangeSeekBar;
 import java.util.Locale;
 
 /**
- * Opens the filter sheet that matches filterType. The five values are compared exactly, and any
+ * Opens the filter sheet that matches filterType. The six values are compared exactly, and any
  * other value makes a click do nothing. A null filterType throws on the first comparison.
  */
 public final class FilterClickListener implements View.OnClickListener {
@@ -309,6 +309,9 @@ public final class FilterClickListener implements View.OnClickListener {
             // The profile entry opens the editor activity instead of a filter sheet.
             new MyProfileFragment();
             AppUtils.startActivity(home, EditProfileActivity.class);
+        } else if (filterType.equals("CONNECTIONS")) {
+            // The connections entry (a hangout icon) opens the hangout spot feed, which has no bottom-bar item.
+            home.showTab(HomeActivity.HANGOUT_SPOT);
         } else if (filterType.equals("STREAMING")) {
             // The live sheet has only the gender choice and the two buttons. Its content is shown
             // at once, with no hide, fill and show sequence.

@@ -37,6 +37,11 @@ public final class ProfileCompletionCallback implements FindCallback<Picture> {
 	public void done( List<Picture> result, ParseException e ) {
 		List<Picture> objects = ( List<Picture> ) result;
 		ParseException exception = ( ParseException ) e;
+		// Each resume runs the checks again: the prompt and selfie subscription of the run before go first.
+		if ( activity.dialog != null )
+			activity.dialog.dismiss();
+		if ( activity.photoSubscription != null )
+			activity.liveQueryClient.unsubscribe( activity.photoQuery, activity.photoSubscription );
 
 		// Fewer than two pictures blocks everything else. If the query failed, this check is
 		// skipped and the verification check runs next.
@@ -47,7 +52,7 @@ public final class ProfileCompletionCallback implements FindCallback<Picture> {
 			activity.dialog.setCanceledOnTouchOutside( false );
 			Button btn = activity.dialog.findViewById( R.id.primary_action );
 			btn.setOnClickListener( new UploadsRedirectListener( activity ) );
-			// The dialog is not shown if one is already visible or the activity is finishing.
+			// The dialog is not shown while the activity is finishing.
 			if ( activity.dialog != null && !activity.dialog.isShowing() && !activity.isFinishing() ) {
 				activity.dialog.show();
 			}

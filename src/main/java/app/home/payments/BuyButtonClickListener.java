@@ -326,7 +326,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
             if (!paymentsActivity.currentUser.getPhoneNumber().isEmpty()) {
                 raveUiManager.setPhoneNumber(paymentsActivity.currentUser.getPhoneNumber(), Boolean.TRUE);
             }
-            if (!paymentsActivity.currentUser.getEmail().isEmpty()) {
+            if (!paymentsActivity.currentUser.getEmailAddress().isEmpty()) {
                 raveUiManager.setEmail(paymentsActivity.currentUser.getEmail());
                 raveUiManager.setAmount(amount);
                 raveUiManager.setCurrency(paymentsActivity.selectedSku.b());

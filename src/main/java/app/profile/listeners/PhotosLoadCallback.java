@@ -30,6 +30,10 @@ public final class PhotosLoadCallback implements FindCallback<Picture> {
         if (exception == null) {
             this.activity.pictures.clear();
             this.activity.pictures.addAll(list);
+            // The edit screen orders its pictures otherwise, so the tapped one is found by its URL.
+            for (Picture picture : list)
+                if (picture.getFile().getUrl().equals(this.activity.getIntent().getStringExtra("url")))
+                    this.activity.position = this.activity.index = list.indexOf(picture);
             // The list is refilled before the recycler view and adapter are called, so both see
             // the new contents.
             this.activity.recyclerView.scrollToPosition(this.activity.position);

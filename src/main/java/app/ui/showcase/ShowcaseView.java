@@ -12,15 +12,25 @@ import android.widget.TextView;
 public final class ShowcaseView extends Dialog {
 
     public final View target;
+    private final ShowcaseListener listener;
 
     public ShowcaseView(Activity activity, View target, int textRes, ShowcaseListener listener) {
         super(activity);
         this.target = target;
+        this.listener = listener;
         TextView text = new TextView(activity);
         text.setPadding(48, 48, 48, 48);
         text.setText(textRes);
         text.setOnClickListener(v -> dismiss());
         setContentView(text);
-        setOnDismissListener(dialog -> listener.onShowcaseDismissed(target));
+    }
+
+    /** The listener is told at once (not by Dialog's posted dismiss message), so the hint counts as seen when it closes. */
+    @Override
+    public void dismiss() {
+        boolean showing = isShowing();
+        super.dismiss();
+        if (showing)
+            listener.onShowcaseDismissed(target);
     }
 }

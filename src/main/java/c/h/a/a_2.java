@@ -85,7 +85,9 @@ public final class a_2 {
 
         public static void c(int requestCode, String[] permissions, int[] grantResults) {
             c_2 request = pending;
-            if (requestCode != REQUEST_CODE || request == null)
+            // Empty arrays are Android's cancellation of a request made while another is on screen:
+            // the answer to that one comes later, and goes to the request still pending.
+            if (requestCode != REQUEST_CODE || request == null || permissions.length == 0)
                 return;
             pending = null;
             List<String> denied = new ArrayList<>();

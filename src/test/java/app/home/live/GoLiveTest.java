@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -12,6 +13,7 @@ import com.brametix.app.home.HomeActivity;
 import com.brametix.app.home.live.LiveActivity;
 import com.brametix.app.home.live.LiveStreamingActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,7 @@ public class GoLiveTest {
         Server.up();
     }
 
-    /** Go live from the streams tab (permissions first), broadcast, then end with the summary. */
+    /** Go live from the streams tab (permissions first), broadcast, then end with the summary of the stream's counts. */
     @Test
     public void startAndEndAStream() throws Exception {
         JSONObject user = Live.streamer();
@@ -59,10 +61,17 @@ public class GoLiveTest {
         String id = live.createdStreaming.getObjectId();
         assertEquals(true, Server.rest("GET", "classes/Streaming/" + id, null).getBoolean("streaming"));
 
+        // Gifts and a viewer reach the server (sent again until the screen's live query is in place and shows them).
+        JSONObject counted = new JSONObject().put("streaming_tokens", 37).put("viewers_id", new JSONArray().put("a-viewer"));
+        Server.waitFor(() -> Server.rest("PUT", "classes/Streaming/" + id, counted) != null
+                && "37".equals(live.streamTokensText.getText().toString()));
+
         live.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.waitFor(() -> live.endLayout.getVisibility() == View.VISIBLE);
+        assertEquals("37", ((TextView) live.findViewById(R.id.tokensValue)).getText().toString());
+        assertEquals("1", ((TextView) live.findViewById(R.id.viewersValue)).getText().toString());
         Server.waitFor(() -> !Server.rest("GET", "classes/Streaming/" + id, null).getBoolean("streaming"));
     }
 }

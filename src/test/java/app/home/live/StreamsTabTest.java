@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.home.live.handlers.LiveBroadcastFragment;
 import app.model2.Streaming;
+import testutil.Gestures;
 import testutil.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +46,9 @@ public class StreamsTabTest {
         JSONObject viewer = Live.viewer();
         Server.rest("POST", "classes/Follow", new JSONObject().put("from_author", Live.pointer("_User", viewer.getString("objectId")))
                 .put("to_author", Live.pointer("_User", streamer.getString("objectId"))));
+        JSONObject newcomer = Live.streamer();
+        String newcomerStream = Live.stream(newcomer, true);
+        Server.rest("PUT", "users/" + newcomer.getString("objectId"), new JSONObject().put("live_stream_counter", 0));
         Server.logIn(viewer);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -53,6 +57,12 @@ public class StreamsTabTest {
         LiveBroadcastFragment tab = (LiveBroadcastFragment) home.currentFragment;
         Server.waitFor(() -> lists(tab, streamId));
         assertTrue(tab.recyclerView.getAdapter().getItemCount() > 0);
+
+        // A streamer who became popular shows after a pull, and the spinner stops.
+        assertTrue(!lists(tab, newcomerStream));
+        Server.rest("PUT", "users/" + newcomer.getString("objectId"), new JSONObject().put("live_stream_counter", 3));
+        Gestures.pullToRefresh(tab.refreshLayout);
+        Server.waitFor(() -> lists(tab, newcomerStream) && !tab.refreshLayout.isRefreshing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

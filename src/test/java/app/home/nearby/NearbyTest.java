@@ -19,7 +19,6 @@ import app.home.nearby.location.GenderListener;
 import app.home.nearby.location.NearbyFragment;
 import app.home.nearby.location.NearbyUsersCallback;
 import app.home.nearby.location.NearbyUsersFragment;
-import app.home.nearby.location.RefreshEndListener;
 import app.model2.AppUser;
 import app.ui.dialogs.FilterDialog;
 
@@ -39,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
+import testutil.Gestures;
 import testutil.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -156,7 +157,7 @@ public class NearbyTest {
         sheet.listAdapter = new FilterDialog(fragment.getActivity());
         new GenderListener(fragment.currentUser).onCheckedChanged(null, R.id.radio_female);
         new AgeRangeListener(sheet, new TextView(fragment.getActivity()), fragment.currentUser).onRangeChanged(null, 18f, 35f, true);
-        new RefreshEndListener(fragment).onRefresh();
+        Gestures.pullToRefresh(fragment.swipeRefreshLayout);
         Server.waitFor(() -> names(fragment).equals(List.of("Near")));
     }
 
@@ -180,7 +181,10 @@ public class NearbyTest {
         logIn(0, new JSONObject().put("prefLocationType", true));
         Server.rest("PUT", "users/" + me.getString("objectId"), new JSONObject().put("geopoint", new JSONObject().put("__op", "Delete")));
         NearbyFragment fragment = openNearby();
-        fragment.onRequestPermissionsResult(4410, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{-1, -1});
+        // The system's answer (denied) comes to the activity that asked.
+        HomeActivity home = (HomeActivity) fragment.requireActivity();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(fragment.getString(R.string.permission_alert), fragment.titleText.getText().toString());
         assertEquals(fragment.getString(R.string.msg_permission_required), ShadowToast.getTextOfLatestToast());

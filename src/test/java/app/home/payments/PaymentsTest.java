@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -153,10 +154,14 @@ public class PaymentsTest {
         shadowOf(payments).receiveResult(paypal, Activity.RESULT_CANCELED, null);
         assertEquals(payments.getString(R.string.payment_cancelled), text(payments, R.id.payment_status_title));
 
-        ParseUser.getCurrentUser().setEmail("");
-        payments.findViewById(R.id.payment_method_card).performClick();
-        payments.findViewById(R.id.payment_buy).performClick();
-        next(payments, BasicInfoActivity.class);
+        // a phone sign-up has no e-mail field at all
+        Server.rest("PUT", "users/" + user.getString("objectId"), new JSONObject().put("email", new JSONObject().put("__op", "Delete")));
+        Server.logIn(user);
+        PaymentsActivity phoneUser = payments(Robolectric.buildActivity(PopularityActivity.class).setup().get(), R.id.rise_up_rv_button);
+        phoneUser.findViewById(R.id.payment_method_card).performClick();
+        phoneUser.findViewById(R.id.payment_buy).performClick();
+        assertEquals(phoneUser.getString(R.string.basic_info_needed), ShadowToast.getTextOfLatestToast());
+        next(phoneUser, BasicInfoActivity.class);
     }
 
     /** Job 4: level and day toggles; boosts go to activation with credits, to payments without; the ad rewards only when told. */
@@ -176,11 +181,13 @@ public class PaymentsTest {
         popularity.get3xPopularButton.performClick();
         assertEquals("3X_POPULAR", next(popularity, PaymentsActivity.class).getStringExtra("PAYMENT_TYPE"));
 
-        View.OnClickListener freeCredits = shadowOf(popularity.freeCreditsButton).getOnClickListener();
-        freeCredits.onClick(popularity.freeCreditsButton);
+        // free credits can be tapped once the rewarded ad has loaded, and again after it was shown
+        assertTrue(popularity.freeCreditsButton.isEnabled());
+        popularity.freeCreditsButton.performClick();
         assertEquals(60, popularity.currentUser.getCredit());
+        assertTrue(popularity.freeCreditsButton.isEnabled());
         RewardedAd.earnNextReward(10);
-        freeCredits.onClick(popularity.freeCreditsButton);
+        popularity.freeCreditsButton.performClick();
         assertEquals(70, popularity.currentUser.getCredit());
     }
 

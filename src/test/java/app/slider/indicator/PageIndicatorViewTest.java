@@ -1,6 +1,9 @@
 package app.slider.indicator;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,17 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import c.g.e.y.f0.h_2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// a plain Application: the view needs nothing of the app's start-up
+// a plain Application: the view needs nothing of the app's start-up; real drawing for the dots
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PageIndicatorViewTest {
 
     @Test
@@ -55,6 +61,17 @@ public class PageIndicatorViewTest {
         assertEquals(3, options.count);
         assertEquals(3 * options.radius * 2 + 2 * options.padding, indicator.getMeasuredWidth());
         assertNull(indicator.controller.animation.stateHolder.state);
+
+        // on the white payments screen the selected dot and the others show, and differ
+        indicator.layout(0, 0, indicator.getMeasuredWidth(), indicator.getMeasuredHeight());
+        Bitmap screen = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.eraseColor(Color.WHITE);
+        indicator.draw(new Canvas(screen));
+        int selected = screen.getPixel(h_2.y(options, 0), indicator.getHeight() / 2);
+        int other = screen.getPixel(h_2.y(options, 1), indicator.getHeight() / 2);
+        assertNotEquals(Color.WHITE, selected);
+        assertNotEquals(Color.WHITE, other);
+        assertNotEquals(selected, other);
 
         pager.setCurrentItem(2);
         assertEquals(0, options.previousPosition);

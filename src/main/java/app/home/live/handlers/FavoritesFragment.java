@@ -107,6 +107,8 @@ public class FavoritesFragment extends Fragment {
         goLiveButton.setOnClickListener(new PermissionClickListener(this));
 
         refreshLayout.setRefreshing(false);
+        // A pull reloads the shown tab as a stream's update does; the tab's load callback stops the spinner.
+        refreshLayout.setOnRefreshListener(() -> new FavoritesRefreshCallback(this).onEvent(null, null));
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setAdapter(streamAdapter);
         recyclerView.setItemViewCacheSize(12);

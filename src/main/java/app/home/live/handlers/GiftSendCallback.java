@@ -20,6 +20,8 @@ public final class GiftSendCallback
 
             String str4 = "gift sent";
             liveStreamingActivity.runOnUiThread(new LogMessageTask(str4));
+            // The server took the gift's credits: the screen's credit follows it.
+            liveStreamingActivity.currentUser.fetchInBackground();
             LiveMessage saveMessage = new LiveMessage();
             saveMessage.put("author", liveStreamingActivity.currentUser);
             saveMessage.put("authorId", liveStreamingActivity.currentUser.getObjectId());

@@ -2,6 +2,7 @@ package com.brametix.app.home;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.os.Bundle;
@@ -42,7 +43,8 @@ import java.net.URI;
  * The home screen: a toolbar with two actions, the current tab's fragment in frame_layout and the
  * bottom navigation over the tabs. Tabs are named NEAR_BY, ENCOUNTERS, CONNECTIONS, STREAMING,
  * MY_PROFILE and HANGOUT_SPOT; the bottom navigation holds the first five (material's
- * BottomNavigationView takes at most five), HANGOUT_SPOT is shown through showTab.
+ * BottomNavigationView takes at most five), HANGOUT_SPOT is opened by the connections tab's second
+ * toolbar action (FilterClickListener).
  */
 public class HomeActivity extends AppCompatActivity {
 
@@ -135,6 +137,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        c.h.a.a_2.a.e(this);
         // Unread messages to the user make the messages badge.
         if (currentUser != null) {
             ParseQuery<Message> unread = ParseQuery.getQuery(Message.class);
@@ -146,6 +149,21 @@ public class HomeActivity extends AppCompatActivity {
             pictures.whereEqualTo("authorId", currentUser.getObjectId());
             pictures.findInBackground(new ProfileCompletionCallback(this));
         }
+    }
+
+    /** The permission helper asks from this activity with its own code, which no fragment gets: it gets the answer here. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        c.h.a.a_2.a.c(requestCode, permissions, grantResults);
+    }
+
+    /** Results started on this activity for a tab (the location settings resolution) go on to the tab. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (currentFragment != null)
+            currentFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -126,6 +126,7 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     public CameraLauncher cameraLauncher;
 
     public RewardedAd rewardedAd;
+    public FullScreenContentCallback callAdListener;
     public Dialog adDialog;
     public boolean rewardEarned, liveQueryDisabled, isSending, hasMessages, hangoutInvitationPending, autoMessageTriggered;
     public Connection pendingConnection, conversation;
@@ -582,6 +583,8 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
         adsLyt.setVisibility(rewardedAd != null ? View.VISIBLE : View.GONE);
 
         btnCredit.setOnClickListener(new ChatPremiumClickListener(this));
+        rewardEarned = false;
+        callAdListener = adListener;
         if (rewardedAd != null)
             rewardedAd.setFullScreenContentCallback(adListener);
         btnAds.setOnClickListener(new ChatRewardedAdClickListener(this, this));
@@ -594,6 +597,7 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
             @Override
             public void onAdLoaded(RewardedAd ad) {
                 rewardedAd = ad;
+                ad.setFullScreenContentCallback(callAdListener);
             }
 
             @Override

@@ -228,7 +228,7 @@ public class LiveStreamingActivity extends AppCompatActivity {
             createdStreaming.put("startedAt", System.currentTimeMillis());
             createdStreaming.put("streaming_tokens", 0);
             createdStreaming.setStreaming(true);
-            stream = streaming = liveStream = liveStreaming = hostStream = currentStream = createdStreaming;
+            setStream(createdStreaming);
             createdStreaming.saveInBackground(new CreateLiveStreamCallback(this));
         } else {
             findViewById(R.id.live_switch_camera).setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class LiveStreamingActivity extends AppCompatActivity {
                     finish();
                     return;
                 }
-                stream = streaming = liveStream = liveStreaming = object;
+                setStream(object);
                 channelId = object.getObjectId();
                 if (!object.getBoolean("streaming")) {
                     runOnUiThread(new ShowTerminatedRunnable(eventHandler));
@@ -262,6 +262,12 @@ public class LiveStreamingActivity extends AppCompatActivity {
                 joinChannel(channelId);
             });
         }
+    }
+
+    /** The one stream on screen under all its names (the host's names on the host's side only), kept current. */
+    public void setStream(Streaming object) {
+        stream = streaming = liveStream = liveStreaming = object;
+        if (state == STREAMER) hostStream = currentStream = createdStreaming = object;
     }
 
     private void showLayout(View shown) {
@@ -293,7 +299,8 @@ public class LiveStreamingActivity extends AppCompatActivity {
         streamQuery = Streaming.createQuery();
         streamQuery.whereEqualTo("objectId", channelName);
         liveSubscription = liveQueryClient.subscribe(streamQuery);
-        liveSubscription.handleEvent(SubscriptionHandling.Event.UPDATE, new LiveQueryUpdateCallback(this))
+        liveSubscription.handleEvent(SubscriptionHandling.Event.UPDATE, (query, object) -> setStream(object))
+                .handleEvent(SubscriptionHandling.Event.UPDATE, new LiveQueryUpdateCallback(this))
                 .handleEvent(SubscriptionHandling.Event.CREATE, new StreamCreatedCallback(this))
                 .handleUnsubscribe(new LiveUnsubscribeCallback(this));
         chatQuery.orderByDescending("createdAt");

@@ -98,6 +98,7 @@ public class PopularityActivity extends AppCompatActivity {
                     public void onAdLoaded(RewardedAd ad) {
                         // Replaces any previously loaded ad.
                         interstitialAd = ad;
+                        freeCreditsButton.setEnabled(true);
                         Log.d("ads", "onAdFailedToLoad");
                     }
                 });

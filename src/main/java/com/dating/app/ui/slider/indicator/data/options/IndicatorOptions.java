@@ -12,8 +12,9 @@ public class IndicatorOptions {
     public int padding;
     public int strokeWidth;
     public float scaleFactor = 0.7f;
-    public int selectedColor = 0xffffffff;
-    public int unselectedColor = 0x33ffffff;
+    /** The app's blue_3 and grey_400: they show on the white payments screen. */
+    public int selectedColor = 0xff1e5aa8;
+    public int unselectedColor = 0xffbdbdbd;
     public long animationDuration = 350;
     public AnimationType animationType = AnimationType.NONE;
 
