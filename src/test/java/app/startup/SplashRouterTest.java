@@ -114,9 +114,9 @@ public class SplashRouterTest {
         Server.waitFor(() -> Server.rest("GET", "users/" + id, null).has("lastOnline"));
         int expected = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
         assertEquals(expected, Server.rest("GET", "users/" + id, null).getInt("age"));
-        // This device's installation carries the user, for the user's notices.
+        // This device's installation carries the user, for the user's notices, and is on "global".
         String mine = java.net.URLEncoder.encode(new JSONObject().put("user", new JSONObject().put("__type", "Pointer")
                 .put("className", "_User").put("objectId", id)).toString(), "UTF-8");
-        Server.waitFor(() -> Server.rest("GET", "installations?where=" + mine, null).getJSONArray("results").length() == 1);
+        Server.waitFor(() -> String.valueOf(Server.rest("GET", "installations?where=" + mine, null).getJSONArray("results").optJSONObject(0)).contains("\"channels\":[\"global\"]"));
     }
 }

@@ -397,10 +397,12 @@ public final class AppUtils {
     /** Ties the analytics and this device's installation to the user who signed up, logged in or started the app. */
     public static void setupUser(AppUser user) {
         com.brametix.app.app.Application.getInstance().getAnalytics().setUserId(user.getObjectId());
-        // The user's notices (cloud function "push") go to the installations that carry the user; log-out removes it.
+        // The user's notices (cloud function "push") go to the installations that carry the user; log-out
+        // removes it and leaves "global".
         com.parse.ParseInstallation installation = com.parse.ParseInstallation.getCurrentInstallation();
         installation.put("user", user);
         installation.saveInBackground();
+        com.parse.ParsePush.subscribeInBackground("global");
     }
 
     /** After the hangouts step of sign-up comes phone verification, then the house rules. */
