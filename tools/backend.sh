@@ -16,7 +16,8 @@ fi
 if ! su postgres -c "psql -tAc \"select 1 from pg_roles where rolname='parse'\"" | grep -q 1; then
   su postgres -c "psql -qc \"create role parse login superuser password 'parse'\""
 fi
-[ "${1:-}" = --fresh ] && su postgres -c "dropdb --if-exists parse"
+# The files (tools/backend/files) go with the database: a work tree without them starts on an empty one.
+if [ "${1:-}" = --fresh ] || [ ! -d "$here/backend/files" ]; then su postgres -c "dropdb --if-exists parse"; fi
 if ! su postgres -c "psql -tAc \"select 1 from pg_database where datname='parse'\"" | grep -q 1; then
   su postgres -c "createdb -O parse parse"
   su postgres -c "psql -q -d parse -c 'create extension if not exists postgis'"

@@ -15,7 +15,6 @@ import com.brametix.app.home.connections.ChatActivity;
 import com.brametix.app.home.payments.PaymentsActivity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.parse.ParseException;
-import com.parse.ParseUser;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,10 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.chat.list.ConversationAdapter;
 import app.connections.ui.ConnectionListFindCallback;
 import app.connections.ui.ConnectionsFragment;
-import app.connections.ui.FavoriteButtonListener;
 import app.connections.ui.VisitListCallback;
 import app.model2.AppUser;
-import app.model2.Connection;
 import testutil.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -184,11 +181,9 @@ public class ConnectionsTest {
     /** Job 4: the favorite button adds a favorite (then notifies), then removes it and adds it again, following each tap. */
     @Test
     public void favoriteAndUnfavorite() throws Exception {
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).get();
-        chat.favoriteButton = new ImageView(home);
-        chat.currentUser = (AppUser) ParseUser.getCurrentUser();
-        chat.otherUser = AppUser.createWithoutData(AppUser.class, chatter);
-        Connection.queryFavorite(chat.otherUser, new FavoriteButtonListener(chat));
+        AppUser other = (AppUser) AppUser.createWithoutData(AppUser.class, chatter).fetch();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(home, ChatActivity.class).putExtra("userObject", other)).setup().get();
         Server.waitFor(() -> chat.favoriteButton.hasOnClickListeners());
         chat.favoriteButton.performClick();
         String where = "classes/Connections?where=" + java.net.URLEncoder.encode(new JSONObject().put("type", "FAVORITE")
