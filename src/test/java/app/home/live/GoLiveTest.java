@@ -1,6 +1,5 @@
 package app.home.live;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -42,13 +41,15 @@ public class GoLiveTest {
     public void startAndEndAStream() throws Exception {
         JSONObject user = Live.streamer();
         Server.logIn(user);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.bottomNav.setSelectedItemId(R.id.navigation_live);
         Server.waitFor(() -> home.currentFragment instanceof LiveBroadcastFragment && home.currentFragment.getView() != null);
         home.findViewById(R.id.streamingList_goLiveButton).performClick();
+        // The user allows them in the system prompt; the answer comes to the activity that asked.
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
 
