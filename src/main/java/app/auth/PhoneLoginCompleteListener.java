@@ -44,9 +44,9 @@ public final class PhoneLoginCompleteListener implements OnCompleteListener<Auth
             Log.w("PHONE_LOGIN", "signInWithCredential:failure", task1.getException());
             if (task1.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 activity.onSignInFailed();
+            } else {
+                activity.onSignInFailed();
             }
-
-            activity.onSignInFailed();
         }
 
     }
