@@ -58,6 +58,8 @@ public final class PhoneLoginLookupCallback implements GetCallback<AppUser> {
                 user.signUpInBackground(
                         new PhoneSignUpCallback(activity)
                 );
+            } else {
+                new PhoneLoginCallback(activity).done(null, parseError);
             }
         }
     }
