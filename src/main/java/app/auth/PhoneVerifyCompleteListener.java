@@ -34,9 +34,9 @@ public final class PhoneVerifyCompleteListener implements OnCompleteListener<Aut
             Log.w("PHONE_LOGIN", "signInWithCredential:failure", task.getException());
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                 activity.onSignInFailed();
+            } else {
+                activity.onSignInFailed();
             }
-
-            activity.onSignInFailed();
         }
 
     }
