@@ -58,8 +58,10 @@ public final class SignupClickListener implements View.OnClickListener {
             // Removes every space in the e-mail, not only those at the ends.
             String email = signupFragment.emailField.getText().toString().replaceAll(" ", "").trim();
             String username = signupFragment.nameField.getText().toString().trim();
-            if (email.length() == 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            if (email.length() == 0) {
                 signupFragment.emailField.setError(signupFragment.getString(R.string.com_parse_ui_no_email_toast));
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                signupFragment.emailField.setError(signupFragment.getString(R.string.com_parse_ui_invalid_email_toast));
             } else {
                 // An empty name is rejected unless the config sets nameRequired to false. A null
                 // setting counts as required.

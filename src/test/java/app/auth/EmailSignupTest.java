@@ -72,6 +72,9 @@ public class EmailSignupTest {
         fill(form, "Ann " + tag, email, "01011990", "abc");
         form.createAccountButton.performClick();
         assertEquals(activity.getResources().getQuantityString(R.plurals.com_parse_ui_password_too_short_toast, 6, 6), form.passwordField.getError().toString());
+        fill(form, "Ann " + tag, tag + "@example", "01011990", "secret123");
+        form.createAccountButton.performClick();
+        assertEquals(activity.getString(R.string.com_parse_ui_invalid_email_toast), form.emailField.getError().toString());
         assertNull(ParseUser.getCurrentUser());
 
         fill(form, "Ann " + tag, email, "01011990", "secret123");
@@ -88,5 +91,6 @@ public class EmailSignupTest {
         second.createAccountButton.performClick();
         Server.waitFor(() -> second.emailField.getError() != null);
         assertEquals(again.getString(R.string.com_parse_ui_email_taken_toast), ShadowToast.getTextOfLatestToast());
+        assertEquals(again.getString(R.string.com_parse_ui_email_taken_toast), second.emailField.getError().toString());
     }
 }
