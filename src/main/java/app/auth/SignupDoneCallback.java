@@ -44,7 +44,7 @@ public final class SignupDoneCallback implements SignUpCallback {
                         break;
                     case 203:
                         fragment.showToast(R.string.com_parse_ui_email_taken_toast);
-                        fragment.emailField.setError(fragment.getString(R.string.com_parse_ui_invalid_email_toast));
+                        fragment.emailField.setError(fragment.getString(R.string.com_parse_ui_email_taken_toast));
                         break;
                     default:
                         fragment.showToast(R.string.com_parse_ui_signup_failed_unknown_toast);
