@@ -4,6 +4,8 @@ import app.model2.AppUser;
 import app.model2.Encounter;
 import app.chat.actions.ActivityNavigator;
 
+import android.util.Log;
+
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
@@ -21,6 +23,8 @@ public final class LikeSaveCallback implements SaveCallback {
 			c.g.e.y.f0.h_2.a(AppUser.currentFetched(), match.getUser(), "LIKED_YOU", null);
 
 			ActivityNavigator.openProfile(match.getUser(), adapter.activity);
+		} else {
+			Log.e("LikeSaveCallback", "Saving like failed", e);
 		}
 	}
 
