@@ -21,7 +21,8 @@ public final class PhotoViewClickListener implements View.OnClickListener {
 		final File             photoFile = this.photoFile;
 
 		if (match.isMessageFile() && match.isFileUploaded()) {
-			AppUtils.startActivityWithExtra(adapter.activity, PhotoViewerActivity.class, "imageUrl", photoFile.getPath());
+			AppUtils.startActivityWithExtra(adapter.activity, PhotoViewerActivity.class, "imageUrl",
+					photoFile != null ? photoFile.getPath() : match.getMessageFile().getUrl());
 		}
 	}
 
