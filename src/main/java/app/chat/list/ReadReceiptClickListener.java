@@ -28,7 +28,7 @@ public final class ReadReceiptClickListener implements View.OnClickListener {
         // The current user is the sender when fromUser matches them.
         if (connection.getFromUser().getObjectId().equals(AppUser.currentFetched().getObjectId())) {
             if (connection.getToUser().isActivated()) {
-                conversationsAdapter.activity.getString(R.string.user_blocked_by_admin_alert);
+                AppUtils.showMessage(conversationsAdapter.activity, conversationsAdapter.activity.getString(R.string.user_blocked_by_admin_alert), true);
             } else {
                 // Sender and receiver have separate read flags. Only an unset flag is written, so
                 // reopening a read chat saves nothing. saveEventually keeps the save queued until
@@ -40,7 +40,7 @@ public final class ReadReceiptClickListener implements View.OnClickListener {
                 AppUtils.openChat(conversationsAdapter.activity, connection.getToUser());
             }
         } else if (connection.getFromUser().isActivated()) {
-            conversationsAdapter.activity.getString(R.string.user_blocked_by_admin_alert);
+            AppUtils.showMessage(conversationsAdapter.activity, conversationsAdapter.activity.getString(R.string.user_blocked_by_admin_alert), true);
         } else {
             if (!connection.getBoolean("read_receiver")) {
                 connection.put("read_receiver", Boolean.valueOf(true));
