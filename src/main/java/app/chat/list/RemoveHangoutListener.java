@@ -27,7 +27,7 @@ public final class RemoveHangoutListener implements View.OnClickListener {
         this.adapter.notifyItemRemoved(this.position);
         // Rebinds rows from the removed position so their delete listeners pick up new positions.
         // For example, removing row 2 of 5 leaves 4 spots and rebinds from 2.
-        this.adapter.notifyItemRangeChanged(this.position, this.adapter.spots.size());
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.spots.size() - this.position);
         this.hangout.setActive(false);
         this.hangout.saveInBackground();
     }
