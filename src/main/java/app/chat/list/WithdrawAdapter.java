@@ -64,6 +64,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
             viewHolder.tokensText.setText(String.format(activity.getString(R.string.withdraw_money), item.getInt("tokens")));
             viewHolder.currencyText.setText(activity.getString(R.string.us_dollar));
             viewHolder.methodText.setText(item.getString("paypal"));
+            viewHolder.methodText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tokensText.setText(String.format(activity.getString(R.string.withdraw_credits), item.getInt("tokens")));
             viewHolder.currencyText.setText(activity.getString(R.string.credits));
