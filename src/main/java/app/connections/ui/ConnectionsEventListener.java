@@ -16,10 +16,10 @@ public final class ConnectionsEventListener implements SubscriptionHandling.Hand
         if (connectionsFragment.showingAll) {
             connectionsFragment.loadAll(false);
 
-            connectionsFragment.connectionItems.add(connection);
+            connectionsFragment.connectionItems.add(0, connection);
             connectionsFragment.connectionsAdapter.notifyItemInserted(0);
         } else if (connectionsFragment.showingChats) {
-            connectionsFragment.connectionItems.add(connection);
+            connectionsFragment.connectionItems.add(0, connection);
             connectionsFragment.connectionsAdapter.notifyItemInserted(0);
 
             connectionsFragment.loadChats(false);
