@@ -156,6 +156,18 @@ public class ConnectionsTest {
         }
     }
 
+    /** All connections take in a favorite that someone else made of me. */
+    @Test
+    public void allConnectionsShowWhoFavoritedMe() throws Exception {
+        ((View) fragment.connectionTypeText.getParent().getParent()).performClick();
+        fragment.favoritesLayout.performClick();
+        Server.waitFor(() -> fragment.connectionItems.size() == 1);
+        connection(user("Fan"), me, "FAVORITE", null, null);
+        fragment.clearFavoritesIcon.performClick();
+        Server.waitFor(() -> fragment.connectionItems.size() == 7);
+        indexOf("FAVORITE", "Fan");
+    }
+
     /** Job 3: a message row opens the chat, a visit the profile; a read receipt marks the sender's side read. */
     @Test
     public void rowsOpenChatOrProfileAndReceiptsMarkRead() throws Exception {

@@ -85,6 +85,7 @@ public class ConnectionsFragment extends Fragment {
     public boolean isLoading = false;
     public View.OnClickListener headerClickListener = new AllConnectionsClickListener(this);
     public SubscriptionHandling<Connection> liveSubscription;
+    private ParseQuery<Connection> liveQuery;
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -220,7 +221,7 @@ public class ConnectionsFragment extends Fragment {
 
     public void onPause() {
         super.onPause();
-        liveQueryClient.unsubscribe(currentQuery, liveSubscription);
+        liveQueryClient.unsubscribe(liveQuery, liveSubscription);
     }
 
     public void onResume() {
@@ -354,6 +355,7 @@ public class ConnectionsFragment extends Fragment {
         arrayQuery.add(messagesFromUser);
 
         ParseQuery parseQuery = ParseQuery.or(arrayQuery);
+        liveQuery = parseQuery;
         liveSubscription = liveQueryClient.subscribe(parseQuery);
         liveSubscription
                 .handleEvent(SubscriptionHandling.Event.CREATE, new ConnectionsEventListener(this))
@@ -529,6 +531,7 @@ public class ConnectionsFragment extends Fragment {
         queries.add(sendQuery);
         queries.add(visitsQuery);
         queries.add(fromFavoritesQuery);
+        queries.add(toFavoritesQuery);
         queries.add(fromHangoutQuery);
         queries.add(toHangoutQuery);
 
