@@ -51,6 +51,11 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
             // The grid has three spans, and orientation 1 is VERTICAL.
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 1);
             GridItemDecoration itemDecoration = new GridItemDecoration(chatActivity, R.dimen.item_offset);
+            for (int i = chatActivity.mediaRecycler.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (chatActivity.mediaRecycler.getItemDecorationAt(i) instanceof GridItemDecoration) {
+                    chatActivity.mediaRecycler.removeItemDecorationAt(i);
+                }
+            }
             chatActivity.mediaRecycler.addItemDecoration(itemDecoration);
             chatActivity.mediaRecycler.setBackgroundResource(R.color.white);
             // -1 is ARGB 0xFFFFFFFF, opaque white. It is set after the resource background, so
