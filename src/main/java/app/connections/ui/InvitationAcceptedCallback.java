@@ -21,11 +21,14 @@ public final class InvitationAcceptedCallback implements SaveCallback {
         ConnectionsAdListener connectionsAdListener = this.holder;
         Activity activity = this.activity;
         // On success, this hides the loading dialog, shows the accepted message, and reloads all
-        // connections. Errors fall through this branch untouched.
+        // connections. On error, it hides the loading dialog and shows the error message.
         if (e == null) {
             AppUtils.hideLoadingDialog(activity);
             AppUtils.showMessage(activity, connectionsAdListener.fragment.getString(R.string.invitation_accepted), false);
             connectionsAdListener.fragment.loadAll(true);
+        } else {
+            AppUtils.hideLoadingDialog(activity);
+            AppUtils.showMessage(activity, e.getMessage(), false);
         }
     }
 }
