@@ -46,6 +46,8 @@ public final class PeopleNearbyFindCallback implements FindCallback<Encounter> {
             }
             userQuery.whereNotEqualTo("privacyAccountDisabled", Boolean.TRUE);
             userQuery.findInBackground(new NearbyPeopleFindCallback(chatFragment));
+        } else {
+            new NearbyPeopleFindCallback(chatFragment).done(null, parseException);
         }
     }
 
