@@ -227,6 +227,7 @@ public class HangoutSpotFragment extends Fragment {
             Iterator<NativeAd> iterator = adsToInsert.iterator();
             do {
                 if (!iterator.hasNext()) {
+                    if (i >= items.size()) feedView.post(new NotifyAdapterRunnable(this));
                     continue positions;
                 }
                 NativeAd ad = iterator.next();
