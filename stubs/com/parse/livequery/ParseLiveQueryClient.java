@@ -14,6 +14,8 @@ public interface ParseLiveQueryClient {
 
     void connectIfNeeded();
 
+    void disconnect();
+
     class Factory {
 
         public static ParseLiveQueryClient getClient(URI uri) {

@@ -67,6 +67,13 @@ public class ParseLiveQueryClientImpl implements ParseLiveQueryClient {
         if (webSocket == null) connect();
     }
 
+    @Override
+    public synchronized void disconnect() {
+        if (webSocket != null) webSocket.close(1000, null);
+        webSocket = null;
+        connected = false;
+    }
+
     private void connect() {
         Request request = new Request.Builder().url(uri.toString().replaceFirst("^ws", "http")).build();
         webSocket = httpClient.newWebSocket(request, new WebSocketListener() {

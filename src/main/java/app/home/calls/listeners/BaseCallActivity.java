@@ -188,7 +188,11 @@ public abstract class BaseCallActivity extends androidx.appcompat.app.AppCompatA
         query.whereEqualTo("toUser", currentUser);
         query.orderByDescending("createdAt");
         query.getFirstInBackground((found, e) -> {
-            if (e != null || ended) return;
+            if (ended) return;
+            if (e != null || found == null) {
+                endCall("TERMINATED");
+                return;
+            }
             call = found;
             call.put("accepted", true);
             call.put("status", callStatus = "ACCEPTED");
@@ -268,6 +272,8 @@ public abstract class BaseCallActivity extends androidx.appcompat.app.AppCompatA
         if (rtcEngine != null) rtcEngine.leaveChannel();
         if (callSubscription != null) liveQueryClient.unsubscribe(callQuery, callSubscription);
         callSubscription = null;
+        if (liveQueryClient != null) liveQueryClient.disconnect();
+        liveQueryClient = null;
         // The device is in this call no more: later calls to it ring again.
         if (call != null) getCallStore().endCall(call);
     }
