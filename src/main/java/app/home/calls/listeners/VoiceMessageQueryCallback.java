@@ -8,8 +8,8 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 
 /**
- * Writes a MESSAGE Connection: the fetched one when the lookup succeeds, or a new one on any
- * ParseException.
+ * Writes a MESSAGE Connection: the fetched one when the lookup succeeds, or a new one when the
+ * lookup finds none.
  */
 public final class VoiceMessageQueryCallback implements GetCallback<Connection> {
     public final VoiceCallActivity activity;
@@ -52,6 +52,10 @@ public final class VoiceMessageQueryCallback implements GetCallback<Connection> 
                 object.increment("count");
                 object.saveInBackground(new VoiceNewMessageSaveCallback(activity, message, object));
             } else {
+                if (exception.getCode() != ParseException.OBJECT_NOT_FOUND) {
+                    activity.endCall("TERMINATED");
+                    return;
+                }
                 Connection object1 = new Connection();
                 object1.put("type", "MESSAGE");
                 object1.put("messageType", messageType);
