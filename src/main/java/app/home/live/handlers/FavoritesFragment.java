@@ -173,7 +173,7 @@ public class FavoritesFragment extends Fragment {
         }
 
         try {
-            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(getString(R.string.parse_live_query_url)));
+            if (liveQueryClient == null) liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(getString(R.string.parse_live_query_url)));
             liveQueryClient.connectIfNeeded();
         } catch (URISyntaxException e) {
             e.printStackTrace();
