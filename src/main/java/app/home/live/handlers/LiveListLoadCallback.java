@@ -4,6 +4,7 @@ import com.brametix.app.home.live.LiveStreamingActivity;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
+import android.util.Log;
 
 import java.util.List;
 
@@ -22,6 +23,8 @@ public final class LiveListLoadCallback implements FindCallback<ParseObject> {
             t.chatMessages.addAll(parseObjects);
             t.chatAdapter.notifyDataSetChanged();
             t.chatRecyclerView.scrollToPosition(0);
+        } else {
+            Log.e("LiveListLoadCallback", "Failed to load chat messages", e);
         }
     }
 }
