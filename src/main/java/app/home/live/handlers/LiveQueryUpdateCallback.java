@@ -4,10 +4,15 @@ import com.brametix.app.home.live.LiveStreamingActivity;
 import com.parse.ParseQuery;
 import com.parse.livequery.SubscriptionHandling;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 import app.model2.Streaming;
 
 public final class LiveQueryUpdateCallback implements SubscriptionHandling.HandleEventCallback<Streaming> {
     public final LiveStreamingActivity activity;
+    private final Set<Object> countedViewers = new HashSet<>();
 
     public LiveQueryUpdateCallback(LiveStreamingActivity activity) {
         this.activity = activity;
@@ -22,14 +27,23 @@ public final class LiveQueryUpdateCallback implements SubscriptionHandling.Handl
             t.liveStreaming = object;
         }
         if (t.currentStream != null) {
+            List<Object> newViewers = object.getList("viewers_uid");
+            int joined = 0;
+            if (newViewers != null) {
+                for (Object uid : newViewers) {
+                    if (countedViewers.add(uid)) {
+                        joined++;
+                    }
+                }
+            }
             //Update currentStream also
             t.currentStream = object;
-            // Update user counters
-            t.currentUser.increment("live_viewers_counter");
-            if (object.getList("viewers_uid") != null) {
-                t.currentUser.addAllUnique("live_viewers", object.getList("viewers_uid"));
+            // Update user counters: once for each viewer
+            if (joined > 0) {
+                t.currentUser.increment("live_viewers_counter", joined);
+                t.currentUser.addAllUnique("live_viewers", newViewers);
+                t.currentUser.saveInBackground();
             }
-            t.currentUser.saveInBackground();
         }
         t.runOnUiThread(new StreamCountersUpdater(t, object));
     }
