@@ -16,7 +16,6 @@ implements SubscriptionHandling.HandleEventCallback<Streaming>
     @Override
     public final void onEvent(ParseQuery<Streaming> parseQuery, Streaming object) {
         this.activity.runOnUiThread(new LogMessageTask("Parse stream created"));
-        this.activity.runOnUiThread(new LogMessageTask("Parse stream created"));
     }
 
     public final LiveStreamingActivity activity;
