@@ -167,6 +167,7 @@ public class LocationFragment extends Fragment {
                     }
                 } else {
                     setContentVisible(false);
+                    emptyLayout.setVisibility(View.VISIBLE);
                     // Code 100 shows the no-connection message, and 209 logs out and opens the
                     // welcome screen. Any other code shows the exception's own message.
                     if (parseException.getCode() == 100) {
