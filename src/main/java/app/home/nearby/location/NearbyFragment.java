@@ -247,6 +247,8 @@ public class NearbyFragment extends Fragment {
             }
 
         }
+        // The walk also ends right at the end of the list after an ad: the adapter is refreshed too.
+        if (i > 9) usersRecyclerView.post(usersAdapter::notifyDataSetChanged);
     }
 
 
