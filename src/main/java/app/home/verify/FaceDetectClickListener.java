@@ -8,6 +8,7 @@ import android.view.View;
 import app.chat.actions.AppUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
@@ -54,7 +55,7 @@ public final class FaceDetectClickListener implements View.OnClickListener {
         Preconditions.checkNotNull(build, "You must provide a valid FaceDetectorOptions.");
         FaceDetectorFactory detectorFactory = MlKitContext.getInstance().get(FaceDetectorFactory.class);
         Preconditions.checkNotNull(build, "You must provide a valid FaceDetectorOptions.");
-        MobileVisionBase detector = new FaceDetectorImpl((FaceDetectorTask) detectorFactory.a.get(build), detectorFactory.b, build);
+        final MobileVisionBase detector = new FaceDetectorImpl((FaceDetectorTask) detectorFactory.a.get(build), detectorFactory.b, build);
         Task task;
         // Holding the detector lock keeps the closed check and the task start consistent.
         synchronized (detector) {
@@ -73,5 +74,11 @@ public final class FaceDetectClickListener implements View.OnClickListener {
         // Both listeners run on the same executor.
         taskImpl.addOnSuccessListener(executor, successListener);
         taskImpl.addOnFailureListener(executor, new FaceFailureListener(activity));
+        taskImpl.addOnCompleteListener(executor, new OnCompleteListener() {
+            @Override
+            public void onComplete(Task completed) {
+                detector.close();
+            }
+        });
     }
 }

@@ -19,4 +19,10 @@ public class MobileVisionBase<DetectionResultT> {
         this.g = task;
         this.i = executor;
     }
+
+    /** Closes the detector: later detections fail, pending work is cancelled. */
+    public synchronized void close() {
+        if (!f.getAndSet(true))
+            h.cancel();
+    }
 }
