@@ -24,6 +24,9 @@ public final class UploadDoneSaveCallback implements SaveCallback {
             activity.currentUser.fetchInBackground();
             AppUtils.navigateTo(activity, HomeActivity.class);
             AppUtils.showMessage(activity, activity.getString(R.string.photo_uploaded), false);
+        } else {
+            AppUtils.hideProgress(activity);
+            AppUtils.showMessage(activity, e.getMessage(), true);
         }
     }
 }
