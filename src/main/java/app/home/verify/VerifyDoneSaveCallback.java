@@ -25,6 +25,9 @@ public final class VerifyDoneSaveCallback implements SaveCallback {
         if (e == null) {
             activity.currentUser.fetchInBackground();
             AppUtils.navigateTo(activity, HomeActivity.class);
+        } else {
+            AppUtils.hideProgress(activity);
+            AppUtils.showMessage(activity, e.getMessage(), true);
         }
     }
 }
