@@ -136,7 +136,14 @@ public class AppUser extends ParseUser {
    * thread. A failed fetch or a missing field both give an empty string.
    */
   public String getLastName() {
-    String name = getString("last_name");
+    String name = "";
+    try {
+      name = fetchIfNeeded().getString("last_name");
+    } catch (ParseException e) {
+      Log.v(AdConstants.TAG, e.toString());
+      e.printStackTrace();
+      return "";
+    }
     return name != null ? name : "";
   }
 
