@@ -146,6 +146,14 @@ public class ProfileTest {
         idle();
         assertEquals(0, edit.currentUser.getHeight());
         assertFalse(stored().has("profile_body_height"));
+
+        // More digits than a number holds are ignored, as too few are.
+        edit.findViewById(R.id.editMyProfile_height).performClick();
+        AlertDialog tooLong = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(tooLong).setText("99999999999");
+        tooLong.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, edit.currentUser.getHeight());
     }
 
     /** Job 3: basic info changes the name (after its checks) and the gender, saved. */

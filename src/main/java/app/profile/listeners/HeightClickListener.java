@@ -29,8 +29,14 @@ public final class HeightClickListener implements DialogInterface.OnClickListene
         // Trimmed input must be at least two characters, so "9" is ignored and "92" is stored as
         // 92.
         if (!text.isEmpty() && text.length() >= 2) {
-            // Non-digit text such as "1m" makes Integer.valueOf throw NumberFormatException.
-            this.activity.user.put("profile_body_height", Integer.valueOf(text).intValue());
+            // Text that is no int, such as "1m" or more digits than an int holds, is ignored.
+            final int height;
+            try {
+                height = Integer.valueOf(text).intValue();
+            } catch (NumberFormatException e) {
+                return;
+            }
+            this.activity.user.put("profile_body_height", height);
             this.activity.user.saveEventually();
             this.activity.updateViews();
         }
