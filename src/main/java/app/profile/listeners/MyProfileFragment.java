@@ -195,6 +195,7 @@ public class MyProfileFragment extends Fragment {
             this.bannerImage.setImageResource(R.drawable.ic_badge_feature_verification_verified);
             this.bannerBackground.setBackground(Application.getInstance().getResources().getDrawable(R.drawable.notification_background_rounded_with_border_verified));
             this.bannerText.setText(getString(R.string.verified));
+            this.bannerBackground.setOnClickListener(null);
             // -1 is 0xFFFFFFFF, opaque white, used in both states.
             this.bannerText.setTextColor(-1);
             return;
