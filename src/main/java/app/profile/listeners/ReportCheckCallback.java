@@ -57,6 +57,9 @@ public final class ReportCheckCallback implements GetCallback<Report> {
 
             // The chosen block flag is carried into the save callback.
             report.saveInBackground(new ReportSaveCallback(activity, blockChecked));
+        } else {
+            AppUtils.hideProgress(activity);
+            AppUtils.showMessage(activity, e.getMessage(), true);
         }
     }
 }
