@@ -224,6 +224,19 @@ public class CallsTest {
     }
 
     @Test
+    public void calleeWhoseAppSwitchedAccountIsOffline() throws Exception {
+        JSONObject cy = Server.newUser(new JSONObject().put("name", "Cy").put("uid", 33));
+        Server.logIn(bob);
+        org.robolectric.android.controller.ActivityController<SplashScreen> first = Robolectric.buildActivity(SplashScreen.class).setup();
+        Server.waitFor(() -> shadowOf(first.get()).getNextStartedActivity() != null);
+        first.pause().stop();
+        startAppAs(cy);
+        CallActivity screen = call(ann, bob, false);
+        Server.waitFor(screen::isFinishing);
+        assertEquals(text(R.string.video_chat_offline), screen.statusText.getText().toString());
+    }
+
+    @Test
     public void calleeInAnotherCallIsBusy() throws Exception {
         JSONObject cy = Server.newUser(new JSONObject().put("name", "Cy").put("uid", 33));
         startAppAs(bob);

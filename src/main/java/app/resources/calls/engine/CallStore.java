@@ -25,6 +25,9 @@ import java.net.URI;
 public class CallStore {
     public Call activeCall;
     private String listeningFor;
+    private ParseLiveQueryClient liveQueryClient;
+    private ParseQuery<Connection> listeningQuery;
+    private SubscriptionHandling<Connection> listening;
 
     /** Listens for calls to the logged-in user (once per user): a ringing call opens the incoming screen. */
     public void listen(final Context context) {
@@ -32,11 +35,16 @@ public class CallStore {
         if (user == null || user.getObjectId().equals(listeningFor))
             return;
         listeningFor = user.getObjectId();
+        if (liveQueryClient == null)
+            liveQueryClient = ParseLiveQueryClient.Factory.getClient(URI.create(context.getString(R.string.parse_live_query_url)));
+        if (listening != null)
+            liveQueryClient.unsubscribe(listeningQuery, listening);
         ParseQuery<Connection> query = Connection.getQuery();
         query.whereEqualTo("toUser", user);
         query.whereEqualTo("messageType", "CALL");
         SubscriptionHandling.HandleEventCallback<Connection> onCall = (q, connection) -> onIncoming(context, connection);
-        ParseLiveQueryClient.Factory.getClient(URI.create(context.getString(R.string.parse_live_query_url))).subscribe(query)
+        listeningQuery = query;
+        listening = liveQueryClient.subscribe(query)
                 .handleEvent(SubscriptionHandling.Event.CREATE, onCall)
                 .handleEvent(SubscriptionHandling.Event.ENTER, onCall)
                 .handleEvent(SubscriptionHandling.Event.UPDATE, onCall);
