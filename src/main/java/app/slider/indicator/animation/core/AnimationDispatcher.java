@@ -325,6 +325,7 @@ public class AnimationDispatcher {
                 }
 
                 SwapAnimator animator = registry.swap;
+                boolean durationChanged = animator.duration != duration;
                 animator.duration = duration;
 
                 // As with drop, only a plain ValueAnimator gets the duration here; the children of
@@ -336,7 +337,7 @@ public class AnimationDispatcher {
 
                 // The set is rebuilt only when an input changed. startY holds the end coordinate,
                 // and endX and endY hold the two circle values computed above.
-                boolean needToCreateAnimatorSet = animator.startX != sCoordinate || animator.startY != eCoordinate || animator.endX != endFirstCircleXDp || animator.endY != startSecondCircleXDp || animator.radius != radius;
+                boolean needToCreateAnimatorSet = animator.startX != sCoordinate || animator.startY != eCoordinate || animator.endX != endFirstCircleXDp || animator.endY != startSecondCircleXDp || animator.radius != radius || durationChanged;
 
                 if (needToCreateAnimatorSet) {
                     animator.animator = new AnimatorSet();
