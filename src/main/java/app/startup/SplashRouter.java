@@ -34,9 +34,17 @@ public final class SplashRouter implements GetCallback<ParseObject> {
     public final void done(ParseObject object, ParseException exception) {
         SplashScreen splashScreen = this.splashScreen;
 
-        // A failed fetch leaves the splash screen as is, with no navigation.
-        if (exception != null)
+        // A failed fetch: an invalid session logs out to the welcome screen; any other failure
+        // shows its error to the user.
+        if (exception != null) {
+            if (exception.getCode() == ParseException.INVALID_SESSION_TOKEN) {
+                ParseUser.logOut();
+                AppUtils.goToActivity(splashScreen, WelcomeActivity.class);
+            } else {
+                AppUtils.showMessage(splashScreen, exception.getLocalizedMessage(), true);
+            }
             return;
+        }
         // This device's installation carries the user, for the user's notices (not a blocked user's,
         // who is logged out below).
         if (!splashScreen.currentUser.isActivated())

@@ -78,6 +78,17 @@ public class SplashRouterTest {
     }
 
     @Test
+    public void revokedSessionIsLoggedOutAndSentToWelcome() throws Exception {
+        JSONObject user = user(false, true, true, true);
+        Server.logIn(user);
+        String where = java.net.URLEncoder.encode(new JSONObject().put("sessionToken", user.getString("sessionToken")).toString(), "UTF-8");
+        JSONObject session = Server.rest("GET", "sessions?where=" + where, null).getJSONArray("results").getJSONObject(0);
+        Server.rest("DELETE", "sessions/" + session.getString("objectId"), null);
+        assertEquals(WelcomeActivity.class.getName(), route());
+        assertNull(ParseUser.getCurrentUser());
+    }
+
+    @Test
     public void firstUnfinishedStepWins() throws Exception {
         Server.logIn(user(false, false, false, false));
         assertEquals(HangoutActivity.class.getName(), route());
