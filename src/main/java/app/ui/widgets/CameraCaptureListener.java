@@ -27,17 +27,23 @@ public final class CameraCaptureListener implements View.OnClickListener {
         CameraLauncher cameraLauncher = ((ChatActivity) this.owner.host).cameraLauncher;
         // Relaxed VM policy so that a file:// URI can be handed to the camera app
         StrictMode.VmPolicy.Builder mBuilder = new StrictMode.VmPolicy.Builder();
-        // An empty builder replaces the whole VM policy, so every VM check stays off for the
-        // process from here on.
+        // An empty builder replaces the whole VM policy; the previous policy is put back once the
+        // camera has been launched.
+        StrictMode.VmPolicy previousPolicy = StrictMode.getVmPolicy();
         StrictMode.setVmPolicy(mBuilder.build());
         if (cameraLauncher.activity != null) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            // Uses a random 10-character name under the external storage root. photoUri is kept on
-            // the launcher so the result for request 64 can find the file.
-            cameraLauncher.photoUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), AppUtils.randomString(10) + ".jpg"));
+            // Uses a random 10-character name under the app's external pictures directory. photoUri is
+            // kept on the launcher so the result for request 64 can find the file.
+            cameraLauncher.photoUri = Uri.fromFile(new File(view.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), AppUtils.randomString(10) + ".jpg"));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraLauncher.photoUri);
-            cameraLauncher.activity.startActivityForResult(intent, 64);
+            try {
+                cameraLauncher.activity.startActivityForResult(intent, 64);
+            } finally {
+                StrictMode.setVmPolicy(previousPolicy);
+            }
         } else {
+            StrictMode.setVmPolicy(previousPolicy);
             cameraLauncher.reportError("Activity not assigned");
         }
 
