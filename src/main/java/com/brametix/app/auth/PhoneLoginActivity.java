@@ -131,7 +131,15 @@ public class PhoneLoginActivity extends AppCompatActivity {
 
                     @Override
                     public void onVerificationCompleted(PhoneAuthCredential credential) {
-                        codeInput.setText(credential.getSmsCode());
+                        // A code that comes after "code sent" fills the code field, whose watcher
+                        // signs in; otherwise the credential itself signs in.
+                        if (credential.getSmsCode() != null && verificationId != null) {
+                            codeInput.setText(credential.getSmsCode());
+                        } else {
+                            FirebaseAuth.getInstance().signInWithCredential(credential)
+                                    .addOnCompleteListener(PhoneLoginActivity.this,
+                                            new PhoneLoginCompleteListener(PhoneLoginActivity.this));
+                        }
                     }
 
                     @Override
