@@ -67,6 +67,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     public static final int DEFAULT_STATE = 0;
     public PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
     public long codeTimeoutMillis;
+    private ResendCountdownTimer resendTimer;
 
     public FirebaseAuth auth;
     /**
@@ -513,8 +514,8 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                         signInWithCredential(credential);
                     }
 
-                    // Only the two matched exception types show an error. Any other failure is
-                    // logged, and only the flag and dialog are reset.
+                    // The two matched exception types are handled separately. Any other failure
+                    // is logged and shows the general error.
                     @Override
                     public void onVerificationFailed(FirebaseException e) {
                         Log.w("PHONE_LOGIN", "onVerificationFailed", e);
@@ -525,6 +526,8 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                         } else if (e instanceof FirebaseTooManyRequestsException) {
                             // The quota warning is shown first and then the general error.
                             AppUtils.showWarningMessage(PhoneVerifyActivity.this, getString(R.string.sms_quota_out), true);
+                            showVerificationError();
+                        } else {
                             showVerificationError();
                         }
                     }
@@ -539,7 +542,11 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                         otpInput.setOnEditorActionListener(new PhoneVerifyEditorActionListener2(PhoneVerifyActivity.this));
                         timerView.setVisibility(View.VISIBLE);
                         codeTimeoutMillis = 60 * 1000;
-                        new ResendCountdownTimer(codeTimeoutMillis, 500).start();
+                        if (resendTimer != null) {
+                            resendTimer.cancel();
+                        }
+                        resendTimer = new ResendCountdownTimer(codeTimeoutMillis, 500);
+                        resendTimer.start();
                         currentNumberView.setText(fullPhoneNumber);
 
                     }
@@ -572,6 +579,15 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+            resendTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
