@@ -282,6 +282,7 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
                 liveQueryClient.unsubscribe(liveQuery, subscription);
             if (messageSubscription != null)
                 liveQueryClient.unsubscribe(userQuery, messageSubscription);
+            liveQueryClient.disconnect();
         }
         if (emojiPopup != null && emojiPopup.isShowing())
             emojiPopup.dismiss();
