@@ -287,6 +287,7 @@ public class LikedYouActivity extends AppCompatActivity {
                 public void onAdShowedFullScreenContent() {
                     // The ad can't be shown twice, drop it.
                     ad = null;
+                    adLoaded = false;
                     AppUtils.dismissProgress(context);
 
                 }
