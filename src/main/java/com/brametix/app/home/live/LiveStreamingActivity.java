@@ -156,6 +156,7 @@ public class LiveStreamingActivity extends AppCompatActivity {
     public ParseQuery<LiveMessage> chatQuery;
     public ParseQuery<Streaming> streamQuery;
     public SubscriptionHandling<LiveMessage> subscription;
+    private ParseQuery<LiveMessage> subscribedChatQuery;
     public SubscriptionHandling<Streaming> liveSubscription;
 
     @Override
@@ -293,6 +294,7 @@ public class LiveStreamingActivity extends AppCompatActivity {
         chatQuery.include("giftLive");
         ParseQuery<LiveMessage> liveMessages = ParseQuery.getQuery(LiveMessage.class);
         liveMessages.whereEqualTo("liveStreamId", channelName);
+        subscribedChatQuery = liveMessages;
         subscription = liveQueryClient.subscribe(liveMessages);
         subscription.handleEvent(SubscriptionHandling.Event.CREATE, new LiveMessageEventCallback(this))
                 .handleUnsubscribe(new UnsubscribeCallback(this));
@@ -409,7 +411,7 @@ public class LiveStreamingActivity extends AppCompatActivity {
 
     /** Drops the live queries and the dialogs when the stream ends. */
     public void clearLiveState() {
-        if (subscription != null) liveQueryClient.unsubscribe(chatQuery, subscription);
+        if (subscription != null) liveQueryClient.unsubscribe(subscribedChatQuery, subscription);
         if (liveSubscription != null) liveQueryClient.unsubscribe(streamQuery, liveSubscription);
         for (Dialog d : new Dialog[]{dialog, userOptionsDialog, reportDialog, moreSheet, viewerDialog}) {
             if (d != null && d.isShowing()) d.dismiss();
@@ -434,6 +436,7 @@ public class LiveStreamingActivity extends AppCompatActivity {
     protected void onDestroy() {
         handler.removeCallbacks(timerRunnable);
         clearLiveState();
+        if (liveQueryClient != null) liveQueryClient.disconnect();
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
             RtcEngine.destroy();
