@@ -98,7 +98,7 @@ public class EditProfileActivity extends AppCompatActivity {
         String configuredAdUnitId = AdConstants.adUnitId;
         // Loads asynchronously. The field is set only from the callback: the loaded ad on success,
         // null on failure.
-        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+        InterstitialAd.load(this, configuredAdUnitId,
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
