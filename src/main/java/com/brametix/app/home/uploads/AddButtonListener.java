@@ -31,6 +31,7 @@ public final class AddButtonListener implements View.OnClickListener {
             return;
         AppUtils.showProgress(activity, false);
         activity.uploadCount = 0;
+        final ArrayList<String> saved = new ArrayList<>();
         for (String path : files) {
             final Picture picture = new Picture();
             picture.setAuthor(activity.currentUser);
@@ -38,20 +39,22 @@ public final class AddButtonListener implements View.OnClickListener {
             picture.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
-                    if (e != null) {
-                        AppUtils.hideProgress(activity);
-                        AppUtils.showMessage(activity, activity.getString(R.string.error_ocurred), true);
-                        return;
+                    if (e == null) {
+                        activity.currentUser.getRelation("avatars").add(picture);
+                        saved.add(path);
                     }
-                    activity.currentUser.getRelation("avatars").add(picture);
                     if (++activity.uploadCount == files.size())
                         activity.currentUser.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
                                 AppUtils.hideProgress(activity);
-                                if (e == null) {
+                                if (e == null && saved.size() == files.size()) {
                                     activity.finish();
                                 } else {
+                                    if (e == null) {
+                                        activity.selectedFiles.removeAll(saved);
+                                        activity.updateSelectedPhotos();
+                                    }
                                     AppUtils.showMessage(activity, activity.getString(R.string.error_ocurred), true);
                                 }
                             }
