@@ -9,7 +9,7 @@ import com.parse.ParseException;
 
 /**
  * Second step of the lookup: a connection from the other user to the current user. A match is
- * reused. Any error, including no match, creates a new connection.
+ * reused. No match creates a new connection, and any other error ends the call.
  */
 public final class CallActivityFindMessageCallback implements GetCallback<Connection> {
     public final CallActivity activity;
@@ -46,6 +46,8 @@ public final class CallActivityFindMessageCallback implements GetCallback<Connec
             connection.setRead(false);
             connection.increment("count");
             connection.saveInBackground(new CallActivityMessageSaveCallback(activity, thread, connection));
+        } else if (e.getCode() != ParseException.OBJECT_NOT_FOUND) {
+            activity.endCall("TERMINATED");
         } else {
             // No conversation in either direction yet: create one
             Connection newConnection = new Connection();

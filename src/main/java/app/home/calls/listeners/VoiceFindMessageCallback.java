@@ -10,7 +10,7 @@ import com.parse.ParseException;
 
 /**
  * Second step of the voice lookup: a connection from the other user to the current user. A match is
- * reused and turned round; any error, including no match, creates a new connection.
+ * reused and turned round; no match creates a new connection, and any other error ends the call.
  */
 public final class VoiceFindMessageCallback implements GetCallback<Connection> {
     public final VoiceCallActivity activity;
@@ -27,6 +27,10 @@ public final class VoiceFindMessageCallback implements GetCallback<Connection> {
 
     @Override
     public void done(Connection connection, ParseException e) {
+        if (e != null && e.getCode() != ParseException.OBJECT_NOT_FOUND) {
+            activity.endCall("TERMINATED");
+            return;
+        }
         Connection target = e == null ? connection : new Connection();
         target.put("type", "MESSAGE");
         target.put("messageType", messageType);
