@@ -330,7 +330,7 @@ public class ConnectionsFragment extends Fragment {
 
         crushQuery.countInBackground(new CrushCountCallback(this));
         try {
-            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(getString(R.string.parse_live_query_url)));
+            if (liveQueryClient == null) liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(getString(R.string.parse_live_query_url)));
             liveQueryClient.connectIfNeeded();
         } catch (URISyntaxException ex) {
 
