@@ -1,5 +1,7 @@
 package app.chat.list;
 
+import android.util.Log;
+
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
@@ -10,7 +12,7 @@ import app.model2.Encounter;
 
 /**
  * Runs after a like from the "liked you" list is saved. On success it marks the encounter seen,
- * logs LIKED_YOU and opens the match screen with the sender. Failures are ignored silently.
+ * logs LIKED_YOU and opens the match screen with the sender. Failures are logged.
  */
 public final class LikeSaveCallback2 implements SaveCallback {
     public final LikedYouAdapter host;
@@ -32,6 +34,8 @@ public final class LikeSaveCallback2 implements SaveCallback {
 
             // Navigation does not wait for the second save, which reports no result.
             ActivityNavigator.openMatch(match.getFromUser(), host.activity);
+        } else {
+            Log.e("LikeSaveCallback2", "Saving like failed", e);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.crush.listeners;
 import app.model2.AppUser;
 import app.model2.Encounter;
 
+import android.util.Log;
+
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.parse.SaveCallback;
@@ -21,6 +23,8 @@ public final class LikeSaveCallback implements SaveCallback {
             query.whereEqualTo("from_user", appUser);
             query.whereEqualTo("to_user", chatFragment.currentUser);
             query.getFirstInBackground(LikeUpdateCallback.INSTANCE);
+        } else {
+            Log.e("LikeSaveCallback", "Saving like failed", e);
         }
     }
 

@@ -5,6 +5,8 @@ import app.chat.actions.HangoutInviteCallback;
 import app.model2.AppUser;
 import app.model2.Message;
 
+import android.util.Log;
+
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
@@ -36,6 +38,8 @@ public final class LikeSaveCallback2 implements SaveCallback {
         c.g.e.y.f0.h_2.a(fragment.currentUser, user, "LIKED_YOU", null);
       }
       ActivityNavigator.onLikeSent(user, fragment.getActivity());
+    } else {
+      Log.e("LikeSaveCallback2", "Saving like failed", e);
     }
   }
 }
