@@ -66,14 +66,14 @@ public final class InteractionClickListener implements View.OnClickListener {
                 if (isSender) {
                     // When the other party's isActivated is true, nothing is opened.
                     if (connection.getToUser().isActivated()) {
-                        nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert);
+                        AppUtils.showMessage(nearbyFragmentHelper.activity, nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert), true);
                     } else {
                         // The interstitial is requested from the fragment at tap time and passed
                         // to the profile screen.
                         ActivityNavigator.openProfile(nearbyFragmentHelper.activity, connection.getToUser(), false, nearbyFragmentHelper.fragment.loadInterstitialAd(nearbyFragmentHelper.activity));
                     }
                 } else if (connection.getFromUser().isActivated()) {
-                    nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert);
+                    AppUtils.showMessage(nearbyFragmentHelper.activity, nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert), true);
                 } else {
                     ActivityNavigator.openProfile(nearbyFragmentHelper.activity, connection.getFromUser(), false, nearbyFragmentHelper.fragment.loadInterstitialAd(nearbyFragmentHelper.activity));
                 }
@@ -81,7 +81,7 @@ public final class InteractionClickListener implements View.OnClickListener {
             case 1:
                 if (isSender) {
                     if (connection.getToUser().isActivated()) {
-                        nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert);
+                        AppUtils.showMessage(nearbyFragmentHelper.activity, nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert), true);
                     } else {
                         AppUtils.openChat(nearbyFragmentHelper.activity, connection.getToUser());
                     }
@@ -140,12 +140,12 @@ public final class InteractionClickListener implements View.OnClickListener {
             case 2:
                 if (isSender) {
                     if (connection.getToUser().isActivated()) {
-                        nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert);
+                        AppUtils.showMessage(nearbyFragmentHelper.activity, nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert), true);
                     } else {
                         AppUtils.openChat(nearbyFragmentHelper.activity, connection.getToUser());
                     }
                 } else if (connection.getFromUser().isActivated()) {
-                    nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert);
+                    AppUtils.showMessage(nearbyFragmentHelper.activity, nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert), true);
                 } else {
                     AppUtils.openChat(nearbyFragmentHelper.activity, connection.getFromUser());
                 }
@@ -153,7 +153,7 @@ public final class InteractionClickListener implements View.OnClickListener {
             case 3:
                 if (isSender) {
                     if (connection.getToUser().isActivated()) {
-                        nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert);
+                        AppUtils.showMessage(nearbyFragmentHelper.activity, nearbyFragmentHelper.activity.getString(R.string.user_blocked_by_admin_alert), true);
                     } else {
                         ActivityNavigator.openProfile(nearbyFragmentHelper.activity, connection.getToUser(), false, nearbyFragmentHelper.fragment.loadInterstitialAd(nearbyFragmentHelper.activity));
                     }
