@@ -46,6 +46,7 @@ public class ConnectionsAdListener extends com.google.android.gms.ads.FullScreen
     @Override
     public void onAdShowedFullScreenContent() {
         fragment.interstitialAd = null;
+        fragment.adLoaded = false;
         AppUtils.hideProgress(hostActivity);
     }
 

@@ -50,6 +50,7 @@ public class CrushAdCallback extends com.google.android.gms.ads.FullScreenConten
   @Override
   public void onAdShowedFullScreenContent() {
     crushActivity.ad = null;
+    crushActivity.adLoaded = false;
     AppUtils.hideLoading(activity);
   }
 }

@@ -60,6 +60,7 @@ public class PaymentAdListener extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         fragment.interstitialAd = null;
+        fragment.adLoaded = false;
         AppUtils.hideLoading(activity);
     }
 }

@@ -57,6 +57,7 @@ public class RewardAdListener extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // With the field cleared, showVideoAdDialog attaches no listener until a new ad is loaded.
         fragment.interstitialAd = null;
+        fragment.adLoaded = false;
         AppUtils.hideLoading(activity);
     }
 }
