@@ -354,7 +354,7 @@ public class LocationFragment extends Fragment {
         com.google.android.gms.ads.AdRequest adRequest = builder.build();
         Context context = getContext();
         String adUnitId = AdConstants.AD_UNIT_ID;
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000000", adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, adUnitId, adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                 Log.d("Admob", loadAdError.getMessage());

@@ -86,7 +86,7 @@ public class PopularityActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = AdConstants.adUnitId;
         RewardedAd.load(
-                this, "ca-app-pub-0000000000000000/0000000000", adRequest, new RewardedAdLoadCallback() {
+                this, adUnitId, adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("ads", loadAdError.getMessage());
