@@ -1,5 +1,7 @@
 package app.home.live.handlers;
 
+import android.util.Log;
+
 import com.brametix.app.home.live.LiveStreamingActivity;
 import com.parse.FindCallback;
 import com.parse.ParseException;
@@ -17,6 +19,8 @@ public final class StreamListCallback implements FindCallback<LiveMessage> {
             liveStreamingActivity.messages.addAll(list);
             liveStreamingActivity.messageAdapter.notifyDataSetChanged();
             liveStreamingActivity.messageList.scrollToPosition(0);
+        } else if (parseException != null) {
+            Log.e("StreamListCallback", "Failed to load chat messages", parseException);
         }
     }
 
