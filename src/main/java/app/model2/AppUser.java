@@ -191,13 +191,14 @@ public class AppUser extends ParseUser {
   }
 
   /**
-   * Parse reads a missing boolean as false, so an unset privacy flag means hidden.
+   * The privacy settings store the inverse of their "show" switches: privacyShow... is true when the
+   * user hides it. Parse reads a missing boolean as false, so an unset privacy flag means shown.
    */
-  public boolean isDistanceHidden() {
+  public boolean isDistanceShown() {
     return !getBoolean("privacyShowDistance");
   }
 
-  public boolean isOnlineStatusHidden() {
+  public boolean isOnlineStatusShown() {
     return !getBoolean("privacyShowOnlineStatus");
   }
 

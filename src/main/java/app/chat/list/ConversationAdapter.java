@@ -300,15 +300,15 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
 
          // The badge is about the other person. It shows only when their getLastOnline() is set
-         // and isOnlineStatusHidden() is true for both the current user and them. In every other
+         // and isOnlineStatusShown() is true for both the current user and them. In every other
          // case it is hidden.
          if(connection.getFromUser().getObjectId().equals(this.currentUser.getObjectId())) {
 
             if (connection.getToUser().getLastOnline() != null) {
-               if(!currentUser.isOnlineStatusHidden()) {
+               if(!currentUser.isOnlineStatusShown()) {
                   holder.statusBadge.setVisibility(View.GONE);
                } else {
-                  if(!connection.getToUser().isOnlineStatusHidden()) {
+                  if(!connection.getToUser().isOnlineStatusShown()) {
                      holder.statusBadge.setVisibility(View.GONE);
                   } else {
                      long now = System.currentTimeMillis();
@@ -338,10 +338,10 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
          } else {
             // Same rule, with the sender as the other person.
             if (connection.getFromUser().getLastOnline() != null) {
-               if(!currentUser.isOnlineStatusHidden()) {
+               if(!currentUser.isOnlineStatusShown()) {
                   holder.statusBadge.setVisibility(View.GONE);
                } else {
-                  if(!connection.getFromUser().isOnlineStatusHidden()) {
+                  if(!connection.getFromUser().isOnlineStatusShown()) {
                      holder.statusBadge.setVisibility(View.GONE);
                   } else {
                      long now = System.currentTimeMillis();

@@ -220,14 +220,14 @@ public class NearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // showing another spot.
             holder.setIsRecyclable(false);
 
-            // The dot is red whenever lastOnline is missing, the current user's status is visible,
-            // or this person's status is visible. Only when both statuses are hidden is it
+            // The dot is red whenever lastOnline is missing, the current user's status is hidden,
+            // or this person's status is hidden. Only when both statuses are shown is it
             // coloured by time since updatedAt.
             if (person.getLastOnline() != null) {
-                if (!AppUser.currentFetched().isOnlineStatusHidden()) {
+                if (!AppUser.currentFetched().isOnlineStatusShown()) {
                     holder.status.setVisibility(View.VISIBLE);
                     holder.status.setImageResource(R.color.red_500);
-                } else if (!person.isOnlineStatusHidden()) {
+                } else if (!person.isOnlineStatusShown()) {
                     holder.status.setVisibility(View.VISIBLE);
                     holder.status.setImageResource(R.color.red_500);
                 } else {

@@ -81,9 +81,9 @@ public class PeopleNearbyAdapter extends BaseAdapter {
                 peopleNearby.badge.setVisibility(View.GONE);
 
                 // The distance is only shown when both users allow it
-                if (!AppUser.currentFetched().isDistanceHidden()) {
+                if (!AppUser.currentFetched().isDistanceShown()) {
                     peopleNearby.distanceText.setVisibility(View.GONE);
-                } else if (!appUser.isDistanceHidden()) {
+                } else if (!appUser.isDistanceShown()) {
                     peopleNearby.distanceText.setVisibility(View.GONE);
                 } else {
                     peopleNearby.distanceText.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class PeopleNearbyAdapter extends BaseAdapter {
         peopleNearby.avatar.setOnClickListener(new ProfileDialogClickListener(this, appUser));
         // A user with no last-online time never shows a status dot.
         if (appUser.getLastOnline() != null) {
-            if (!AppUser.currentFetched().isOnlineStatusHidden() || !appUser.isOnlineStatusHidden()) {
+            if (!AppUser.currentFetched().isOnlineStatusShown() || !appUser.isOnlineStatusShown()) {
                 peopleNearby.statusImage.setVisibility(View.GONE);
             } else {
                 // Age is measured from getUpdatedAt. The orange branch can only be reached while

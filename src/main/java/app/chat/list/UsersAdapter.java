@@ -75,14 +75,14 @@ public class UsersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             double km = appUser.getGeoPoint().distanceInKilometersTo(currentUser.getGeoPoint());
             if (km <= 5.0) {
                 card.badge.setVisibility(View.VISIBLE);
-            } else if (km <= 40.0 && currentUser.isDistanceHidden() && appUser.isDistanceHidden()) {
+            } else if (km <= 40.0 && currentUser.isDistanceShown() && appUser.isDistanceShown()) {
                 card.distanceText.setVisibility(View.VISIBLE);
                 card.distanceText.setText(String.format(Locale.US, "%.2f km", km));
             }
         }
 
         card.statusImage.setVisibility(View.GONE);
-        if (appUser.getLastOnline() != null && currentUser.isOnlineStatusHidden() && appUser.isOnlineStatusHidden()) {
+        if (appUser.getLastOnline() != null && currentUser.isOnlineStatusShown() && appUser.isOnlineStatusShown()) {
             long age = System.currentTimeMillis() - appUser.getUpdatedAt().getTime();
             if (age <= AdConstants.AWAY_AFTER_MS) {
                 card.statusImage.setVisibility(View.VISIBLE);

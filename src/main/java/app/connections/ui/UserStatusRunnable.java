@@ -15,7 +15,7 @@ public final class UserStatusRunnable implements Runnable {
         ChatActivity chatActivity = activity;
         AppUser userProfile = profile;
         if (profile.getLastOnline() != null) {
-            if (!userProfile.isOnlineStatusHidden()) {
+            if (!userProfile.isOnlineStatusShown()) {
                 chatActivity.statusText.setText(chatActivity.getString(R.string.user_status_private));
             } else if (System.currentTimeMillis() - profile.getUpdatedAt().getTime() > AdConstants.awayThreshold) {
                 chatActivity.statusText.setText(String.format(
