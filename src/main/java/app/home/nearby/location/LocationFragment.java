@@ -36,7 +36,7 @@ import com.google.android.gms.location.LocationResult;
 import com.brametix.app.R;
 import com.brametix.app.auth.WelcomeActivity;
 import com.brametix.app.home.HomeActivity;
-import com.brametix.app.home.nearby._$$Lambda$PeopleNearbyFragment$CQSgnxRxoQHyx0kKgIUfq_8CksU;
+import com.brametix.app.home.nearby.NearbyUsersQueryProvider;
 import com.brametix.app.utils.StaggeredGridLayoutManagerWrapper;
 import com.parse.ParseException;
 import com.parse.ParseGeoPoint;
@@ -137,7 +137,7 @@ public class LocationFragment extends Fragment {
         // Stays in the loading state until the first query callback replaces it.
         showLoadingState();
 
-        nearbyAdapter = new PeopleNearbyAdapter(new _$$Lambda$PeopleNearbyFragment$CQSgnxRxoQHyx0kKgIUfq_8CksU(this), true, getActivity(), this);
+        nearbyAdapter = new PeopleNearbyAdapter(new NearbyUsersQueryProvider(this), true, getActivity(), this);
 
         UserQueryCallback queryCallback = new UserQueryCallback<AppUser>() {
             @Override

@@ -13,10 +13,10 @@ import java.util.List;
  * The nearby grid's query for LocationFragment: the users within the current user's distance filter who
  * match the age, gender and status preferences, as NearbyFragment.loadNearbyUsers asks for them.
  */
-public final class _$$Lambda$PeopleNearbyFragment$CQSgnxRxoQHyx0kKgIUfq_8CksU implements UserListProvider<AppUser> {
+public final class NearbyUsersQueryProvider implements UserListProvider<AppUser> {
     public final LocationFragment fragment;
 
-    public _$$Lambda$PeopleNearbyFragment$CQSgnxRxoQHyx0kKgIUfq_8CksU(LocationFragment fragment) {
+    public NearbyUsersQueryProvider(LocationFragment fragment) {
         this.fragment = fragment;
     }
 
