@@ -3,12 +3,12 @@ package analytics;
 import app.model2.AppUser;
 
 /**
- * What one user did to another (LIKED_YOU, MATCHES, ...): the same notice as the app's h_2.a.
+ * What one user did to another (LIKED_YOU, MATCHES, ...): the same notice as the app's AppHelpers.sendPush.
  */
 public final class AnalyticsLogger {
 
     public static void logEvent(AppUser fromUser, AppUser toUser, String type, String text) {
-        c.g.e.y.f0.h_2.a(fromUser, toUser, type, text);
+        app.utils.AppHelpers.sendPush(fromUser, toUser, type, text);
     }
 
     /** The time of day of a message, e.g. 14:05. */

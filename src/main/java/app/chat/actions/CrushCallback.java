@@ -9,7 +9,7 @@ import com.brametix.app.R;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Link the saved connection to the crush message, then close the screen.
@@ -38,7 +38,7 @@ public final class CrushCallback implements SaveCallback {
             m.put("Connections", conn);
             m.put("ConnectionsId", conn.getObjectId());
             m.saveInBackground();
-            h_2.a(m.getFromUser(), m.getToUser(), "CRUSH", null);
+            AppHelpers.sendPush(m.getFromUser(), m.getToUser(), "CRUSH", null);
 
             // Hidden before leaving the screen. On failure the user stays and sees an alert
             // instead.

@@ -10,7 +10,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.SaveCallback;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Handle response from connection creation and linking.
@@ -57,7 +57,7 @@ public final class HangoutChatCreateCallback implements SaveCallback {
             chatMessage.setRead(false);
             // Neither of these saves is awaited.
             chatMessage.saveInBackground(new ChatQueryCallback(ac, chatMessage));
-            h_2.a(m.getFromUser(),
+            AppHelpers.sendPush(m.getFromUser(),
                     m.getToUser(), "HANGOUT_SPOT", m.getMessage());
         }
     }

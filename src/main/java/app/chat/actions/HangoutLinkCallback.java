@@ -6,7 +6,7 @@ import app.model2.Message;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Handle response of connection creation and linking.
@@ -33,7 +33,7 @@ public final class HangoutLinkCallback implements SaveCallback {
             m.put("ConnectionsId", conn.getObjectId());
             // This save is not awaited, and the next call runs right away.
             m.saveInBackground();
-            h_2.a(m.getFromUser(), m.getToUser(),
+            AppHelpers.sendPush(m.getFromUser(), m.getToUser(),
                     "HANGOUT", m.getMessage());
         }
     }

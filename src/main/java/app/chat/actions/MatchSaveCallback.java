@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.model2.AppUser;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.parse.ParseException;
 import com.parse.SaveCallback;
@@ -24,7 +24,7 @@ public final class MatchSaveCallback implements SaveCallback {
     public void done(ParseException e) {
         if (e == null) {
             Log.d("CardStackView", "saveMatch");
-            h_2.a(fromUser, toUser, "LIKED_YOU", null);
+            AppHelpers.sendPush(fromUser, toUser, "LIKED_YOU", null);
             ActivityNavigator.checkMatch(toUser, activity);
         } else {
             Log.d("CardStackView:saveMatch", e.toString());

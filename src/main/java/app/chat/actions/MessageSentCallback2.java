@@ -9,7 +9,7 @@ import com.brametix.app.R;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 public final class MessageSentCallback2 implements SaveCallback {
 
@@ -36,7 +36,7 @@ public final class MessageSentCallback2 implements SaveCallback {
             ac.runOnUiThread(action);
             AppUtils.hideProgressDialog(ac);
             AppUtils.showToast(ac, ac.getString(R.string.message_sent), false);
-            h_2.a(m.getFromUser(), m.getToUser(),
+            AppHelpers.sendPush(m.getFromUser(), m.getToUser(),
                     "MESSAGES", null);
         } else {
             ac.runOnUiThread(action);

@@ -1,7 +1,7 @@
 package app.chat.actions;
 
 import app.model2.AppUser;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.parse.ParseException;
 import com.parse.SaveCallback;
@@ -17,6 +17,6 @@ public final class VisitorSaveCallback implements SaveCallback {
 
     @Override
     public void done(ParseException e) {
-        if (e == null) h_2.a(fromUser, toUser, "VISITOR", null);
+        if (e == null) AppHelpers.sendPush(fromUser, toUser, "VISITOR", null);
     }
 }

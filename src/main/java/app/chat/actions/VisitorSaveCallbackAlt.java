@@ -1,7 +1,7 @@
 package app.chat.actions;
 
 import app.model2.AppUser;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.parse.ParseException;
 import com.parse.SaveCallback;
@@ -18,6 +18,6 @@ public final class VisitorSaveCallbackAlt implements SaveCallback {
     @Override
     public void done(ParseException e) {
         if (e == null)
-            h_2.a(fromUser, toUser, "VISITOR", null);
+            AppHelpers.sendPush(fromUser, toUser, "VISITOR", null);
     }
 }

@@ -18,7 +18,7 @@ import app.model2.Connection;
 import app.startup.AdConstants;
 import app.chat.actions.AppUtils;
 import common.util.AdUtils;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.brametix.app.R;
 import com.brametix.app.modules.circularimageview.CircleImageView;
@@ -104,7 +104,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
                holder.iconBadge.setVisibility(View.VISIBLE);
                holder.iconBadge.setImageResource(R.drawable.ic_badge_feature_match);
 
-               holder.messageText.setText(String.format("%s %s", this.activity.getString(R.string.you_matched), h_2.D(connection.getUpdatedAt().getTime())));
+               holder.messageText.setText(String.format("%s %s", this.activity.getString(R.string.you_matched), AppHelpers.timeAgo(connection.getUpdatedAt().getTime())));
                holder.messageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                holder.iconBadge.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
             holder.title.setText(connection.getFromUser().getName());
 
-            holder.messageText.setText(String.format("%s %s", this.activity.getString(R.string.visited_you), h_2.D(connection.getUpdatedAt().getTime())));
+            holder.messageText.setText(String.format("%s %s", this.activity.getString(R.string.visited_you), AppHelpers.timeAgo(connection.getUpdatedAt().getTime())));
             holder.messageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
             // Favorite
@@ -250,7 +250,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
             holder.countContainer.setVisibility(View.GONE);
             holder.iconBadge.setVisibility(View.GONE);
 
-            holder.messageText.setText(String.format("%s %s", this.activity.getString(R.string.your_favorite), h_2.D(connection.getUpdatedAt().getTime())));
+            holder.messageText.setText(String.format("%s %s", this.activity.getString(R.string.your_favorite), AppHelpers.timeAgo(connection.getUpdatedAt().getTime())));
 
             // The icon shows which way the favourite went: the added icon when the current user is
             // the sender, the plain one otherwise.

@@ -20,7 +20,7 @@ public final class LikeSaveCallback implements SaveCallback {
 		if (e == null) {
 			match.setSeen(true);
 			match.saveInBackground();
-			c.g.e.y.f0.h_2.a(AppUser.currentFetched(), match.getUser(), "LIKED_YOU", null);
+			app.utils.AppHelpers.sendPush(AppUser.currentFetched(), match.getUser(), "LIKED_YOU", null);
 
 			ActivityNavigator.openProfile(match.getUser(), adapter.activity);
 		} else {

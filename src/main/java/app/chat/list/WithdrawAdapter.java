@@ -74,9 +74,9 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
         viewHolder.creditText.setText(String.valueOf(item.getInt("credits")));
         // Completed records show their last update time. Pending ones show their creation time.
         if (item.getBoolean("completed")) {
-            viewHolder.dateText.setText(String.format(activity.getString(R.string.withdraw_completed), c.g.e.y.f0.h_2.v(item.getUpdatedAt().getTime())));
+            viewHolder.dateText.setText(String.format(activity.getString(R.string.withdraw_completed), app.utils.AppHelpers.formatDateTime(item.getUpdatedAt().getTime())));
         } else {
-            viewHolder.dateText.setText(String.format(activity.getString(R.string.withdraw_pending), c.g.e.y.f0.h_2.v(item.getCreatedAt().getTime())));
+            viewHolder.dateText.setText(String.format(activity.getString(R.string.withdraw_pending), app.utils.AppHelpers.formatDateTime(item.getCreatedAt().getTime())));
         }
     }
 

@@ -16,7 +16,7 @@ public final class ChatMessageListener implements SubscriptionHandling.HandleEve
 
         // The current user's own message came back from the live query
         if (message.getFromUserId().equals(chatActivity.currentUser.getObjectId())) {
-            c.g.e.y.f0.h_2.a(message.getFromUser(), message.getToUser(), "MESSAGES", message.getMessage());
+            app.utils.AppHelpers.sendPush(message.getFromUser(), message.getToUser(), "MESSAGES", message.getMessage());
 
             chatActivity.messageAdapter.refreshUploaded(message);
         } else if (!chatActivity.liveQueryDisabled) {

@@ -3,7 +3,7 @@ package app.connections.ui;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Sends the FAVORITED_YOU notification only after the favorite connection has saved successfully.
@@ -16,7 +16,7 @@ public final class FavoriteNotifyCallback implements SaveCallback {
         FavoriteButtonListener favoriteHolder = this.holder;
         favoriteHolder.getClass();
         if (exception == null) {
-            h_2.a(favoriteHolder.activity.currentUser, favoriteHolder.activity.otherUser, "FAVORITED_YOU", null);
+            AppHelpers.sendPush(favoriteHolder.activity.currentUser, favoriteHolder.activity.otherUser, "FAVORITED_YOU", null);
         }
 
     }

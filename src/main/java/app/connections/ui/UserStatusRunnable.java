@@ -20,12 +20,12 @@ public final class UserStatusRunnable implements Runnable {
             } else if (System.currentTimeMillis() - profile.getUpdatedAt().getTime() > AdConstants.awayThreshold) {
                 chatActivity.statusText.setText(String.format(
                         chatActivity.getString(R.string.user_status_online_ago),
-                        c.g.e.y.f0.h_2.D(profile.getUpdatedAt().getTime())));
+                        app.utils.AppHelpers.timeAgo(profile.getUpdatedAt().getTime())));
             } else if (System.currentTimeMillis() - userProfile.getUpdatedAt().getTime() > AdConstants.onlineThreshold) {
                 chatActivity.statusText.setText(
                         String.format(
                                 chatActivity.getString(R.string.user_status_online_ago),
-                                c.g.e.y.f0.h_2.D(userProfile.getUpdatedAt().getTime())));
+                                app.utils.AppHelpers.timeAgo(userProfile.getUpdatedAt().getTime())));
             } else {
                 chatActivity.statusText.setText(chatActivity.getString(R.string.user_status_online));
             }

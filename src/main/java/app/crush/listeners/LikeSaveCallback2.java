@@ -35,7 +35,7 @@ public final class LikeSaveCallback2 implements SaveCallback {
         message.setDeleted(false);
         message.saveInBackground(new HangoutInviteCallback(message));
       } else {
-        c.g.e.y.f0.h_2.a(fragment.currentUser, user, "LIKED_YOU", null);
+        app.utils.AppHelpers.sendPush(fragment.currentUser, user, "LIKED_YOU", null);
       }
       ActivityNavigator.onLikeSent(user, fragment.getActivity());
     } else {

@@ -4,7 +4,7 @@ import android.widget.Button;
 
 import common.util.AdUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import app.chat.actions.AppUtils;
 import app.model2.AppUser;
 import app.model2.Picture;
@@ -119,7 +119,7 @@ public final class ProfileCompletionCallback implements FindCallback<Picture> {
 		if ( activity.currentUser.isPhotoVerified() &&
 				activity.currentUser.getBoolean( "hangouts_approved" ) &&
 				!activity.currentUser.getBoolean( "hangouts_sent" ) ) {
-			h_2.a( activity.currentUser, activity.currentUser,
+			AppHelpers.sendPush( activity.currentUser, activity.currentUser,
 					"HANGOUT_SPOT_MASS", ( String ) activity.currentUser.getHangouts().get( 0 ) );
 
 			activity.currentUser.put( "hangouts_sent", true );

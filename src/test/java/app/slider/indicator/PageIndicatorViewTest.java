@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -67,8 +67,8 @@ public class PageIndicatorViewTest {
         Bitmap screen = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
         screen.eraseColor(Color.WHITE);
         indicator.draw(new Canvas(screen));
-        int selected = screen.getPixel(h_2.y(options, 0), indicator.getHeight() / 2);
-        int other = screen.getPixel(h_2.y(options, 1), indicator.getHeight() / 2);
+        int selected = screen.getPixel(AppHelpers.dotCenter(options, 0), indicator.getHeight() / 2);
+        int other = screen.getPixel(AppHelpers.dotCenter(options, 1), indicator.getHeight() / 2);
         assertNotEquals(Color.WHITE, selected);
         assertNotEquals(Color.WHITE, other);
         assertNotEquals(selected, other);
@@ -80,7 +80,7 @@ public class PageIndicatorViewTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         IndicatorState state = indicator.controller.animation.stateHolder.state;
-        assertEquals(h_2.y(options, 2), state.start);
-        assertEquals(h_2.y(options, 2), state.end);
+        assertEquals(AppHelpers.dotCenter(options, 2), state.start);
+        assertEquals(AppHelpers.dotCenter(options, 2), state.end);
     }
 }

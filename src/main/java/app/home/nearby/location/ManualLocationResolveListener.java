@@ -12,7 +12,7 @@ public final class ManualLocationResolveListener implements com.google.android.g
     }
 
     /**
-     * Only h_2 exceptions are handled. Any other exception is ignored, and a failed intent send is
+     * Only ResolvableApiException exceptions are handled. Any other exception is ignored, and a failed intent send is
      * swallowed.
      */
     @Override

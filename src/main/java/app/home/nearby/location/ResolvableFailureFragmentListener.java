@@ -10,7 +10,7 @@ public final class ResolvableFailureFragmentListener implements com.google.andro
     }
 
     /**
-     * Only h_2 exceptions are acted on. Any other exception is dropped silently, and so is a
+     * Only ResolvableApiException exceptions are acted on. Any other exception is dropped silently, and so is a
      * SendIntentException thrown by the call.
      */
     @Override

@@ -18,7 +18,7 @@ import app.auth.CountrySearchWatcher;
 import app.auth.SearchClearClickListener;
 import app.chat.actions.AppUtils;
 import app.ui.widgets.CountryAdapter;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Pick a country, with search; the result carries "countryIso" and "countryName".
@@ -33,7 +33,7 @@ public class CountryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country);
-        countryData = h_2.z(this);
+        countryData = AppHelpers.countries(this);
         adapter = new CountryAdapter(this, new ArrayList<>());
         recyclerView = (RecyclerView) findViewById(R.id.country_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

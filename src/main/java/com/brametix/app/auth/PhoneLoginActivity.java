@@ -30,7 +30,7 @@ import app.auth.PhoneLoginTextWatcher;
 import app.auth.PhoneSubmitActionListener;
 import app.chat.actions.AppUtils;
 import app.user.data.TextTriple;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Log in or sign up by phone: country and number, then the SMS code; the phone account is looked
@@ -61,7 +61,7 @@ public class PhoneLoginActivity extends AppCompatActivity {
         codeInput = (EditText) findViewById(R.id.inputOtpWrapper);
         codeLayout = findViewById(R.id.layout_verification);
 
-        countryList = h_2.z(this);
+        countryList = AppHelpers.countries(this);
         String iso = getResources().getConfiguration().locale.getCountry().toUpperCase();
         setCountry(countryList.indexOfIso(iso.isEmpty() ? "US" : iso));
 

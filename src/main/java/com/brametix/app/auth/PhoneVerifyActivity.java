@@ -31,7 +31,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -193,7 +193,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     /**
      * Joins the shown dial code and the typed text; "+1" and "5551234" give "+15551234". The
      * region passed is the country's ISO code, or null if no country is set. Returns null when the
-     * d_2 exception is thrown.
+     * NumberParseException is thrown.
      */
     public Phonenumber.PhoneNumber parseEnteredNumber() {
         String country;
@@ -419,7 +419,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_verify);
-        h_2.k0(this, R.color.blue_1);
+        AppHelpers.setStatusBarColor(this, R.color.blue_1);
         this.verifyType = getIntent().getStringExtra("VERIFY_TYPE");
         this.openedFrom = this.origin = verifyType != null ? verifyType : "SIGNUP";
         // Only verifyInProgress is read back, and this happens before any views are bound.
@@ -462,7 +462,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
 
         hideKeyboard();
 
-        countryList = h_2.z(this);
+        countryList = AppHelpers.countries(this);
 
         // The locale's country is uppercased to match ISO lookups, and an empty country falls back
         // to "US".

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import app.auth.VerifyChooserClickListener;
 import app.auth.VerifyChooserPhotoListener;
 import app.auth.VerifyChooserBackListener;
@@ -39,8 +39,8 @@ public class VerifyChooserActivity extends AppCompatActivity {
 
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
         // Listeners are attached after the layout and window colouring calls so that each button
         // exists first.
         matchButton.setOnClickListener(new VerifyChooserClickListener(this));

@@ -21,7 +21,7 @@ import com.dating.app.ui.slider.indicator.animation.type.WormAnimator;
 import com.dating.app.ui.slider.indicator.data.options.IndicatorOptions;
 import com.dating.app.ui.slider.indicator.data.options.Orientation;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * Runs the animation chosen in params and reuses one animator per type from the registry. In
@@ -137,8 +137,8 @@ public class AnimationDispatcher {
                         ePosition = params.currentPosition;
                     }
 
-                    int sCoordinate = h_2.y(params, sPosition);
-                    int eCoordinate = h_2.y(params, ePosition);
+                    int sCoordinate = AppHelpers.dotCenter(params, sPosition);
+                    int eCoordinate = AppHelpers.dotCenter(params, ePosition);
 
                     // Direction compares page positions, not pixel coordinates.
                     boolean isRightSide = ePosition > sPosition;
@@ -177,8 +177,8 @@ public class AnimationDispatcher {
                         ePosition = params.currentPosition;
                     }
 
-                    int sCoordinate = h_2.y(params, sPosition);
-                    int eCoordinate = h_2.y(params, ePosition);
+                    int sCoordinate = AppHelpers.dotCenter(params, sPosition);
+                    int eCoordinate = AppHelpers.dotCenter(params, ePosition);
                     long duration = params.animationDuration;
 
                     if (registry.scaleAnimator == null) {
@@ -259,8 +259,8 @@ public class AnimationDispatcher {
                         ePosition = params.currentPosition;
                     }
 
-                    int sCoordinate = h_2.y(params, sPosition);
-                    int eCoordinate = h_2.y(params, ePosition);
+                    int sCoordinate = AppHelpers.dotCenter(params, sPosition);
+                    int eCoordinate = AppHelpers.dotCenter(params, ePosition);
 
                     boolean isRightSide = ePosition > sPosition;
                     int radius = params.radius;
@@ -303,8 +303,8 @@ public class AnimationDispatcher {
                     ePosition = params.currentPosition;
                 }
 
-                int sCoordinate = h_2.y(params, sPosition);
-                int eCoordinate = h_2.y(params, ePosition);
+                int sCoordinate = AppHelpers.dotCenter(params, sPosition);
+                int eCoordinate = AppHelpers.dotCenter(params, ePosition);
 
                 int orientationDimen;
                 if (params.getOrientation() == Orientation.HORIZONTAL) {
@@ -387,8 +387,8 @@ public class AnimationDispatcher {
                         ePosition = params.currentPosition;
                     }
 
-                    int sCoordinate = h_2.y(params, sPosition);
-                    int rCoordinate = h_2.y(params, ePosition);
+                    int sCoordinate = AppHelpers.dotCenter(params, sPosition);
+                    int rCoordinate = AppHelpers.dotCenter(params, ePosition);
                     long duration = params.animationDuration;
 
                     if (registry.thinWorm == null) {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.brametix.app.R;
 import app.home.verify.VerifyPhotoClickListener;
@@ -48,8 +48,8 @@ public class VerifyPhotoActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         // The layout must be set before inflate(). A ViewStub can be inflated only once.
         sendingReadyStub.setLayoutResource(R.layout.fragment_verify_photo_ready);

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import app.chat.actions.AppUtils;
 import app.home.verify.BackClickListener;
 import app.home.verify.FaceDetectClickListener;
@@ -61,8 +61,8 @@ public class VerifyPhotoCapturedActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         // Same host layout as the other verify screens, with the stub filled by the sending
         // layout.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.brametix.app.R;
 import app.home.verify.SelfieVerifyClickListener;
@@ -48,8 +48,8 @@ public class VerifyPhotoSelfieActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         // Must precede inflate(), which works only once per stub.
         sendingReadyStub.setLayoutResource(R.layout.fragment_verify_photo_selfie_ready);

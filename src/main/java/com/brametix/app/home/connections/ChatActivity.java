@@ -451,7 +451,7 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
 
     /** Asks the server to notify the other user of the message. */
     public void sendPushNotification(Message message, String type) {
-        c.g.e.y.f0.h_2.a(message.getFromUser(), message.getToUser(), "MESSAGES", message.getMessage());
+        app.utils.AppHelpers.sendPush(message.getFromUser(), message.getToUser(), "MESSAGES", message.getMessage());
     }
 
     public void showPanel(boolean show) {

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import app.crush.listeners.CrushDialogClickListener;
 import app.model2.AppUser;
@@ -102,8 +102,8 @@ public class CrushActivity extends AppCompatActivity {
         getSupportActionBar().setElevation(4);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(String.format(getString(R.string.send_gift_to_user), otherUser.getFirstName()));
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         nextButton = findViewById(R.id.next);
         messageInput = findViewById(R.id.text);

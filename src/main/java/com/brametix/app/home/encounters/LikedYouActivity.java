@@ -24,7 +24,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import app.chat.actions.AppUtils;
 import app.chat.list.LikedYouAdapter;
@@ -146,8 +146,8 @@ public class LikedYouActivity extends AppCompatActivity {
         rvChat.setBackgroundColor(Color.WHITE);
         rvChat.setLayoutManager(gridLayoutManager);
 
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.activity_liked_you_title));

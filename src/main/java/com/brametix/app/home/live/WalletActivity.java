@@ -16,7 +16,7 @@ import app.home.live.handlers.OpenLiveClickListener;
 import app.model2.AppUser;
 import app.model2.Follow;
 import app.chat.actions.AppUtils;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.brametix.app.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -77,8 +77,8 @@ public class WalletActivity  extends AppCompatActivity {
         supportActionBar.setTitle("");
         getSupportActionBar().setElevation(0.0f);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
         // Shows the stored counter at once; the Follow count query at the end of onCreate runs
         // separately.
         followersText.setText(String.valueOf(currentUser.getInt("live_followers_counter")));

@@ -17,7 +17,7 @@ import app.home.live.handlers.WithdrawListLoadCallback;
 import app.model2.AppUser;
 import app.model2.WithdrawalRecord;
 import app.chat.list.WithdrawAdapter;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 import com.brametix.app.R;
 import com.parse.ParseQuery;
@@ -65,8 +65,8 @@ public class WithdrawListActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setElevation(4.0f);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
         withdrawAdapter = new WithdrawAdapter(this, withdrawals);
         // Until the first load finishes, only the loading view is visible.
         loadingLayout.setVisibility(View.VISIBLE);

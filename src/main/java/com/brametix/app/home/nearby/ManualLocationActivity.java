@@ -125,8 +125,8 @@ public class ManualLocationActivity extends AppCompatActivity {
         peopleNearbyLayout = findViewById(R.id.people_nearby);
         // The screen starts with neither the progress bar nor the list shown.
         updateViewState(false, false);
-        c.g.e.y.f0.h_2.k0(this, R.color.white);
-        c.g.e.y.f0.h_2.l0(this);
+        app.utils.AppHelpers.setStatusBarColor(this, R.color.white);
+        app.utils.AppHelpers.setLightStatusBar(this);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setTitle("");

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import com.brametix.app.appbar.AppBarStateChangeListener;
 import app.chat.actions.AppUtils;
 import app.home.popularity.*;
@@ -210,9 +210,9 @@ public class PopularityActivity extends AppCompatActivity {
         // hide statistic group
         statisticGroup.setVisibility(View.GONE);
 
-        h_2.n0(this);
-        h_2.g0(this);
-        h_2.k0(this, R.color.blue_3);
+        AppHelpers.setDarkStatusBar(this);
+        AppHelpers.drawSystemBarBackgrounds(this);
+        AppHelpers.setStatusBarColor(this, R.color.blue_3);
 
         // init action bar
         // set toolbar

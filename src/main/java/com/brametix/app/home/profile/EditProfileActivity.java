@@ -20,7 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import common.util.AdUtils;
 import app.chat.list.ProfilePhotosAdapter;
 import app.ui.widgets.LanguageAdapter;
@@ -416,8 +416,8 @@ public class EditProfileActivity extends AppCompatActivity {
         findViewById2.getClass();
         findViewById2.setElevation(0.0F);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         basicInfoLayout.setOnClickListener(new BasicInfoOpenListener(this));
         locationLayout.setOnClickListener(new ManualLocationOpenListener(this));

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import app.model2.AppUser;
 import app.utils.GridItemDecoration;
 import app.crush.gallery.GalleryFragment;
@@ -192,8 +192,8 @@ public class UploadsActivity extends AppCompatActivity {
         addedLayout.setVisibility(View.GONE);
 
         //sets color to white
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 import app.model2.AppUser;
 import app.chat.actions.AppUtils;
 import app.home.settings.basicInfo.listeners.*;
@@ -156,8 +156,8 @@ public class BasicInfoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //sets color to white
-        h_2.k0(this, R.color.white);
-        h_2.l0(this);
+        AppHelpers.setStatusBarColor(this, R.color.white);
+        AppHelpers.setLightStatusBar(this);
 
 
         currentUser = user = (AppUser) ParseUser.getCurrentUser();

@@ -14,7 +14,7 @@ import app.slider.indicator.IndicatorObserver;
 import com.dating.app.ui.slider.indicator.animation.state.IndicatorState;
 import com.dating.app.ui.slider.indicator.data.options.IndicatorOptions;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * One dot per page of a ViewPager, the selected one highlighted. A change of page runs the
@@ -70,7 +70,7 @@ public class PageIndicatorView extends View implements IndicatorController.Host,
         IndicatorOptions options = controller.getParams();
         options.previousPosition = options.currentPosition;
         options.currentPosition = position;
-        options.coordinateX = h_2.y(options, position);
+        options.coordinateX = AppHelpers.dotCenter(options, position);
         options.coordinateY = rowY();
         options.width = options.coordinateY - options.radius * 3;
         controller.controller.dispatcher.dispatchAnimation();
@@ -120,7 +120,7 @@ public class PageIndicatorView extends View implements IndicatorController.Host,
                 color = state.reverseRimColor;
             }
             paint.setColor(color);
-            canvas.drawCircle(h_2.y(options, i), y, options.radius, paint);
+            canvas.drawCircle(AppHelpers.dotCenter(options, i), y, options.radius, paint);
         }
         if (state == null) {
             return;

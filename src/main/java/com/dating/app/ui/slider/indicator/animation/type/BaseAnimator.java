@@ -8,7 +8,7 @@ import app.slider.indicator.animation.core.AnimatorRegistry;
 import com.dating.app.ui.slider.indicator.animation.state.IndicatorState;
 import com.dating.app.ui.slider.indicator.data.options.IndicatorOptions;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * One animation type. On every frame of its animator it pushes a new state to the owner, which must
@@ -55,7 +55,7 @@ public abstract class BaseAnimator<T extends Animator> implements ValueAnimator.
         state.radius = params.radius;
         state.color = params.selectedColor;
         state.rimColor = params.unselectedColor;
-        state.reverseX = h_2.y(params, params.previousPosition);
+        state.reverseX = AppHelpers.dotCenter(params, params.previousPosition);
         state.reverseRadius = params.radius;
         state.reverseColor = params.unselectedColor;
         state.reverseRimColor = params.unselectedColor;

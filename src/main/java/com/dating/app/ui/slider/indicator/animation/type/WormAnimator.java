@@ -8,7 +8,7 @@ import app.slider.indicator.animation.core.AnimatorRegistry;
 import com.dating.app.ui.slider.indicator.animation.state.IndicatorState;
 import com.dating.app.ui.slider.indicator.data.options.IndicatorOptions;
 
-import c.g.e.y.f0.h_2;
+import app.utils.AppHelpers;
 
 /**
  * The selection crawls from the previous dot to the new one, shrinking on the way.
@@ -28,7 +28,7 @@ public class WormAnimator extends BaseAnimator<ValueAnimator> {
     public void configure(int x, int y, int radius, float scale) {
         IndicatorOptions params = params();
         this.y = y;
-        PropertyValuesHolder coordinate = PropertyValuesHolder.ofInt("ANIMATION_COORDINATE", h_2.y(params, params.previousPosition), x);
+        PropertyValuesHolder coordinate = PropertyValuesHolder.ofInt("ANIMATION_COORDINATE", AppHelpers.dotCenter(params, params.previousPosition), x);
         PropertyValuesHolder size = PropertyValuesHolder.ofKeyframe("ANIMATION_RADIUS", Keyframe.ofInt(0, radius), Keyframe.ofInt(0.5f, (int) (radius * scale)), Keyframe.ofInt(1, radius));
         animator.setValues(coordinate, size);
     }
