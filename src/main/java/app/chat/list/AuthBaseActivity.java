@@ -13,7 +13,7 @@ import app.model2.Streaming;
  * Runs after a stream row's permissions are requested: once granted, the stream opens for watching;
  * a denial shows the message.
  */
-public final class AuthBaseActivity implements c.h.a.a_2.b_2 {
+public final class AuthBaseActivity implements app.utils.Permissions.Callback {
     public final HangoutHelper owner;
     public final Streaming stream;
 
@@ -23,14 +23,14 @@ public final class AuthBaseActivity implements c.h.a.a_2.b_2 {
     }
 
     @Override
-    public void a(c.h.a.a_2.c_2 request, String... permissions) {
-        c.h.a.a_2.a.f(null, owner.activity.getString(R.string.msg_permission_required), null, request);
+    public void onRationale(app.utils.Permissions.Request request, String... permissions) {
+        app.utils.Permissions.Manager.showRationale(null, owner.activity.getString(R.string.msg_permission_required), null, request);
     }
 
     @Override
-    public void b(c.h.a.a_2.f_2 result) {
+    public void onResult(app.utils.Permissions.Result result) {
         Activity activity = owner.activity;
-        if (result.a()) {
+        if (result.allGranted()) {
             activity.startActivity(new Intent(activity, LiveStreamingActivity.class)
                     .putExtra("LIVE_STREAMING_TYPE", LiveStreamingActivity.VIEWER)
                     .putExtra("LIVE_STREAMING_ID", stream.getObjectId()));

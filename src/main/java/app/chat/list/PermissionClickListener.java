@@ -21,6 +21,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HangoutHelper hangoutHelper = this.owner;
         Streaming streaming = this.user;
-        c.h.a.a_2.a.d(new AuthBaseActivity(hangoutHelper, streaming), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        app.utils.Permissions.Manager.request(new AuthBaseActivity(hangoutHelper, streaming), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 }

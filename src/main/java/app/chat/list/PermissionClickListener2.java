@@ -6,7 +6,7 @@ import android.view.View;
 import app.model2.AppUser;
 import app.hangout.spot.CallPermissionCallback;
 import app.hangout.spot.HangoutSpotFragment;
-import c.h.a.a_2;
+import app.utils.Permissions;
 
 /**
  * On click, asks for microphone, storage and camera permissions. It passes the owner's fragment,
@@ -22,7 +22,7 @@ public final class PermissionClickListener2 implements View.OnClickListener {
       AppUser user = this.user;
       HangoutSpotFragment fragment = owner.fragment;
       Activity activity = owner.activity;
-      a_2.a.d(new CallPermissionCallback(fragment, activity, user), new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+      Permissions.Manager.request(new CallPermissionCallback(fragment, activity, user), new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});
    }
 
    public PermissionClickListener2(NearbyAdapter owner, AppUser user) {

@@ -36,7 +36,7 @@ public final class EmojiToggleClickListener implements View.OnClickListener {
             // opening is reused.
             ArrayList items = chatActivity.mediaItems = new ArrayList<>();
             chatActivity.mediaAdapter = new ChatMessagesAdapter(chatActivity, items);
-            c.h.a.a_2.a.e(chatActivity);
+            app.utils.Permissions.Manager.register(chatActivity);
             chatActivity.prepareMediaPanel(true, false);
             // API 21 and later use loadMediaItems; older releases fall back to
             // loadMediaItemsLegacy.

@@ -221,8 +221,8 @@ public class ChatFragment extends Fragment implements CardStackListener {
 
     /** Asks for the location permission; PermissionListener goes on. */
     public void requestLocation() {
-        c.h.a.a_2.a.e(requireActivity());
-        c.h.a.a_2.a.d(new PermissionListener(this), Manifest.permission.ACCESS_FINE_LOCATION,
+        app.utils.Permissions.Manager.register(requireActivity());
+        app.utils.Permissions.Manager.request(new PermissionListener(this), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 

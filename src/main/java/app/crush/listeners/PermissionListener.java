@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.brametix.app.R;
 import com.brametix.app.app.Application;
 
-public class PermissionListener implements c.h.a.a_2.b_2 {
+public class PermissionListener implements app.utils.Permissions.Callback {
 
   private final ChatFragment fragment;
 
@@ -14,16 +14,16 @@ public class PermissionListener implements c.h.a.a_2.b_2 {
   }
 
   @Override
-  public void a(c.h.a.a_2.c_2 callback, String... permissions) {
+  public void onRationale(app.utils.Permissions.Request callback, String... permissions) {
 
-    c.h.a.a_2.a.f(null, Application.getInstance()
+    app.utils.Permissions.Manager.showRationale(null, Application.getInstance()
         .getBaseContext().getString(R.string.msg_permission_required), null, callback);
   }
 
   @Override
-  public void b(c.h.a.a_2.f_2 result) {
+  public void onResult(app.utils.Permissions.Result result) {
 
-    if (result.a()) {
+    if (result.allGranted()) {
       fragment.fetchLastLocation();
     } else {
       Toast.makeText(fragment.getActivity(), Application.getInstance()

@@ -22,7 +22,7 @@ import com.brametix.app.modules.circularimageview.CircleImageView;
  * Runs after the call permissions are requested. Premium users call at once; others see the ad
  * dialog; a denial shows an alert.
  */
-public class CallPermissionCallback implements c.h.a.a_2.b_2 {
+public class CallPermissionCallback implements app.utils.Permissions.Callback {
     public final HangoutSpotFragment fragment;
     public final Activity activity;
     public final AppUser user;
@@ -34,13 +34,13 @@ public class CallPermissionCallback implements c.h.a.a_2.b_2 {
     }
 
     @Override
-    public void a(c.h.a.a_2.c_2 rationale, @NonNull String... deniedPermissions) {
-        c.h.a.a_2.a.f(null, fragment.getString(R.string.msg_permission_required), null, rationale);
+    public void onRationale(app.utils.Permissions.Request rationale, @NonNull String... deniedPermissions) {
+        app.utils.Permissions.Manager.showRationale(null, fragment.getString(R.string.msg_permission_required), null, rationale);
     }
 
     @Override
-    public void b(c.h.a.a_2.f_2 result) {
-        if (result.a()) {
+    public void onResult(app.utils.Permissions.Result result) {
+        if (result.allGranted()) {
             if(fragment.currentUser.isPremium()) {
                 ActivityNavigator.startCall(activity, user);
             } else {

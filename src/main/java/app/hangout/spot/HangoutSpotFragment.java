@@ -145,7 +145,7 @@ public class HangoutSpotFragment extends Fragment {
         hangoutExplanationLayout.setVisibility(View.GONE);
 
 
-        c.h.a.a_2.a.e(requireActivity());
+        app.utils.Permissions.Manager.register(requireActivity());
 
         if (getActivity() != null) {
             loadInterstitialAd(getActivity());
@@ -252,7 +252,7 @@ public class HangoutSpotFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.h.a.a_2.a.c(requestCode, permissions, grantResults);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public final void checkLocationSettings() {
@@ -278,7 +278,7 @@ public class HangoutSpotFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        c.h.a.a_2.a.e(requireActivity());
+        app.utils.Permissions.Manager.register(requireActivity());
         loadNearbyPosts(currentUser);
         if(currentUser.isPrefLocationType()) {
             startLocationUpdates();
@@ -291,15 +291,15 @@ public class HangoutSpotFragment extends Fragment {
         // Users without a location-based preference are never asked for location.
         if(!currentUser.isPrefLocationType()) return;
 
-        c.h.a.a_2.b_2 chatTaskHolder = new LocationOwner() {
+        app.utils.Permissions.Callback chatTaskHolder = new LocationOwner() {
             @Override
-            public void a(c.h.a.a_2.c_2 rationale, @NonNull String... strings) {
-                c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, rationale);
+            public void onRationale(app.utils.Permissions.Request rationale, @NonNull String... strings) {
+                app.utils.Permissions.Manager.showRationale(null, getString(R.string.msg_permission_required), null, rationale);
             }
 
             @Override
-            public void b(c.h.a.a_2.f_2 result) {
-                if (result.a()) {
+            public void onResult(app.utils.Permissions.Result result) {
+                if (result.allGranted()) {
                     Task openGpsTask = locationClient.getLastLocation();
 
                     openGpsTask.addOnSuccessListener(requireActivity(), new HangoutLocationListener(this));
@@ -308,7 +308,7 @@ public class HangoutSpotFragment extends Fragment {
                 }
             }
         };
-        c.h.a.a_2.a.d(chatTaskHolder, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.utils.Permissions.Manager.request(chatTaskHolder, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     public final void fetchLastLocation() {
@@ -421,8 +421,8 @@ public class HangoutSpotFragment extends Fragment {
             // Before API 23 location permissions are granted at install time, so the location can
             // be fetched directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                c.h.a.a_2.b_2 chatTaskHolder = new PermissionCallback(this);
-                c.h.a.a_2.a.d(chatTaskHolder,
+                app.utils.Permissions.Callback chatTaskHolder = new PermissionCallback(this);
+                app.utils.Permissions.Manager.request(chatTaskHolder,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 );
@@ -478,7 +478,7 @@ public class HangoutSpotFragment extends Fragment {
     }
 
     /** The location permission callback; the listeners it starts reach the fragment through it. */
-    public abstract class LocationOwner implements c.h.a.a_2.b_2 {
+    public abstract class LocationOwner implements app.utils.Permissions.Callback {
         public final HangoutSpotFragment fragment = HangoutSpotFragment.this;
     }
 }

@@ -4,17 +4,17 @@ import com.brametix.app.R;
 import com.brametix.app.app.Application;
 import com.brametix.app.home.HomeActivity;
 
-public class HomePermissionHandler implements c.h.a.a_2.b_2 {
+public class HomePermissionHandler implements app.utils.Permissions.Callback {
 
     public HomePermissionHandler(HomeActivity homeActivity) {}
 
     @Override
-    public void b(c.h.a.a_2.f_2 callback) {
-        callback.a();
+    public void onResult(app.utils.Permissions.Result callback) {
+        callback.allGranted();
     }
 
     @Override
-    public void a(c.h.a.a_2.c_2 request, String... permissions) {
-        c.h.a.a_2.a.f(null, Application.getInstance().getBaseContext().getString(R.string.msg_permission_required), null, request);
+    public void onRationale(app.utils.Permissions.Request request, String... permissions) {
+        app.utils.Permissions.Manager.showRationale(null, Application.getInstance().getBaseContext().getString(R.string.msg_permission_required), null, request);
     }
 }

@@ -24,7 +24,7 @@ public final class SelfieVerifyClickListener implements View.OnClickListener {
         // From API 23 the three permissions are requested first, and SelfiePermissionCallback
         // opens the camera only after a grant. Older versions open it directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            c.h.a.a_2.a.d(new SelfiePermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE",
+            app.utils.Permissions.Manager.request(new SelfiePermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         } else {
             AppUtils.openActivity(activity, ActivityCapturePhoto.class);

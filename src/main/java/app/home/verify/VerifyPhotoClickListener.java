@@ -22,7 +22,7 @@ public final class VerifyPhotoClickListener implements View.OnClickListener {
         // MatchPermissionCallback opens the camera only after a grant. Older versions open it
         // directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            c.h.a.a_2.a.d(new MatchPermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE",
+            app.utils.Permissions.Manager.request(new MatchPermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         } else {
             AppUtils.openActivity(activity, ActivityCapturePhoto.class);

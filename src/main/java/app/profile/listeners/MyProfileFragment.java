@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import c.h.a.a_2;
+import app.utils.Permissions;
 
 /**
  * Own-profile tab. It shows credit, popularity, premium state and the verification badge of
@@ -111,7 +111,7 @@ public class MyProfileFragment extends Fragment {
         this.elementOneArea.setOnClickListener(new PopularPaymentClickListener(this));
         this.elementThreeArea.setOnClickListener(new PopularityClickListener(this));
         this.promoBadge.setOnClickListener(new UploadsClickListener(this));
-        a_2.a.e(getActivity());
+        Permissions.Manager.register(getActivity());
         // The cast assumes the host is HomeActivity. Name, subtitle and avatar clicks are wired
         // only when attached.
         if (getActivity() != null) {
@@ -138,7 +138,7 @@ public class MyProfileFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        a_2.a.e(getActivity());
+        Permissions.Manager.register(getActivity());
         AppUser appUser = this.profile;
         if (appUser != null) {
             // The badge is drawn now from the cached profile, and again by ProfileFetchCallback

@@ -4,12 +4,12 @@ import com.brametix.app.R;
 import com.brametix.app.home.live.LiveActivity;
 
 import app.chat.actions.AppUtils;
-import c.h.a.a_2.a;
-import c.h.a.a_2.b_2;
-import c.h.a.a_2.c_2;
-import c.h.a.a_2.f_2;
+import app.utils.Permissions.Manager;
+import app.utils.Permissions.Callback;
+import app.utils.Permissions.Request;
+import app.utils.Permissions.Result;
 
-public class LivePermissionCallback implements b_2 {
+public class LivePermissionCallback implements Callback {
 
     public final FavoritesFragment fragment;
 
@@ -18,14 +18,14 @@ public class LivePermissionCallback implements b_2 {
     }
 
     @Override
-    public void a(final c_2 request, String... permissions) {
-        a.f(null, fragment.getString(R.string.msg_permission_required),
+    public void onRationale(final Request request, String... permissions) {
+        Manager.showRationale(null, fragment.getString(R.string.msg_permission_required),
                 null, request);
     }
 
     @Override
-    public void b(final f_2 result) {
-        if (result.a()) {
+    public void onResult(final Result result) {
+        if (result.allGranted()) {
             AppUtils.launchActivity(fragment.getActivity(), LiveActivity.class);
         } else {
             AppUtils.showMessage(fragment.getActivity(),

@@ -9,7 +9,7 @@ public final class PermissionClickListener
     @Override
     public final void onClick(View view) {
         FavoritesFragment fragment = this.listHost;
-        c.h.a.a_2.a.d(new LivePermissionCallback(fragment), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        app.utils.Permissions.Manager.request(new LivePermissionCallback(fragment), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 
     public PermissionClickListener(FavoritesFragment liveBroadcastFragment) {

@@ -128,7 +128,7 @@ public class LocationFragment extends Fragment {
         preferences = new AppPreferences(getContext());
         explanationView.setVisibility(View.GONE);
 
-        c.h.a.a_2.a.e(Objects.requireNonNull(getActivity()));
+        app.utils.Permissions.Manager.register(Objects.requireNonNull(getActivity()));
         if (getActivity() != null) {
             ((HomeActivity) getActivity()).setupToolbar(AppUtils.getNearbyTitle(currentUser), R.drawable.ic_navigation_bar_filter, "NEAR_BY");
         }
@@ -279,13 +279,13 @@ public class LocationFragment extends Fragment {
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Forwards the result so the permission callbacks registered below are invoked.
-        c.h.a.a_2.a.c(i, strArr, iArr);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(i, strArr, iArr);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c.h.a.a_2.a.e(Objects.requireNonNull(getActivity()));
+        app.utils.Permissions.Manager.register(Objects.requireNonNull(getActivity()));
 
         // With a stored geopoint this reloads the grid; without one it shows the "location not
         // found" state and asks for permission.
@@ -418,7 +418,7 @@ public class LocationFragment extends Fragment {
         // Runtime permissions exist from API 23. Below that they are granted at install, so the
         // fetch runs directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            c.h.a.a_2.a.d(new NearbyFragmentHelper(this), "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+            app.utils.Permissions.Manager.request(new NearbyFragmentHelper(this), "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         } else {
             fetchLastLocation();
         }
@@ -453,16 +453,16 @@ public class LocationFragment extends Fragment {
         if (!currentUser.isPrefLocationType()) {
             return;
         }
-        c.h.a.a_2.a.d(new LocationCallbackHolder(this) {
+        app.utils.Permissions.Manager.request(new LocationCallbackHolder(this) {
 
             @Override
-            public void a(c.h.a.a_2.c_2 request, String... permissions) {
-                c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, request);
+            public void onRationale(app.utils.Permissions.Request request, String... permissions) {
+                app.utils.Permissions.Manager.showRationale(null, getString(R.string.msg_permission_required), null, request);
             }
 
             @Override
-            public void b(c.h.a.a_2.f_2 result) {
-                if (result.a()) {
+            public void onResult(app.utils.Permissions.Result result) {
+                if (result.allGranted()) {
                     if (locationClient == null) {
                         return;
                     }

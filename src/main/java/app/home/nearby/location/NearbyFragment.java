@@ -118,7 +118,7 @@ public class NearbyFragment extends Fragment {
         currentUser.fetchInBackground();
         locationHelper = new AppPreferences(getContext());
         nearbyExplanationView.setVisibility(View.GONE);
-        c.h.a.a_2.a.e(getActivity());
+        app.utils.Permissions.Manager.register(getActivity());
         // The cast means this fragment must be hosted by HomeActivity; any other host throws
         // ClassCastException here.
         if (getActivity() != null){
@@ -255,7 +255,7 @@ public class NearbyFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        c.h.a.a_2.a.e(getActivity());
+        app.utils.Permissions.Manager.register(getActivity());
         // The feed reloads on every resume, so filter changes on currentUser apply when the user
         // comes back.
         loadNearbyUsers(currentUser);
@@ -340,7 +340,7 @@ public class NearbyFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.h.a.a_2.a.c(requestCode, permissions, grantResults);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**
@@ -423,15 +423,15 @@ public class NearbyFragment extends Fragment {
             // runtime permissions are only needed from Android M on
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Check for permissions
-                c.h.a.a_2.a.d(new c.h.a.a_2.b_2() {
+                app.utils.Permissions.Manager.request(new app.utils.Permissions.Callback() {
                     @Override
-                    public void a( c.h.a.a_2.c_2 nextTask,  String... permissions) {
-                        c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, nextTask);
+                    public void onRationale( app.utils.Permissions.Request nextTask,  String... permissions) {
+                        app.utils.Permissions.Manager.showRationale(null, getString(R.string.msg_permission_required), null, nextTask);
                     }
 
                     @Override
-                    public void b( c.h.a.a_2.f_2 permissionResult) {
-                        if (permissionResult.a()) {
+                    public void onResult( app.utils.Permissions.Result permissionResult) {
+                        if (permissionResult.allGranted()) {
                             fetchLastLocation();
                         } else {
                             // A detached fragment has no activity, so the denial message is shown
@@ -553,15 +553,15 @@ public class NearbyFragment extends Fragment {
         if (!currentUser.isPrefLocationType()){
             return;
         }
-        c.h.a.a_2.a.d(new c.h.a.a_2.b_2() {
+        app.utils.Permissions.Manager.request(new app.utils.Permissions.Callback() {
             @Override
-            public void a( c.h.a.a_2.c_2 nextTask,  String... permissions) {
-                c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, nextTask);
+            public void onRationale( app.utils.Permissions.Request nextTask,  String... permissions) {
+                app.utils.Permissions.Manager.showRationale(null, getString(R.string.msg_permission_required), null, nextTask);
             }
 
             @Override
-            public void b( c.h.a.a_2.f_2 permissionResult) {
-                if (permissionResult.a()) {
+            public void onResult( app.utils.Permissions.Result permissionResult) {
+                if (permissionResult.allGranted()) {
                     final com.google.android.gms.tasks.Task t = fusedLocationClient.getLastLocation();
                     t.addOnSuccessListener(getActivity(), new com.google.android.gms.tasks.OnSuccessListener() {
                         @Override

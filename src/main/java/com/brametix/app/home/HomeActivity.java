@@ -118,8 +118,8 @@ public class HomeActivity extends AppCompatActivity {
         updateBadges();
         new ConnectingStateRunnable(this).run();
         // Location, for the nearby people and the encounters, is asked at start.
-        c.h.a.a_2.a.e(this);
-        c.h.a.a_2.a.d(new HomePermissionHandler(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.utils.Permissions.Manager.register(this);
+        app.utils.Permissions.Manager.request(new HomePermissionHandler(this), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -137,7 +137,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        c.h.a.a_2.a.e(this);
+        app.utils.Permissions.Manager.register(this);
         // Unread messages to the user make the messages badge.
         if (currentUser != null) {
             ParseQuery<Message> unread = ParseQuery.getQuery(Message.class);
@@ -155,7 +155,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c.h.a.a_2.a.c(requestCode, permissions, grantResults);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /** Results started on this activity for a tab (the location settings resolution) go on to the tab. */

@@ -78,13 +78,13 @@ public class VerifyPhotoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        c.h.a.a_2.a.e(this);
+        app.utils.Permissions.Manager.register(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the same arguments unchanged after the superclass has handled them.
-        c.h.a.a_2.a.c(requestCode, permissions, grantResults);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

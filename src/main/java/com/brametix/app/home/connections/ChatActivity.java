@@ -96,7 +96,7 @@ import app.model2.Message;
 import app.ui.widgets.ChatMessagesAdapter;
 import app.user.data.OptionalText;
 import com.brametix.app.modules.circularimageview.CircleImageView;
-import c.h.a.a_2;
+import app.utils.Permissions;
 
 /**
  * The chat with one user, opened with the other user under "userObject": the conversation newest
@@ -138,17 +138,17 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     public SubscriptionHandling<AppUser> messageSubscription;
 
     /** The camera and write-storage request: denied shows its message in the media panel. */
-    public class ChatTaskHolder implements a_2.b_2 {
+    public class ChatTaskHolder implements Permissions.Callback {
         public final ChatActivity activity = ChatActivity.this;
 
         @Override
-        public void a(a_2.c_2 request, String... permissions) {
-            request.a();
+        public void onRationale(Permissions.Request request, String... permissions) {
+            request.ask();
         }
 
         @Override
-        public void b(a_2.f_2 result) {
-            if (!result.a()) {
+        public void onResult(Permissions.Result result) {
+            if (!result.allGranted()) {
                 boolean camera = ContextCompatHolder.denied(activity, Manifest.permission.CAMERA);
                 runOnUiThread(camera ? new CameraDeniedRunnable(this) : new WriteStorageDeniedRunnable(this));
             }
@@ -156,17 +156,17 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     }
 
     /** The read-storage request for the gallery: granted loads the pictures. */
-    public class PermissionsListener implements a_2.b_2 {
+    public class PermissionsListener implements Permissions.Callback {
         public final ChatActivity chatActivity = ChatActivity.this;
 
         @Override
-        public void a(a_2.c_2 request, String... permissions) {
-            request.a();
+        public void onRationale(Permissions.Request request, String... permissions) {
+            request.ask();
         }
 
         @Override
-        public void b(a_2.f_2 result) {
-            if (result.a()) {
+        public void onResult(Permissions.Result result) {
+            if (result.allGranted()) {
                 runOnUiThread(ChatActivity.this::loadMediaItems);
             } else {
                 runOnUiThread(ContextCompatHolder.denied(chatActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -176,7 +176,7 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     }
 
     /** The call's permissions (microphone; camera too for video): granted starts the call, denied shows the message. */
-    public class CallPermissionListener implements a_2.b_2 {
+    public class CallPermissionListener implements Permissions.Callback {
         final boolean video;
         final String deniedMessage;
 
@@ -186,13 +186,13 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
         }
 
         @Override
-        public void a(a_2.c_2 request, String... permissions) {
-            request.a();
+        public void onRationale(Permissions.Request request, String... permissions) {
+            request.ask();
         }
 
         @Override
-        public void b(a_2.f_2 result) {
-            if (result.a())
+        public void onResult(Permissions.Result result) {
+            if (result.allGranted())
                 runOnUiThread(video ? new StartCallAction(ChatActivity.this, chatUser) : new StartVoiceCallAction(ChatActivity.this, chatUser));
             else
                 AppUtils.showMessage(ChatActivity.this, deniedMessage, true);
@@ -266,13 +266,13 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.a.e(this);
+        Permissions.Manager.register(this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        a_2.a.c(requestCode, permissions, grantResults);
+        Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -479,9 +479,9 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     public void prepareMediaPanel(boolean gallery, boolean camera) {
         showProgress(true, true);
         if (gallery)
-            a_2.a.d(new PermissionsListener(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            Permissions.Manager.request(new PermissionsListener(), Manifest.permission.READ_EXTERNAL_STORAGE);
         if (camera)
-            a_2.a.d(new ChatTaskHolder(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Permissions.Manager.request(new ChatTaskHolder(), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The device's pictures, newest first, after the camera and gallery buttons. */
@@ -552,11 +552,11 @@ public class ChatActivity extends AppCompatActivity implements LikeResultListene
     }
 
     public void continueWithVoice(String deniedMessage) {
-        a_2.a.d(new CallPermissionListener(false, deniedMessage), Manifest.permission.RECORD_AUDIO);
+        Permissions.Manager.request(new CallPermissionListener(false, deniedMessage), Manifest.permission.RECORD_AUDIO);
     }
 
     public void continueWithVideo(String deniedMessage) {
-        a_2.a.d(new CallPermissionListener(true, deniedMessage), Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Permissions.Manager.request(new CallPermissionListener(true, deniedMessage), Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
     /** The premium or rewarded-ad choice before a call; the ad listener runs once the ad is watched. */

@@ -71,17 +71,17 @@ public class ManualLocationActivity extends AppCompatActivity {
 
     // Asks for the location permissions and queries the location client once they are granted.
     public final void requestLocationPermission() {
-        c.h.a.a_2.a.d(new ChatTaskHolder(this) {
+        app.utils.Permissions.Manager.request(new ChatTaskHolder(this) {
             @Override
-            public void a(c.h.a.a_2.c_2 handler, String... strArr) {
-                c.h.a.a_2.a.f(null, getString(R.string.msg_permission_required), null, handler);
+            public void onRationale(app.utils.Permissions.Request handler, String... strArr) {
+                app.utils.Permissions.Manager.showRationale(null, getString(R.string.msg_permission_required), null, handler);
             }
 
             @Override
-            public void b(c.h.a.a_2.f_2 result) {
+            public void onResult(app.utils.Permissions.Result result) {
                 // The location client is queried only when the result reports the permissions
                 // granted; otherwise nothing follows.
-                if (result.a()) {
+                if (result.allGranted()) {
                     Task locationTask = locationClient.getLastLocation();
                     locationTask.addOnSuccessListener(ManualLocationActivity.this, new LocationSuccessListener(this));
                     locationTask.addOnFailureListener(new LocationFailureListener(this));
@@ -132,7 +132,7 @@ public class ManualLocationActivity extends AppCompatActivity {
         supportActionBar.setTitle("");
         getSupportActionBar().setElevation(3.0f);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        c.h.a.a_2.a.e(this);
+        app.utils.Permissions.Manager.register(this);
         currentUser = (AppUser) ParseUser.getCurrentUser();
         com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> api = com.google.android.gms.location.LocationServices.API;
         locationClient = new com.google.android.gms.location.FusedLocationProviderClient(this);
@@ -174,18 +174,18 @@ public class ManualLocationActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,  String[] permissions,  int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Every permission result goes to the same helper that requestLocationPermission calls.
-        c.h.a.a_2.a.c(requestCode, permissions, grantResults);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     
     public void onResume() {
         super.onResume();
-        c.h.a.a_2.a.e(this);
+        app.utils.Permissions.Manager.register(this);
     }
 
     /** The permission callback of requestLocationPermission, holding the screen for its listeners. */
-    public abstract static class ChatTaskHolder implements c.h.a.a_2.b_2 {
+    public abstract static class ChatTaskHolder implements app.utils.Permissions.Callback {
         public final ManualLocationActivity activity;
 
         public ChatTaskHolder(ManualLocationActivity activity) {

@@ -1,4 +1,4 @@
-package c.h.a;
+package app.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,80 +11,81 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's runtime-permission helper. The screen in front registers itself with a.e in onResume and
- * forwards onRequestPermissionsResult to a.c; a.d asks for permissions on behalf of a b_2 callback.
+ * The app's runtime-permission helper. The screen in front registers itself with Manager.register in
+ * onResume and forwards onRequestPermissionsResult to Manager.onRequestPermissionsResult;
+ * Manager.request asks for permissions on behalf of a Callback.
  */
-public final class a_2 {
+public final class Permissions {
 
-    /** Receives the outcome of one a.d request. */
-    public interface b_2 {
-        /** Some permissions were denied before: explain, then call request.a() to ask again. */
-        void a(c_2 request, String... permissions);
+    /** Receives the outcome of one Manager.request. */
+    public interface Callback {
+        /** Some permissions were denied before: explain, then call request.ask() to ask again. */
+        void onRationale(Request request, String... permissions);
 
-        void b(f_2 result);
+        void onResult(Result result);
     }
 
     /** A pending request that a rationale can resume. */
-    public static final class c_2 {
-        final b_2 callback;
+    public static final class Request {
+        final Callback callback;
         final String[] permissions;
 
-        c_2(b_2 callback, String[] permissions) {
+        Request(Callback callback, String[] permissions) {
             this.callback = callback;
             this.permissions = permissions;
         }
 
         /** Asks the system for the permissions. */
-        public void a() {
-            a.pending = this;
-            if (a.activity != null)
-                ActivityCompat.requestPermissions(a.activity, permissions, a.REQUEST_CODE);
+        public void ask() {
+            Manager.pending = this;
+            if (Manager.activity != null)
+                ActivityCompat.requestPermissions(Manager.activity, permissions, Manager.REQUEST_CODE);
         }
     }
 
     /** The outcome of a request. */
-    public static final class f_2 {
+    public static final class Result {
         final List<String> denied;
 
-        f_2(List<String> denied) {
+        Result(List<String> denied) {
             this.denied = denied;
         }
 
         /** True when every permission asked for is granted. */
-        public boolean a() {
+        public boolean allGranted() {
             return denied.isEmpty();
         }
     }
 
-    public static final class a {
+    public static final class Manager {
         static final int REQUEST_CODE = 4410;
         /** The screen in front, which asks and shows the rationale. */
         public static Activity activity;
-        static c_2 pending;
+        static Request pending;
 
         /** Remembers the activity that later permission requests are made from. */
-        public static void e(Activity current) {
+        public static void register(Activity current) {
             activity = current;
         }
 
-        public static void d(b_2 callback, String... permissions) {
-            c_2 request = new c_2(callback, permissions);
+        public static void request(Callback callback, String... permissions) {
+            Request request = new Request(callback, permissions);
             List<String> denied = denied(permissions);
             if (denied.isEmpty()) {
-                callback.b(new f_2(denied));
+                callback.onResult(new Result(denied));
                 return;
             }
             for (String permission : denied) {
                 if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                    callback.a(request, denied.toArray(new String[0]));
+                    callback.onRationale(request, denied.toArray(new String[0]));
                     return;
                 }
             }
-            request.a();
+            request.ask();
         }
 
-        public static void c(int requestCode, String[] permissions, int[] grantResults) {
-            c_2 request = pending;
+        public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            Request request = pending;
             // Empty arrays are Android's cancellation of a request made while another is on screen:
             // the answer to that one comes later, and goes to the request still pending.
             if (requestCode != REQUEST_CODE || request == null || permissions.length == 0)
@@ -94,18 +95,18 @@ public final class a_2 {
             for (int i = 0; i < permissions.length; i++)
                 if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED)
                     denied.add(permissions[i]);
-            request.callback.b(new f_2(denied));
+            request.callback.onResult(new Result(denied));
         }
 
         /** Shows the rationale; its button asks again. */
-        public static void f(String title, String message, String button, final c_2 request) {
+        public static void showRationale(String title, String message, String button, final Request request) {
             if (activity == null)
                 return;
             new AlertDialog.Builder(activity)
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(button != null ? button : activity.getString(android.R.string.ok),
-                            (dialog, which) -> request.a())
+                            (dialog, which) -> request.ask())
                     .show();
         }
 
