@@ -40,7 +40,7 @@ public final class LoginResultCallback implements LogInCallback {
 
                 // Code 101 shows on the password field; every other code shows an indefinite
                 // snackbar.
-                if (e.getCode() == 101) {
+                if (e.getCode() == ParseException.OBJECT_NOT_FOUND) {
                     this.loginActivity.passwordInput.setError(this.loginActivity
                             .getString(R.string.login_verify_password));
                 } else if (e.getCode() == ParseException.CONNECTION_FAILED) {

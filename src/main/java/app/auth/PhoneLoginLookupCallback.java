@@ -33,7 +33,7 @@ public final class PhoneLoginLookupCallback implements GetCallback<AppUser> {
         } else {
 
             // No account found for this number (OBJECT_NOT_FOUND): sign up a new one
-            if (parseError != null && parseError.getCode() == 101) {
+            if (parseError != null && parseError.getCode() == ParseException.OBJECT_NOT_FOUND) {
                 String password = String.valueOf(AppUtils.generateId());
                 AppUser user = ParseObject.create(AppUser.class);
                 user.setUsername(firebaseUser.getPhoneNumber());

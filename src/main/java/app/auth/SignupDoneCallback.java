@@ -34,15 +34,15 @@ public final class SignupDoneCallback implements SignUpCallback {
                 // Parse error codes: 125 invalid e-mail, 202 username taken, 203 e-mail taken. Any
                 // other code shows a generic failure toast.
                 switch (e.getCode()) {
-                    case 125:
+                    case ParseException.INVALID_EMAIL_ADDRESS:
                         fragment.showToast(R.string.com_parse_ui_invalid_email_toast);
                         fragment.emailField.setError(fragment.getString(R.string.com_parse_ui_invalid_email_toast));
                         break;
-                    case 202:
+                    case ParseException.USERNAME_TAKEN:
                         fragment.showToast(R.string.com_parse_ui_username_taken_toast);
                         fragment.nameField.setError(fragment.getString(R.string.com_parse_ui_username_taken_toast));
                         break;
-                    case 203:
+                    case ParseException.EMAIL_TAKEN:
                         fragment.showToast(R.string.com_parse_ui_email_taken_toast);
                         fragment.emailField.setError(fragment.getString(R.string.com_parse_ui_email_taken_toast));
                         break;

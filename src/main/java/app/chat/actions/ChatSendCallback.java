@@ -49,7 +49,7 @@ public final class ChatSendCallback implements GetCallback<Connection> {
             conn.setRead(false);
             conn.increment("count");
             conn.saveInBackground(new ConnectionLinkCallback(m, conn, ac));
-        } else if (e != null && e.getCode() == 101) {
+        } else if (e != null && e.getCode() == ParseException.OBJECT_NOT_FOUND) {
             Connection conn2 = new Connection();
             conn2.put("type", "MESSAGE");
             conn2.put("messageType", type);

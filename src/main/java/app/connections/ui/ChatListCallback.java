@@ -26,12 +26,12 @@ public final class ChatListCallback implements FindCallback<app.model2.Connectio
                         AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
 
             }
-        } else if (parseException.getCode() == 101) {
+        } else if (parseException.getCode() == ParseException.OBJECT_NOT_FOUND) {
             AdUtils.showMessage(
                     R.string.no_chat_yet_explain, connectionsFragment,
                     AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
 
-        } else if (parseException.getCode() == 100) {
+        } else if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
             AdUtils.showMessage(
                     R.string.settings_no_inte, connectionsFragment,
                     AdUtils.getString(R.string.not_internet_connection), R.drawable.ic_no_internet);

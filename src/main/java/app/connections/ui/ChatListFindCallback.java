@@ -37,11 +37,11 @@ public final class ChatListFindCallback implements FindCallback<Connection> {
             } else if (z && connectionsFragment.isAdded()) {
                 AdUtils.showMessage(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
             }
-        } else if (parseException.getCode() == 101) {
+        } else if (parseException.getCode() == ParseException.OBJECT_NOT_FOUND) {
             if (z && connectionsFragment.isAdded()) {
                 AdUtils.showMessage(R.string.no_chat_yet_explain, connectionsFragment, AdUtils.getString(R.string.no_chat_yet), R.drawable.ic_tabbar_mess);
             }
-        } else if (parseException.getCode() == 100) {
+        } else if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
             if (z && connectionsFragment.isAdded()) {
                 AdUtils.showMessage(R.string.settings_no_inte, connectionsFragment, AdUtils.getString(R.string.not_internet_connection), R.drawable.sentimen_sad);
             }

@@ -46,7 +46,7 @@ public final class ChatMessageGetCallback implements GetCallback<Connection> {
             connection.setRead(false);
             connection.increment("count");
             connection.saveInBackground(new ChatSaveCallback(chatActivity2, message2, connection));
-        } else if (parseException != null && parseException.getCode() == 101) {
+        } else if (parseException != null && parseException.getCode() == ParseException.OBJECT_NOT_FOUND) {
             // Held on the activity as pendingConnection while NewConnectionSaveCallback handles
             // the save.
             chatActivity2.pendingConnection = new Connection();

@@ -38,7 +38,7 @@ public final class ConnectionListCallback implements FindCallback<Connection> {
                         R.drawable.ic_hangout_
                 );
             }
-        } else if (e.getCode() == 101) {
+        } else if (e.getCode() == ParseException.OBJECT_NOT_FOUND) {
             if (showEmpty) {
                 AdUtils.showMessage(
                         R.string.no_hangout_yet_explain,
@@ -47,7 +47,7 @@ public final class ConnectionListCallback implements FindCallback<Connection> {
                         R.drawable.ic_hangout_
                 );
             }
-        } else if (e.getCode() == 100) {
+        } else if (e.getCode() == ParseException.CONNECTION_FAILED) {
             if (showEmpty) {
                 AdUtils.showMessage(
                         R.string.settings_no_inte,

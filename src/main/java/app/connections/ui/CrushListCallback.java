@@ -34,13 +34,13 @@ public final class CrushListCallback implements FindCallback<app.model2.Connecti
             } else if (notifyEmpty) {
                 AdUtils.showMessage(R.string.no_crush_yet_explain, fragment, AdUtils.getString(R.string.no_crush_yet), R.drawable.ic_badge_feature_crush);
             }
-        } else if (exception.getCode() == 101) {
+        } else if (exception.getCode() == ParseException.OBJECT_NOT_FOUND) {
             // Code 101 is ParseException.OBJECT_NOT_FOUND, and the user sees the same message as
             // for an empty result.
             if (notifyEmpty) {
                 AdUtils.showMessage(R.string.no_crush_yet_explain, fragment, AdUtils.getString(R.string.no_crush_yet), R.drawable.ic_badge_feature_crush);
             }
-        } else if (exception.getCode() == 100) {
+        } else if (exception.getCode() == ParseException.CONNECTION_FAILED) {
             // Code 100 is ParseException.CONNECTION_FAILED.
             if (notifyEmpty) {
                 AdUtils.showMessage(R.string.settings_no_inte, fragment, AdUtils.getString(R.string.not_internet_connection), 2131231083);

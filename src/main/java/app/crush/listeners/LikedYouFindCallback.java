@@ -47,14 +47,14 @@ public final class LikedYouFindCallback implements FindCallback<Encounter> {
             }
         } else {
             likedYouActivity.showEmptyState(false);
-            if (parseException.getCode() == 100) {
+            if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
                 ImageView imageView2 = likedYouActivity.image;
                 imageView2.setImageResource(2131231083);
                 TextView textView2 = likedYouActivity.titleText;
                 textView2.setText(R.string.not_internet_connection);
                 textView2 = likedYouActivity.briefText;
                 textView2.setText(R.string.settings_no_inte);
-            } else if (parseException.getCode() == 209) {
+            } else if (parseException.getCode() == ParseException.INVALID_SESSION_TOKEN) {
                 ParseUser.logOut();
                 AppUtils.openActivity(likedYouActivity, WelcomeActivity.class);
             } else {

@@ -45,14 +45,14 @@ public final class NearbyPeopleFindCallback implements FindCallback<AppUser> {
             return;
         }
         chatFragment.showContent(false);
-        if (parseException.getCode() == 100) {
+        if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
             ImageView imageView2 = chatFragment.image;
             imageView2.setImageResource(2131231083);
             TextView textView2 = chatFragment.titleText;
             textView2.setText(R.string.not_internet_connection);
             textView2 = chatFragment.briefText;
             textView2.setText(R.string.settings_no_inte);
-        } else if (parseException.getCode() == 209) {
+        } else if (parseException.getCode() == ParseException.INVALID_SESSION_TOKEN) {
             ParseUser.logOut();
             AppUtils.openActivity(chatFragment.getActivity(), WelcomeActivity.class);
         } else {

@@ -47,11 +47,11 @@ public final class FavoritesLoadCallback implements FindCallback<Streaming> {
         } else {
             f.updateEmptyView(false);
             //Error
-            if (e.getCode() == 100) {
+            if (e.getCode() == ParseException.CONNECTION_FAILED) {
                 f.imageView.setImageResource(R.drawable.ic_empty_connection);
                 f.titleText.setText(R.string.not_internet_connection);
                 f.briefText.setText(R.string.settings_no_inte);
-            } else if (e.getCode() == 209) { // Invalid Token
+            } else if (e.getCode() == ParseException.INVALID_SESSION_TOKEN) { // Invalid Token
                 ParseUser.logOut();
                 AppUtils.openActivity(f.getActivity(), WelcomeActivity.class);
             } else {

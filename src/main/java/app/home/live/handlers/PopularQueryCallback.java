@@ -46,11 +46,11 @@ public final class PopularQueryCallback
         } else {
             liveBroadcastFragment.updateEmptyView(false);
             // 100: connection failed, 209: invalid session token
-            if (exception.getCode() == 100) {
+            if (exception.getCode() == ParseException.CONNECTION_FAILED) {
                 liveBroadcastFragment.imageView.setImageResource(2131231083);
                 liveBroadcastFragment.titleText.setText(R.string.not_internet_connection);
                 liveBroadcastFragment.briefText.setText(R.string.settings_no_inte);
-            } else if (exception.getCode() == 209) {
+            } else if (exception.getCode() == ParseException.INVALID_SESSION_TOKEN) {
                 ParseUser.logOut();
                 AppUtils.openActivity(liveBroadcastFragment.getActivity(), WelcomeActivity.class);
             } else {

@@ -38,9 +38,9 @@ public final class WithdrawListLoadCallback implements FindCallback<WithdrawalRe
             }
         } else {
             t.setListVisible(false);
-            if (e.getCode() == 100) {
+            if (e.getCode() == ParseException.CONNECTION_FAILED) {
                 t.briefText.setText(R.string.settings_no_inte);
-            } else if (e.getCode() == 209) {
+            } else if (e.getCode() == ParseException.INVALID_SESSION_TOKEN) {
                 ParseUser.logOut();
                 AppUtils.openActivity(t, WelcomeActivity.class);
             } else {

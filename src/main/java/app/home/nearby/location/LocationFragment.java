@@ -170,11 +170,11 @@ public class LocationFragment extends Fragment {
                     emptyLayout.setVisibility(View.VISIBLE);
                     // Code 100 shows the no-connection message, and 209 logs out and opens the
                     // welcome screen. Any other code shows the exception's own message.
-                    if (parseException.getCode() == 100) {
+                    if (parseException.getCode() == ParseException.CONNECTION_FAILED) {
                         imageView.setImageResource(R.drawable.ic_no_internet);
                         titleText.setText(R.string.not_internet_connection);
                         briefText.setText(R.string.settings_no_inte);
-                    } else if (parseException.getCode() == 209) {
+                    } else if (parseException.getCode() == ParseException.INVALID_SESSION_TOKEN) {
                         ParseUser.logOut();
                         AppUtils.openActivity(LocationFragment.this.getActivity(), WelcomeActivity.class);
                     } else {
