@@ -205,7 +205,7 @@ public class ChatActivityTest {
         assertEquals(ReportBlockActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: the other user's message comes in through the live query, shows without reload and is marked read. */
+    /** The other user's message comes in through the live query, shows without reload and is marked read. */
     @Test
     public void liveMessageShowsWithoutReloadAndIsMarkedRead() throws Exception {
         ChatActivity chat = openChat();
@@ -219,7 +219,7 @@ public class ChatActivityTest {
         Server.waitFor(() -> Server.rest("GET", "classes/Message/" + id, null).getBoolean("read"));
     }
 
-    /** Job 6: like, unfavorite and block from the other user's profile. */
+    /** Like, unfavorite and block from the other user's profile. */
     @Test
     public void profileLikesUnfavoritesAndBlocks() throws Exception {
         Server.rest("POST", "classes/Connections", new JSONObject().put("type", "FAVORITE")
@@ -249,7 +249,7 @@ public class ChatActivityTest {
         assertEquals(other.getString("objectId"), blocked.getJSONObject(0).getString("objectId"));
     }
 
-    /** Job 6: a user who is not premium sends from the profile after the premium-or-ad sheet. */
+    /** A user who is not premium sends from the profile after the premium-or-ad sheet. */
     @Test
     public void profileMessageOffersPremiumOrAdThenSends() throws Exception {
         UserProfileActivity profile = openProfile();
@@ -270,7 +270,7 @@ public class ChatActivityTest {
         Server.waitFor(() -> profile.findViewById(R.id.user_profile_message_lyt).getVisibility() == View.GONE);
     }
 
-    /** Job 7: a hangout invitation shows in both chats; the invitee accepts it there. */
+    /** A hangout invitation shows in both chats; the invitee accepts it there. */
     @Test
     public void hangoutInvitationIsSentAndAcceptedInTheChat() throws Exception {
         ChatActivity mine = openChat();

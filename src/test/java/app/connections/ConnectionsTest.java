@@ -112,7 +112,7 @@ public class ConnectionsTest {
         throw new AssertionError(type + " " + otherName);
     }
 
-    /** Job 1: all connections load and bind by type, with the counters; empty and failed loads show their state. */
+    /** All connections load and bind by type, with the counters; empty and failed loads show their state. */
     @Test
     public void loadsConnectionsWithCountsAndEmptyStates() throws Exception {
         assertEquals(View.VISIBLE, fragment.connectionsRecycler.getVisibility());
@@ -134,7 +134,7 @@ public class ConnectionsTest {
         assertEquals(R.drawable.ic_no_connection_, shadowOf(fragment.imageView.getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 2: each filter shows its rows and title; its clear icon brings all connections back. */
+    /** Each filter shows its rows and title; its clear icon brings all connections back. */
     @Test
     public void filtersReplaceTheListAndClearReturnsToAll() throws Exception {
         View[] filters = {fragment.chatsLayout, fragment.onlineLayout, fragment.favoritesLayout, fragment.visitsLayout, fragment.crushLayout, fragment.hangoutLayout};
@@ -168,7 +168,7 @@ public class ConnectionsTest {
         indexOf("FAVORITE", "Fan");
     }
 
-    /** Job 3: a message row opens the chat, a visit the profile; a read receipt marks the sender's side read. */
+    /** A message row opens the chat, a visit the profile; a read receipt marks the sender's side read. */
     @Test
     public void rowsOpenChatOrProfileAndReceiptsMarkRead() throws Exception {
         row(indexOf("MESSAGE", "Chatter")).root.performClick();
@@ -190,7 +190,7 @@ public class ConnectionsTest {
         Server.waitFor(() -> Server.rest("GET", read, null).optBoolean("read_sender"));
     }
 
-    /** Job 4: the favorite button adds a favorite (then notifies), then removes it and adds it again, following each tap. */
+    /** The favorite button adds a favorite (then notifies), then removes it and adds it again, following each tap. */
     @Test
     public void favoriteAndUnfavorite() throws Exception {
         AppUser other = (AppUser) AppUser.createWithoutData(AppUser.class, chatter).fetch();
@@ -210,7 +210,7 @@ public class ConnectionsTest {
         Server.waitFor(() -> Server.rest("GET", where, null).getJSONArray("results").length() == 1);
     }
 
-    /** Job 5: a connection created on the server reaches the list through the live query. */
+    /** A connection created on the server reaches the list through the live query. */
     @Test
     public void liveQueryAddsNewConnections() throws Exception {
         Thread.sleep(1000);
@@ -218,7 +218,7 @@ public class ConnectionsTest {
         Server.waitFor(() -> fragment.connectionItems.size() == 7);
     }
 
-    /** Job 6: a non-premium user's hangout invitation offers payments, or acceptance after a rewarded ad. */
+    /** A non-premium user's hangout invitation offers payments, or acceptance after a rewarded ad. */
     @Test
     public void hangoutInvitationPremiumOrRewardedAd() throws Exception {
         row(indexOf("HANGOUT", "Inviter")).root.performClick();

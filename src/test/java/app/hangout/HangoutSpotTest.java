@@ -132,7 +132,7 @@ public class HangoutSpotTest {
         return names;
     }
 
-    /** Job 1: the spots of nearby users matching the filters; refresh reloads; none in range shows the empty state. */
+    /** The spots of nearby users matching the filters; refresh reloads; none in range shows the empty state. */
     @Test
     public void feedShowsMatchingSpots() throws Exception {
         logIn(null);
@@ -151,7 +151,7 @@ public class HangoutSpotTest {
         assertEquals(fragment.getString(R.string.no_hangout_spot_near), fragment.titleText.getText().toString());
     }
 
-    /** Job 2: the filter sheet's gender and distance narrow the feed; confirming saves them and reloads. */
+    /** The filter sheet's gender and distance narrow the feed; confirming saves them and reloads. */
     @Test
     public void filtersNarrowAndAreSaved() throws Exception {
         logIn(null);
@@ -168,7 +168,7 @@ public class HangoutSpotTest {
                 && Server.rest("GET", "users/" + me.getString("objectId"), null).optInt("distanceFilter") == 400);
     }
 
-    /** Job 3: a spot is posted from the spot sheet; removing it from the user's spots marks it inactive. */
+    /** A spot is posted from the spot sheet; removing it from the user's spots marks it inactive. */
     @Test
     public void postAndRemoveSpot() throws Exception {
         logIn(null);
@@ -190,7 +190,7 @@ public class HangoutSpotTest {
         Server.waitFor(() -> query("HangoutSpot", mine).length() == 0);
     }
 
-    /** Job 4: a premium user's invite is saved as a hangout invitation; others get the premium-or-ad sheet, which a watched ad closes for the payment screen. */
+    /** A premium user's invite is saved as a hangout invitation; others get the premium-or-ad sheet, which a watched ad closes for the payment screen. */
     @Test
     public void inviteFromSpot() throws Exception {
         logIn(null);
@@ -215,7 +215,7 @@ public class HangoutSpotTest {
         Server.waitFor(() -> query("Connections", invite.put("type", "HANGOUT")).length() == 1);
     }
 
-    /** Job 5: a call from a spot: denial alerts; without premium the ad dialog, and a rewarded ad starts the call. */
+    /** A call from a spot: denial alerts; without premium the ad dialog, and a rewarded ad starts the call. */
     @Test
     public void callFromSpotAfterRewardedAd() throws Exception {
         logIn(null);
@@ -241,7 +241,7 @@ public class HangoutSpotTest {
         Server.waitFor(() -> Server.rest("GET", "users/" + me.getString("objectId"), null).optInt("ads_credit", -1) == 0);
     }
 
-    /** Job 6: without a location the feed asks for it, saves the device's and then shows the spots. */
+    /** Without a location the feed asks for it, saves the device's and then shows the spots. */
     @Test
     public void withoutLocationTheDevicesIsUsed() throws Exception {
         logIn(new JSONObject().put("prefLocationType", true));

@@ -123,7 +123,7 @@ public class HomeActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: home opens on its first tab; each bottom-navigation tab shows its fragment. */
+    /** Home opens on its first tab; each bottom-navigation tab shows its fragment. */
     @Test
     public void opensOnFirstTabAndSwitchesTabs() throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -140,7 +140,7 @@ public class HomeActivityTest {
         }
     }
 
-    /** Job 5: with the server reachable the banner is hidden; a failing check shows it. */
+    /** With the server reachable the banner is hidden; a failing check shows it. */
     @Test
     public void connectionBannerFollowsTheAccessCheck() throws Exception {
         View banner = home.findViewById(R.id.no_connection_layout);
@@ -153,7 +153,7 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
-    /** Job 2: each tab's toolbar action opens what HomeMenuClickListener says; the connections tab's hangout action opens the hangout spots, whose action opens the sheet of active spots. */
+    /** Each tab's toolbar action opens what HomeMenuClickListener says; the connections tab's hangout action opens the hangout spots, whose action opens the sheet of active spots. */
     @Test
     public void toolbarActionOfEachTab() throws Exception {
         String[] tabs = {HomeActivity.NEAR_BY, HomeActivity.ENCOUNTERS, HomeActivity.CONNECTIONS, HomeActivity.STREAMING, HomeActivity.MY_PROFILE};
@@ -180,7 +180,7 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.CONNECTIONS, home.getCurrentTab());
     }
 
-    /** Job 3: the nearby filter sheet opens with the user's choices; confirming saves them and reloads the tab. */
+    /** The nearby filter sheet opens with the user's choices; confirming saves them and reloads the tab. */
     @Test
     public void filterSheetShowsAndSavesChoices() throws Exception {
         home = start(new JSONObject().put("prefGender", "female").put("prefStatus", "online").put("prefMinAge", 20).put("prefMaxAge", 30), null);
@@ -200,7 +200,7 @@ public class HomeActivityTest {
         Server.waitFor(() -> "male".equals(Server.rest("GET", "users/" + lastUser.getString("objectId"), null).optString("prefGender")));
     }
 
-    /** Job 4: the profile checks at start, in order: upload prompt, pending prompt, basic-info prompt, then the profile fetch. */
+    /** The profile checks at start, in order: upload prompt, pending prompt, basic-info prompt, then the profile fetch. */
     @Test
     public void profileChecksAtStart() throws Exception {
         Server.waitFor(() -> home.dialog != null && home.dialog.isShowing());
@@ -233,7 +233,7 @@ public class HomeActivityTest {
         assertEquals(UserProfileActivity.class.getName(), shadowOf(complete_home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: back on home, one prompt and one selfie subscription stay; a deletion of the pending selfie reaches home live and sends the user to the verify chooser. */
+    /** Back on home, one prompt and one selfie subscription stay; a deletion of the pending selfie reaches home live and sends the user to the verify chooser. */
     @Test
     public void deletedSelfieSendsToVerifyChooser() throws Exception {
         home = start(new JSONObject().put("photo_verified", false), null, "pending");
@@ -262,7 +262,7 @@ public class HomeActivityTest {
         Server.waitFor(() -> System.currentTimeMillis() > subscribed);
     }
 
-    /** Job 7: location is asked at start; the nearby hints (menu, then filter) and the encounters hint show until dismissed once. */
+    /** Location is asked at start; the nearby hints (menu, then filter) and the encounters hint show until dismissed once. */
     @Test
     public void permissionsAndShowcaseHintsAtStart() throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();

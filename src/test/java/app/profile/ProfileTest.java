@@ -100,7 +100,7 @@ public class ProfileTest {
         return (MyProfileFragment) home.getSupportFragmentManager().findFragmentByTag(HomeActivity.MY_PROFILE);
     }
 
-    /** Job 1: the profile tab shows credit, premium and verification, and its buttons open their screens. */
+    /** The profile tab shows credit, premium and verification, and its buttons open their screens. */
     @Test
     public void profileTabShowsStateAndOpensScreens() throws Exception {
         MyProfileFragment profile = profileTab();
@@ -125,7 +125,7 @@ public class ProfileTest {
         return Robolectric.buildActivity(EditProfileActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    /** Job 2: a field dialog preselects the stored code, saves the choice on OK; cancel saves nothing. */
+    /** A field dialog preselects the stored code, saves the choice on OK; cancel saves nothing. */
     @Test
     public void editProfileDialogPreselectsAndSaves() throws Exception {
         EditProfileActivity edit = openEditProfile();
@@ -156,7 +156,7 @@ public class ProfileTest {
         assertEquals(0, edit.currentUser.getHeight());
     }
 
-    /** Job 3: basic info changes the name (after its checks) and the gender, saved. */
+    /** Basic info changes the name (after its checks) and the gender, saved. */
     @Test
     public void basicInfoChangesNameAndGender() throws Exception {
         EditProfileActivity edit = openEditProfile();
@@ -182,7 +182,7 @@ public class ProfileTest {
         Server.waitFor(() -> name.equals(stored().optString("name")) && "female".equals(stored().optString("gender")));
     }
 
-    /** Job 7: a reason or block is required; a report is saved once per pair; block adds to the blocked list. */
+    /** A reason or block is required; a report is saved once per pair; block adds to the blocked list. */
     @Test
     public void reportAndBlockAnotherUser() throws Exception {
         JSONObject other = Server.newUser(new JSONObject().put("name", "Other"));
@@ -239,7 +239,7 @@ public class ProfileTest {
         return viewer;
     }
 
-    /** Job 4: the viewer opens on the tapped picture (the edit screen lists the avatar first), sets it as the avatar and deletes another, each after its confirmation. */
+    /** The viewer opens on the tapped picture (the edit screen lists the avatar first), sets it as the avatar and deletes another, each after its confirmation. */
     @Test
     public void photosViewerSetsAvatarAndDeletes() throws Exception {
         JSONArray pictures = new JSONArray();
@@ -275,7 +275,7 @@ public class ProfileTest {
         return new JSONObject().put("__type", "File").put("name", name).put("url", Server.URL + "files/brametix/" + name);
     }
 
-    /** Job 5: photos from the gallery and the camera go into the selected strip and upload as the user's Pictures. */
+    /** Photos from the gallery and the camera go into the selected strip and upload as the user's Pictures. */
     @Test
     public void uploadsFromGalleryAndCamera() throws Exception {
         profileTab().promoBadge.performClick();
@@ -321,7 +321,7 @@ public class ProfileTest {
         return holder.layout;
     }
 
-    /** Job 6: the phone number is removed after confirmation; then the add-phone button opens phone verification. */
+    /** The phone number is removed after confirmation; then the add-phone button opens phone verification. */
     @Test
     public void removePhoneThenAddPhoneOpensVerification() throws Exception {
         EditProfileActivity edit = openEditProfile();
@@ -337,7 +337,7 @@ public class ProfileTest {
         assertEquals("PROFILE", verify.getStringExtra("VERIFY_TYPE"));
     }
 
-    /** Job 8: a language chosen in edit profile is saved to the user, and the app restarts in it. */
+    /** A language chosen in edit profile is saved to the user, and the app restarts in it. */
     @Test
     public void changeLanguageSavesAndRestarts() throws Exception {
         Locale.setDefault(Locale.FRENCH);

@@ -119,7 +119,7 @@ public final class ActivityNavigator {
         AppUtils.openProfile(activity, user);
     }
 
-    // --- chat and the other user's profile (issue 8) ---
+    // --- chat and the other user's profile ---
 
     /** Set by a rewarded ad's reward; the ad's dismissal then sends the pending message. */
     public static boolean rewardPending;
@@ -151,7 +151,7 @@ public final class ActivityNavigator {
         sendMessage(activity, view, fromUser, toUser, input.getText().toString());
     }
 
-    // --- hangout spots (issue 11) ---
+    // --- hangout spots ---
 
     /** The voice call screen calling the user. */
     public static void startCall(Activity activity, AppUser user) {

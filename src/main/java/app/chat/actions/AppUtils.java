@@ -141,7 +141,7 @@ public final class AppUtils {
         }
     }
 
-    // --- own profile, edit profile, photos (issue 12) ---
+    // --- own profile, edit profile, photos ---
 
     public static void hideProgress() {
         hideProgress(null);
@@ -461,7 +461,7 @@ public final class AppUtils {
         return androidx.core.content.ContextCompat.getColor(context, colorRes);
     }
 
-    // --- connections list (issue 7) ---
+    // --- connections list ---
 
     /** The toolbar's menu icon on the connections tab: the wallet. */
     public static int getUserStatus(AppUser user) {
@@ -494,7 +494,7 @@ public final class AppUtils {
         imageView.setImageResource(com.brametix.app.R.drawable.ic_avatar_placeholder);
     }
 
-    // --- nearby people (issue 5) ---
+    // --- nearby people ---
 
     /** The toolbar's menu icon on the nearby tab (PopularityActivity opens from it): the popularity icon. */
     public static int countActiveFilters(AppUser user) {
@@ -586,7 +586,7 @@ public final class AppUtils {
         openActivityWithExtra(activity, com.brametix.app.home.payments.PaymentsActivity.class, "PAYMENT_TYPE", "DATOO_PREMIUM");
     }
 
-    // --- chat and the other user's profile (issue 8) ---
+    // --- chat and the other user's profile ---
 
     /** The chat with the user. */
     public static void openMessages(Activity activity, AppUser user) {
@@ -612,7 +612,7 @@ public final class AppUtils {
         return formatMessage(text);
     }
 
-    // --- hangout spots (issue 11) ---
+    // --- hangout spots ---
 
     public static void setAvatar(AppUser user, ImageView imageView) {
         loadAvatar(user, imageView);
@@ -636,7 +636,7 @@ public final class AppUtils {
         return isNetworkAvailable(activity);
     }
 
-    // --- home's profile checks (issue 4) ---
+    // --- home's profile checks ---
 
     public static void showProfile(Activity activity, AppUser user) {
         openProfile(activity, user);

@@ -122,7 +122,7 @@ public class NearbyTest {
         return names;
     }
 
-    /** Job 1: the users within the distance filter, in the query's order, each card with its badge. */
+    /** The users within the distance filter, in the query's order, each card with its badge. */
     @Test
     public void listsUsersWithinDistance() throws Exception {
         logIn(0, null);
@@ -137,7 +137,7 @@ public class NearbyTest {
         assertEquals(View.VISIBLE, first.badge.getVisibility());
     }
 
-    /** Job 1: nobody in range shows the empty state; a failing query shows the error state. */
+    /** Nobody in range shows the empty state; a failing query shows the error state. */
     @Test
     public void emptyAndErrorStates() throws Exception {
         logIn(-10, null);
@@ -148,7 +148,7 @@ public class NearbyTest {
         assertEquals("query failed", fragment.briefText.getText().toString());
     }
 
-    /** Job 2: the filter sheet's listeners narrow the list; pull to refresh reloads it. */
+    /** The filter sheet's listeners narrow the list; pull to refresh reloads it. */
     @Test
     public void filtersNarrowAndRefreshReloads() throws Exception {
         logIn(0, null);
@@ -161,7 +161,7 @@ public class NearbyTest {
         Server.waitFor(() -> names(fragment).equals(List.of("Near")));
     }
 
-    /** Job 3: with device location preferred, a fix is saved as the user's geopoint and the list follows. */
+    /** With device location preferred, a fix is saved as the user's geopoint and the list follows. */
     @Test
     public void deviceLocationIsSavedAndFollowed() throws Exception {
         logIn(-10, new JSONObject().put("prefLocationType", true));
@@ -175,7 +175,7 @@ public class NearbyTest {
         Server.waitFor(() -> Math.abs(Server.rest("GET", "users/" + id, null).getJSONObject("geopoint").getDouble("latitude") - (lat + 3.0)) < 1e-6);
     }
 
-    /** Job 3: without the permission, the location-permission state shows. */
+    /** Without the permission, the location-permission state shows. */
     @Test
     public void withoutPermissionTheAlertShows() throws Exception {
         logIn(0, new JSONObject().put("prefLocationType", true));
@@ -190,7 +190,7 @@ public class NearbyTest {
         assertEquals(fragment.getString(R.string.msg_permission_required), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4: a searched place is picked and saved as the user's location; "use my location" takes the device's. */
+    /** A searched place is picked and saved as the user's location; "use my location" takes the device's. */
     @Test
     public void manualLocationSearchAndPick() throws Exception {
         logIn(0, null);
@@ -225,7 +225,7 @@ public class NearbyTest {
         assertTrue(saved.getBoolean("prefLocationType"));
     }
 
-    /** Job 5: tapping a card opens that user's profile. */
+    /** Tapping a card opens that user's profile. */
     @Test
     public void cardOpensProfile() throws Exception {
         logIn(0, null);
@@ -237,7 +237,7 @@ public class NearbyTest {
         assertNotNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
     }
 
-    /** Job 6: the spotlight lists the boosted users after oneself; one's own entry without a boost opens the purchase path. */
+    /** The spotlight lists the boosted users after oneself; one's own entry without a boost opens the purchase path. */
     @Test
     public void spotlightOwnEntryOpensPurchase() throws Exception {
         Server.rest("PUT", "users/" + near.getString("objectId"), new JSONObject().put("getMoreVisits",

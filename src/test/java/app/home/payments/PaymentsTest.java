@@ -81,7 +81,7 @@ public class PaymentsTest {
         return Robolectric.buildActivity((Class<? extends Activity>) screen, next(payments, screen)).setup().get();
     }
 
-    /** Job 1: the plan asked for, the NORMAL / PREMIUM slides, the store's prices; a tap chooses a plan. */
+    /** The plan asked for, the NORMAL / PREMIUM slides, the store's prices; a tap chooses a plan. */
     @Test
     public void opensWithTheAskedPlanAndChoosesSku() throws Exception {
         PopularityActivity popularity = popularity(null);
@@ -105,7 +105,7 @@ public class PaymentsTest {
         assertEquals("brametix.1.week", premium.selectedSku.getSku());
     }
 
-    /** Job 2: Play billing ends unpaid; purchases the test sets are consumed (credits) or acknowledged (premium); a failure shows. */
+    /** Play billing ends unpaid; purchases the test sets are consumed (credits) or acknowledged (premium); a failure shows. */
     @Test
     public void playBillingEndsUnpaidUnlessTheTestPays() throws Exception {
         PopularityActivity popularity = popularity(null);
@@ -134,7 +134,7 @@ public class PaymentsTest {
         assertTrue(((AppUser) ParseUser.getCurrentUser()).isPremium());
     }
 
-    /** Job 3: card and PayPal payments are built from the user and SKU and come back unpaid; no e-mail opens basic info. */
+    /** Card and PayPal payments are built from the user and SKU and come back unpaid; no e-mail opens basic info. */
     @Test
     public void cardAndPaypalComeBackUnpaid() throws Exception {
         PaymentsActivity payments = payments(popularity(null), R.id.rise_up_rv_button);
@@ -164,7 +164,7 @@ public class PaymentsTest {
         next(phoneUser, BasicInfoActivity.class);
     }
 
-    /** Job 4: level and day toggles; boosts go to activation with credits, to payments without; the ad rewards only when told. */
+    /** Level and day toggles; boosts go to activation with credits, to payments without; the ad rewards only when told. */
     @Test
     public void popularityBoostsAndRewardedAd() throws Exception {
         PopularityActivity popularity = popularity(new JSONObject().put("popularity", 70).put("credit", 60));
@@ -191,7 +191,7 @@ public class PaymentsTest {
         assertEquals(70, popularity.currentUser.getCredit());
     }
 
-    /** Job 5: each feature shows its text and cost; activating spends the credits and saves; another type opens payments. */
+    /** Each feature shows its text and cost; activating spends the credits and saves; another type opens payments. */
     @Test
     public void featureActivationSpendsCredits() throws Exception {
         user = Server.newUser(new JSONObject().put("credit", 250));

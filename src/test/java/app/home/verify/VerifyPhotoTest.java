@@ -72,7 +72,7 @@ public class VerifyPhotoTest {
         CameraView.scene = null;
     }
 
-    /** Job 1: a posing face is captured, shown, sent: the JPEG uploads, a pending "profile" Picture and the user's fields are saved. */
+    /** A posing face is captured, shown, sent: the JPEG uploads, a pending "profile" Picture and the user's fields are saved. */
     @Test
     public void photoThatPassesIsUploaded() throws Exception {
         grant();
@@ -91,7 +91,7 @@ public class VerifyPhotoTest {
         assertEquals(picture.getJSONObject("file").getString("name"), saved.getJSONObject("photo_verified_file").getString("name"));
     }
 
-    /** Job 1: images that fail detection show why and upload nothing. */
+    /** Images that fail detection show why and upload nothing. */
     @Test
     public void photoThatFailsShowsItsFailure() throws Exception {
         grant();
@@ -107,7 +107,7 @@ public class VerifyPhotoTest {
         assertEquals(0, pictures().length());
     }
 
-    /** Job 2: a selfie uploads as a pending "selfie" Picture and the user's verification points at it. */
+    /** A selfie uploads as a pending "selfie" Picture and the user's verification points at it. */
     @Test
     public void selfieIsUploaded() throws Exception {
         grant();
@@ -122,7 +122,7 @@ public class VerifyPhotoTest {
         assertEquals(picture.getJSONObject("file").getString("name"), saved.getJSONObject("photo_verified_file").getString("name"));
     }
 
-    /** Job 2: when the upload fails (the session was revoked), the progress goes and the error shows. */
+    /** When the upload fails (the session was revoked), the progress goes and the error shows. */
     @Test
     public void selfieUploadFailureShowsError() throws Exception {
         grant();
@@ -136,7 +136,7 @@ public class VerifyPhotoTest {
         assertNull(startedName(camera));
     }
 
-    /** Job 3: the flash button cycles off, on, auto; the front camera hides it. */
+    /** The flash button cycles off, on, auto; the front camera hides it. */
     @Test
     public void flashToggleCyclesModes() throws Exception {
         grant();
@@ -152,7 +152,7 @@ public class VerifyPhotoTest {
         assertEquals(View.INVISIBLE, camera.flashButton.getVisibility());
     }
 
-    /** Job 3: retake on the captured screen goes back to the camera. */
+    /** Retake on the captured screen goes back to the camera. */
     @Test
     public void retakeReturnsToCapture() throws Exception {
         grant();
@@ -166,7 +166,7 @@ public class VerifyPhotoTest {
         assertFalse(camera.isFinishing());
     }
 
-    /** Job 3: once the camera permission was denied, asking again shows the permission message. */
+    /** Once the camera permission was denied, asking again shows the permission message. */
     @Test
     public void deniedPermissionShowsMessage() throws Exception {
         VerifyPhotoActivity intro = next(clickChooser(true), VerifyPhotoActivity.class);

@@ -33,7 +33,7 @@ public final class RoleSwitchTask implements Runnable {
         final Integer localUid = 0;
 
         /* == Streamer == */
-        if(((host.activity.state == 1) && (uid == host.activity.currentUser.getUid()))){
+        if(((host.activity.state == LiveStreamingActivity.STREAMER) && (uid == host.activity.currentUser.getUid()))){
             // The role is set before the local view is created and before joinChannel, so the
             // channel is joined as broadcaster.
             host.activity.rtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
@@ -50,7 +50,7 @@ public final class RoleSwitchTask implements Runnable {
             host.activity.joinChannel(channelName);
         }else
         /* == Viewer ==*/
-        if(host.activity.state == 3 && uid == host.activity.currentUser.getUid() ){
+        if(host.activity.state == LiveStreamingActivity.VIEWER && uid == host.activity.currentUser.getUid() ){
             // Passing null detaches the local preview, so a viewer shows no camera.
             host.activity.rtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             host.activity.rtcEngine.setupLocalVideo(null);
