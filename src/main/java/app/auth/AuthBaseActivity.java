@@ -38,11 +38,11 @@ public class AuthBaseActivity extends LoginActivity {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_login, parent, false);
         rootView = v;
-        usernameField = emailInput = (EditText) v.findViewById(R.id.login_username_input);
-        passwordField = passwordInput = (EditText) v.findViewById(R.id.login_password_input);
-        Button loginButton = (Button) v.findViewById(R.id.parse_login_button);
-        TextView helpButton = (TextView) v.findViewById(R.id.parse_login_help);
-        Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        usernameField = emailInput = v.findViewById(R.id.login_username_input);
+        passwordField = passwordInput = v.findViewById(R.id.login_password_input);
+        Button loginButton = v.findViewById(R.id.parse_login_button);
+        TextView helpButton = v.findViewById(R.id.parse_login_help);
+        Toolbar toolbar = v.findViewById(R.id.toolbar);
         toolbar.setOnMenuItemClickListener(NoOpMenuListenerSecond.INSTANCE);
 
         Bundle arguments = getArguments();

@@ -33,9 +33,9 @@ public class LoginHelpFragment extends ParseLoginFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_login_help, parent, false);
-        instructionsTextView = (TextView) v.findViewById(R.id.login_help_instructions);
-        emailField = (EditText) v.findViewById(R.id.login_help_email_input);
-        submitButton = (Button) v.findViewById(R.id.login_help_submit);
+        instructionsTextView = v.findViewById(R.id.login_help_instructions);
+        emailField = v.findViewById(R.id.login_help_email_input);
+        submitButton = v.findViewById(R.id.login_help_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -97,22 +97,22 @@ public class SignupFragment extends ParseLoginFragmentBase {
         }
 
         View v = inflater.inflate(R.layout.include_email, parent, false);
-        passwordField = (EditText) v.findViewById(R.id.password);
-        emailField = (EditText) v.findViewById(R.id.Registration_emailOrPhone);
-        nameField = (EditText) v.findViewById(R.id.Registration_name);
-        dayFirstField = (EditText) v.findViewById(R.id.day_1);
-        daySecondField = (EditText) v.findViewById(R.id.day_2);
-        monthFirstField = (EditText) v.findViewById(R.id.month_1);
-        monthSecondField = (EditText) v.findViewById(R.id.month_2);
-        yearFirstField = (EditText) v.findViewById(R.id.year_1);
-        yearSecondField = (EditText) v.findViewById(R.id.year_2);
-        yearThirdField = (EditText) v.findViewById(R.id.year_3);
-        yearFourthField = (EditText) v.findViewById(R.id.year_4);
-        toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        passwordField = v.findViewById(R.id.password);
+        emailField = v.findViewById(R.id.Registration_emailOrPhone);
+        nameField = v.findViewById(R.id.Registration_name);
+        dayFirstField = v.findViewById(R.id.day_1);
+        daySecondField = v.findViewById(R.id.day_2);
+        monthFirstField = v.findViewById(R.id.month_1);
+        monthSecondField = v.findViewById(R.id.month_2);
+        yearFirstField = v.findViewById(R.id.year_1);
+        yearSecondField = v.findViewById(R.id.year_2);
+        yearThirdField = v.findViewById(R.id.year_3);
+        yearFourthField = v.findViewById(R.id.year_4);
+        toolbar = v.findViewById(R.id.toolbar);
 
-        termsText = (TextView) v.findViewById(R.id.Registration_termsAndConditions);
-        termsCheckBox = (AppCompatCheckBox) v.findViewById(R.id.check_terms);
-        createAccountButton = (Button) v.findViewById(R.id.Registration_buttonCreateAccount);
+        termsText = v.findViewById(R.id.Registration_termsAndConditions);
+        termsCheckBox = v.findViewById(R.id.check_terms);
+        createAccountButton = v.findViewById(R.id.Registration_buttonCreateAccount);
         // Stays disabled until the terms box is checked. SignupCheckedChangeListener switches it
         // on and off.
         createAccountButton.setEnabled(false);

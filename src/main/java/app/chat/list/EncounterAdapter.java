@@ -36,13 +36,13 @@ public class EncounterAdapter extends CrushHelper {
       public EncounterViewHolder(View itemView) {
          super(itemView);
 
-         photo = (ImageView) itemView.findViewById(R.id.profilePhoto);
-         nameAndAge = (TextView) itemView.findViewById(R.id.nameAndAge);
-         location = (TextView) itemView.findViewById(R.id.location);
-         dislikeButton = (ImageView) itemView.findViewById(R.id.dislikeBtn);
-         crushButton = (ImageView) itemView.findViewById(R.id.crushBtn);
-         hangoutsButton = (ImageView) itemView.findViewById(R.id.hangoutsBtn);
-         likeButton = (ImageView) itemView.findViewById(R.id.likeBtn);
+         photo = itemView.findViewById(R.id.profilePhoto);
+         nameAndAge = itemView.findViewById(R.id.nameAndAge);
+         location = itemView.findViewById(R.id.location);
+         dislikeButton = itemView.findViewById(R.id.dislikeBtn);
+         crushButton = itemView.findViewById(R.id.crushBtn);
+         hangoutsButton = itemView.findViewById(R.id.hangoutsBtn);
+         likeButton = itemView.findViewById(R.id.likeBtn);
          verificationIcon=(ImageView) itemView.findViewById(R.id.verificationIcon);
 
       }

@@ -87,8 +87,8 @@ public class SpotlightAdapter2 extends RecyclerView.Adapter<SpotlightAdapter2.Sp
 
       public SpotlightViewHolder(View itemView) {
          super(itemView);
-         avatar = (CircleImageView)itemView.findViewById(R.id.image);
-         readIndicator = (ImageView)itemView.findViewById(R.id.read);
+         avatar = itemView.findViewById(R.id.image);
+         readIndicator = itemView.findViewById(R.id.read);
       }
    }
 }

@@ -33,15 +33,15 @@ public final class BodyTypeDialogListener implements View.OnClickListener {
 
         View dialogBodyTypeView = AdUtils.inflateDialogView(activity, R.layout.include_profile_body_type, null,
                 bodyDialog);
-        RadioGroup bodyTypeGroup = (RadioGroup) dialogBodyTypeView.findViewById(R.id.body_type_group);
+        RadioGroup bodyTypeGroup = dialogBodyTypeView.findViewById(R.id.body_type_group);
 
-        RadioButton noAnswer = (RadioButton) dialogBodyTypeView.findViewById(R.id.no_answer);
-        RadioButton athl = (RadioButton) dialogBodyTypeView.findViewById(R.id.body_athl);
-        RadioButton average = (RadioButton) dialogBodyTypeView.findViewById(R.id.body_average);
-        RadioButton big = (RadioButton) dialogBodyTypeView.findViewById(R.id.body_big);
-        RadioButton extra = (RadioButton) dialogBodyTypeView.findViewById(R.id.body_extra);
-        RadioButton musc = (RadioButton) dialogBodyTypeView.findViewById(R.id.body_musc);
-        RadioButton slim = (RadioButton) dialogBodyTypeView.findViewById(R.id.body_slim);
+        RadioButton noAnswer = dialogBodyTypeView.findViewById(R.id.no_answer);
+        RadioButton athl = dialogBodyTypeView.findViewById(R.id.body_athl);
+        RadioButton average = dialogBodyTypeView.findViewById(R.id.body_average);
+        RadioButton big = dialogBodyTypeView.findViewById(R.id.body_big);
+        RadioButton extra = dialogBodyTypeView.findViewById(R.id.body_extra);
+        RadioButton musc = dialogBodyTypeView.findViewById(R.id.body_musc);
+        RadioButton slim = dialogBodyTypeView.findViewById(R.id.body_slim);
 
         // Codes must match BodyTypeCheckedListener. Anything else, including an empty string,
         // checks "no answer".

@@ -30,12 +30,12 @@ public final class ChildrenDialogListener implements View.OnClickListener {
         builder.setTitle(title);
         builder.setCancelable(false);
         View content = AdUtils.inflateDialogView(this.activity, R.layout.include_profile_kids, null, builder);
-        RadioGroup group = (RadioGroup) content.findViewById(R.id.kids_group);
-        RadioButton noAnswer = (RadioButton) content.findViewById(R.id.no_answer);
-        RadioButton kidsGrown = (RadioButton) content.findViewById(R.id.kids_grown);
-        RadioButton kidsAlready = (RadioButton) content.findViewById(R.id.kids_already);
-        RadioButton kidsNoNever = (RadioButton) content.findViewById(R.id.kids_no_never);
-        RadioButton kidsSomeday = (RadioButton) content.findViewById(R.id.kids_someday);
+        RadioGroup group = content.findViewById(R.id.kids_group);
+        RadioButton noAnswer = content.findViewById(R.id.no_answer);
+        RadioButton kidsGrown = content.findViewById(R.id.kids_grown);
+        RadioButton kidsAlready = content.findViewById(R.id.kids_already);
+        RadioButton kidsNoNever = content.findViewById(R.id.kids_no_never);
+        RadioButton kidsSomeday = content.findViewById(R.id.kids_someday);
 
         // Pre-select the stored children code
         switch (this.activity.user.getChildren()) {

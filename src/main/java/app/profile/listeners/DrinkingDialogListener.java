@@ -30,12 +30,12 @@ public final class DrinkingDialogListener implements View.OnClickListener {
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setCancelable(false);
         View dialogView = AdUtils.inflateDialogView(editProfileActivity, R.layout.include_profile_drinking, null, alertDialogBuilder);
-        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.drinking_group);
-        RadioButton radioButton = (RadioButton) dialogView.findViewById(R.id.no_answer);
-        RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.drink_against);
-        RadioButton radioButton3 = (RadioButton) dialogView.findViewById(R.id.drink_do_not);
-        RadioButton radioButton4 = (RadioButton) dialogView.findViewById(R.id.drink_drink_lot);
-        RadioButton radioButton5 = (RadioButton) dialogView.findViewById(R.id.drink_socially);
+        RadioGroup radioGroup = dialogView.findViewById(R.id.drinking_group);
+        RadioButton radioButton = dialogView.findViewById(R.id.no_answer);
+        RadioButton radioButton2 = dialogView.findViewById(R.id.drink_against);
+        RadioButton radioButton3 = dialogView.findViewById(R.id.drink_do_not);
+        RadioButton radioButton4 = dialogView.findViewById(R.id.drink_drink_lot);
+        RadioButton radioButton5 = dialogView.findViewById(R.id.drink_socially);
         String drinking = editProfileActivity.currentUser.getDrinking();
         int selection = -1;
         // Labels are String.hashCode() of each code, e.g. "AD" = 65*31 + 68 = 2083. The equals()

@@ -31,13 +31,13 @@ public final class LivingSituationDialogListener implements View.OnClickListener
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setCancelable(false);
         View dialogView = AdUtils.inflateDialogView(editProfileActivity, R.layout.include_profile_living, null, alertDialogBuilder);
-        RadioGroup radioGroup = (RadioGroup) dialogView.findViewById(R.id.living_group);
-        RadioButton radioButton = (RadioButton) dialogView.findViewById(R.id.no_answer);
-        RadioButton radioButton2 = (RadioButton) dialogView.findViewById(R.id.living_myself);
-        RadioButton radioButton3 = (RadioButton) dialogView.findViewById(R.id.living_student);
-        RadioButton radioButton4 = (RadioButton) dialogView.findViewById(R.id.living_parents);
-        RadioButton radioButton5 = (RadioButton) dialogView.findViewById(R.id.living_partner);
-        RadioButton radioButton6 = (RadioButton) dialogView.findViewById(R.id.living_room);
+        RadioGroup radioGroup = dialogView.findViewById(R.id.living_group);
+        RadioButton radioButton = dialogView.findViewById(R.id.no_answer);
+        RadioButton radioButton2 = dialogView.findViewById(R.id.living_myself);
+        RadioButton radioButton3 = dialogView.findViewById(R.id.living_student);
+        RadioButton radioButton4 = dialogView.findViewById(R.id.living_parents);
+        RadioButton radioButton5 = dialogView.findViewById(R.id.living_partner);
+        RadioButton radioButton6 = dialogView.findViewById(R.id.living_room);
         String living = editProfileActivity.currentUser.getLiving();
         // Case labels are String.hashCode() of each code, e.g. "MS" = 77*31 + 83 = 2470. The
         // equals() check rules out other strings with the same hash.

@@ -64,19 +64,19 @@ public class MyProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_my_profile, viewGroup, false);
-        this.avatar = (CircleImageView) inflate.findViewById(R.id.avatar);
-        this.nameAndAge = (TextView) inflate.findViewById(R.id.myProfileNameAndAge);
-        this.subtitle = (TextView) inflate.findViewById(R.id.myProfileSubtitle);
-        this.invisibleIcon = (CircleImageView) inflate.findViewById(R.id.invisibleModeIcon);
-        this.elementOneSubtitle = (TextView) inflate.findViewById(R.id.ownProfileElementOneSubtitle);
-        this.promoBadge = (ImageView) inflate.findViewById(R.id.popularity_promoBadgeRight);
-        this.elementThreeImage = (ImageView) inflate.findViewById(R.id.ownProfileElementThreeImage);
-        this.elementThreeSubtitle = (TextView) inflate.findViewById(R.id.ownProfileElementThreeSubtitle);
-        this.elementTwoImage = (ImageView) inflate.findViewById(R.id.ownProfileElementTwoImage);
-        this.elementTwoTitle = (TextView) inflate.findViewById(R.id.ownProfileElementTwoTitle);
-        this.elementTwoSubtitle = (TextView) inflate.findViewById(R.id.ownProfileElementTwoSubtitle);
-        this.bannerImage = (ImageView) inflate.findViewById(R.id.myProfileBannerImage);
-        this.bannerText = (TextView) inflate.findViewById(R.id.myProfileBannerText);
+        this.avatar = inflate.findViewById(R.id.avatar);
+        this.nameAndAge = inflate.findViewById(R.id.myProfileNameAndAge);
+        this.subtitle = inflate.findViewById(R.id.myProfileSubtitle);
+        this.invisibleIcon = inflate.findViewById(R.id.invisibleModeIcon);
+        this.elementOneSubtitle = inflate.findViewById(R.id.ownProfileElementOneSubtitle);
+        this.promoBadge = inflate.findViewById(R.id.popularity_promoBadgeRight);
+        this.elementThreeImage = inflate.findViewById(R.id.ownProfileElementThreeImage);
+        this.elementThreeSubtitle = inflate.findViewById(R.id.ownProfileElementThreeSubtitle);
+        this.elementTwoImage = inflate.findViewById(R.id.ownProfileElementTwoImage);
+        this.elementTwoTitle = inflate.findViewById(R.id.ownProfileElementTwoTitle);
+        this.elementTwoSubtitle = inflate.findViewById(R.id.ownProfileElementTwoSubtitle);
+        this.bannerImage = inflate.findViewById(R.id.myProfileBannerImage);
+        this.bannerText = inflate.findViewById(R.id.myProfileBannerText);
         this.elementOneArea = inflate.findViewById(R.id.ownProfileElementOneClickableArea);
         this.elementThreeArea = inflate.findViewById(R.id.ownProfileElementThreeClickableArea);
         this.elementTwoArea = inflate.findViewById(R.id.ownProfileElementTwoClickableArea);

@@ -30,11 +30,11 @@ public final class RelationshipDialogListener implements View.OnClickListener {
         builder.setTitle(title);
         builder.setCancelable(false);
         View content = AdUtils.inflateDialogView(this.activity, R.layout.include_profile_relationship, null, builder);
-        RadioGroup group = (RadioGroup) content.findViewById(R.id.relation_group);
-        RadioButton noAnswer = (RadioButton) content.findViewById(R.id.no_answer);
-        RadioButton complicated = (RadioButton) content.findViewById(R.id.relation_complicated);
-        RadioButton single = (RadioButton) content.findViewById(R.id.single);
-        RadioButton taken = (RadioButton) content.findViewById(R.id.taken);
+        RadioGroup group = content.findViewById(R.id.relation_group);
+        RadioButton noAnswer = content.findViewById(R.id.no_answer);
+        RadioButton complicated = content.findViewById(R.id.relation_complicated);
+        RadioButton single = content.findViewById(R.id.single);
+        RadioButton taken = content.findViewById(R.id.taken);
 
         // Pre-select the stored relationship code
         switch (this.activity.user.getRelationship()) {

@@ -30,12 +30,12 @@ public final class SexualityDialogListener implements View.OnClickListener {
         builder.setTitle(title);
         builder.setCancelable(false);
         View content = AdUtils.inflateDialogView(this.activity, R.layout.include_profile_sexuality, null, builder);
-        RadioGroup group = (RadioGroup) content.findViewById(R.id.sexuality_group);
-        RadioButton noAnswer = (RadioButton) content.findViewById(R.id.no_answer);
-        RadioButton bisexual = (RadioButton) content.findViewById(R.id.bisexual);
-        RadioButton lesbian = (RadioButton) content.findViewById(R.id.lesbian);
-        RadioButton askMe = (RadioButton) content.findViewById(R.id.ask_me);
-        RadioButton straight = (RadioButton) content.findViewById(R.id.straight);
+        RadioGroup group = content.findViewById(R.id.sexuality_group);
+        RadioButton noAnswer = content.findViewById(R.id.no_answer);
+        RadioButton bisexual = content.findViewById(R.id.bisexual);
+        RadioButton lesbian = content.findViewById(R.id.lesbian);
+        RadioButton askMe = content.findViewById(R.id.ask_me);
+        RadioButton straight = content.findViewById(R.id.straight);
 
         // Pre-select the stored sexuality code
         switch (this.activity.user.getSexuality()) {

@@ -32,15 +32,15 @@ public final class ShowSmokingDialogListener implements View.OnClickListener {
 
         View dialogSmokingView = AdUtils.inflateDialogView(activity, R.layout.include_profile_smoking, null,
                 smokingDialog);
-        RadioGroup smokingGroup = (RadioGroup) dialogSmokingView.findViewById(R.id.smoking_group);
+        RadioGroup smokingGroup = dialogSmokingView.findViewById(R.id.smoking_group);
 
 
-        RadioButton noAnswer = (RadioButton) dialogSmokingView.findViewById(R.id.no_answer);
-        RadioButton dontLike = (RadioButton) dialogSmokingView.findViewById(R.id.smoke_not_like);
-        RadioButton hate = (RadioButton) dialogSmokingView.findViewById(R.id.smoke_hate);
-        RadioButton occasionally = (RadioButton) dialogSmokingView.findViewById(R.id.smoke_occasionally);
-        RadioButton heavy = (RadioButton) dialogSmokingView.findViewById(R.id.smoke_heavy);
-        RadioButton social = (RadioButton) dialogSmokingView.findViewById(R.id.smoke_social);
+        RadioButton noAnswer = dialogSmokingView.findViewById(R.id.no_answer);
+        RadioButton dontLike = dialogSmokingView.findViewById(R.id.smoke_not_like);
+        RadioButton hate = dialogSmokingView.findViewById(R.id.smoke_hate);
+        RadioButton occasionally = dialogSmokingView.findViewById(R.id.smoke_occasionally);
+        RadioButton heavy = dialogSmokingView.findViewById(R.id.smoke_heavy);
+        RadioButton social = dialogSmokingView.findViewById(R.id.smoke_social);
 
         // These codes must match SmokingCheckedListener. Any other value, including an empty
         // string, checks "no answer".

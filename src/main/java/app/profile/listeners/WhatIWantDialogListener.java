@@ -28,12 +28,12 @@ public final class WhatIWantDialogListener implements View.OnClickListener {
 
         View dialogWhatIWantView = AdUtils.inflateDialogView(activity, R.layout.include_profile_what_i_want, null,
                 whatIWantDialog);
-        RadioGroup whatIWantGroup = (RadioGroup) dialogWhatIWantView.findViewById(R.id.what_i_want_group);
+        RadioGroup whatIWantGroup = dialogWhatIWantView.findViewById(R.id.what_i_want_group);
 
-        RadioButton justChat = (RadioButton) dialogWhatIWantView.findViewById(R.id.what_just_chat);
-        RadioButton casual = (RadioButton) dialogWhatIWantView.findViewById(R.id.what_casual);
-        RadioButton serious = (RadioButton) dialogWhatIWantView.findViewById(R.id.what_serious);
-        RadioButton letsSee = (RadioButton) dialogWhatIWantView.findViewById(R.id.what_lets_see);
+        RadioButton justChat = dialogWhatIWantView.findViewById(R.id.what_just_chat);
+        RadioButton casual = dialogWhatIWantView.findViewById(R.id.what_casual);
+        RadioButton serious = dialogWhatIWantView.findViewById(R.id.what_serious);
+        RadioButton letsSee = dialogWhatIWantView.findViewById(R.id.what_lets_see);
 
         // This dialog has no "no answer" button, so unknown or empty codes check "let's see", the
         // same button as "WH". If OK is pressed without a change, the stored value stays as it

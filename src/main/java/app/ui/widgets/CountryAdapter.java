@@ -53,8 +53,8 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         public CountryViewHolder(CountryAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            nameView = (TextView) itemView.findViewById(R.id.country_item_name);
-            dialCodeView = (TextView) itemView.findViewById(R.id.country_item_code);
+            nameView = itemView.findViewById(R.id.country_item_name);
+            dialCodeView = itemView.findViewById(R.id.country_item_code);
             itemView.setOnClickListener(new CountryClickListener(this));
         }
     }

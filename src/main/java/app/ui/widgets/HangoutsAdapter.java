@@ -60,7 +60,7 @@ public class HangoutsAdapter extends RecyclerView.Adapter<HangoutsAdapter.Hangou
 
         public HangoutViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.hangout_check);
+            checkBox = itemView.findViewById(R.id.hangout_check);
         }
     }
 }

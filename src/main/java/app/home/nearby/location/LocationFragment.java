@@ -116,7 +116,7 @@ public class LocationFragment extends Fragment {
         briefText = view.findViewById(R.id.brief);
         explanationView = view.findViewById(R.id.nearby_explanation);
         /*  Nearby explanation button  */
-        Button distance_explanation = (AppCompatButton) view.findViewById(R.id.peopleNearby_explanationButton);
+        Button distance_explanation = view.findViewById(R.id.peopleNearby_explanationButton);
         /* Spotlight Recycler View  */
         RecyclerView spotlight_rv = view.findViewById(R.id.spotlight_rv);
 

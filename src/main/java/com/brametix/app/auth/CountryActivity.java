@@ -35,12 +35,12 @@ public class CountryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_country);
         countryData = AppHelpers.countries(this);
         adapter = new CountryAdapter(this, new ArrayList<>());
-        recyclerView = (RecyclerView) findViewById(R.id.country_list);
+        recyclerView = findViewById(R.id.country_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         AppUtils.loadCountries(this, countryData, adapter);
-        searchField = (EditText) findViewById(R.id.country_search);
-        ImageView clearView = (ImageView) findViewById(R.id.country_search_clear);
+        searchField = findViewById(R.id.country_search);
+        ImageView clearView = findViewById(R.id.country_search_clear);
         searchField.addTextChangedListener(new CountrySearchWatcher(this, clearView));
         clearView.setOnClickListener(new SearchClearClickListener(this));
         findViewById(R.id.country_close).setOnClickListener(new CountryCloseListener(this));

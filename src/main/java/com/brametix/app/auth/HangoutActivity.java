@@ -26,9 +26,9 @@ public class HangoutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hangout);
         user = AppUser.currentFetched();
-        expectationsInput = (EditText) findViewById(R.id.hangout_expectations);
+        expectationsInput = findViewById(R.id.hangout_expectations);
         expectationsInput.setText(user.getHangoutsExpectations());
-        hangoutsList = (RecyclerView) findViewById(R.id.hangout_list);
+        hangoutsList = findViewById(R.id.hangout_list);
         hangoutsList.setLayoutManager(new LinearLayoutManager(this));
         hangoutsList.setAdapter(new HangoutsAdapter(this));
         findViewById(R.id.hangout_submit).setOnClickListener(new HangoutSubmitClickListener(this));

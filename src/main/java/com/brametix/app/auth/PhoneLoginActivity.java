@@ -55,10 +55,10 @@ public class PhoneLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_login);
         progressDialog = new ProgressDialog(this);
-        countryCodeView = (TextView) findViewById(R.id.country_code);
-        countryNameView = (TextView) findViewById(R.id.country_name);
-        phoneNumberInput = (EditText) findViewById(R.id.numberPhone);
-        codeInput = (EditText) findViewById(R.id.inputOtpWrapper);
+        countryCodeView = findViewById(R.id.country_code);
+        countryNameView = findViewById(R.id.country_name);
+        phoneNumberInput = findViewById(R.id.numberPhone);
+        codeInput = findViewById(R.id.inputOtpWrapper);
         codeLayout = findViewById(R.id.layout_verification);
 
         countryList = AppHelpers.countries(this);

@@ -426,24 +426,24 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
         if (savedInstanceState != null) {
             onRestoreInstanceState(savedInstanceState);
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setOnMenuItemClickListener(ToolbarMenuListener.instance);
-        requestSmsButton = (AppCompatTextView) findViewById(R.id.btn_request_sms);
-        numberPhoneScroll = (NestedScrollView) findViewById(R.id.numberPhone_layout_sv);
-        verificationScroll = (NestedScrollView) findViewById(R.id.layout_verification_sv);
-        pager = (ViewPager) findViewById(R.id.viewPagerVertical);
-        otpInput = (TextInputEditText) findViewById(R.id.inputOtpWrapper);
-        countryCodeView = (AppCompatTextView) findViewById(R.id.country_code);
-        changeNumberButton = (AppCompatImageView) findViewById(R.id.btn_change_number);
-        verifyOtpButton = (AppCompatImageView) findViewById(R.id.btn_verify_otp);
-        timerView = (TextView) findViewById(R.id.TimeCount);
-        resendView = (TextView) findViewById(R.id.Resend);
-        phoneNumberInput = (AppCompatEditText) findViewById(R.id.numberPhone);
-        descriptionView = (AppCompatTextView) findViewById(R.id.short_description_phone);
-        countryNameView = (AppCompatTextView) findViewById(R.id.country_name);
-        progressView = (CustomProgressView) findViewById(R.id.progress_bar_load);
-        currentNumberView = (TextView) findViewById(R.id.current_mobile_number);
-        laterView = (TextView) findViewById(R.id.later);
+        requestSmsButton = findViewById(R.id.btn_request_sms);
+        numberPhoneScroll = findViewById(R.id.numberPhone_layout_sv);
+        verificationScroll = findViewById(R.id.layout_verification_sv);
+        pager = findViewById(R.id.viewPagerVertical);
+        otpInput = findViewById(R.id.inputOtpWrapper);
+        countryCodeView = findViewById(R.id.country_code);
+        changeNumberButton = findViewById(R.id.btn_change_number);
+        verifyOtpButton = findViewById(R.id.btn_verify_otp);
+        timerView = findViewById(R.id.TimeCount);
+        resendView = findViewById(R.id.Resend);
+        phoneNumberInput = findViewById(R.id.numberPhone);
+        descriptionView = findViewById(R.id.short_description_phone);
+        countryNameView = findViewById(R.id.country_name);
+        progressView = findViewById(R.id.progress_bar_load);
+        currentNumberView = findViewById(R.id.current_mobile_number);
+        laterView = findViewById(R.id.later);
 
 
         setSupportActionBar(toolbar);

@@ -33,9 +33,9 @@ public class VerifyChooserActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_chooser);
-        matchButton = (Button) findViewById(R.id.match);
-        selfieButton = (Button) findViewById(R.id.selfie);
-        exitButton = (Button) findViewById(R.id.exit);
+        matchButton = findViewById(R.id.match);
+        selfieButton = findViewById(R.id.selfie);
+        exitButton = findViewById(R.id.exit);
 
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 

@@ -41,19 +41,19 @@ public class FeatureActivationActivity extends AppCompatActivity {
         user = (AppUser) ParseUser.getCurrentUser();
         featureType = this.getIntent().getStringExtra("feature_type");
 
-        avatarImage = (CircleImageView) this.findViewById(R.id.avatar_img);
+        avatarImage = this.findViewById(R.id.avatar_img);
 
-        typeImage = (ImageView) findViewById(R.id.type_img);
+        typeImage = findViewById(R.id.type_img);
 
-        firstIcon = (ImageView) this.findViewById(R.id.icon1);
-        secondIcon = (ImageView) this.findViewById(R.id.icon2);
-        thirdIcon = (ImageView) this.findViewById(R.id.icon3);
+        firstIcon = this.findViewById(R.id.icon1);
+        secondIcon = this.findViewById(R.id.icon2);
+        thirdIcon = this.findViewById(R.id.icon3);
 
-        activateButton = (AppCompatButton) this.findViewById(R.id.activate_btn);
+        activateButton = this.findViewById(R.id.activate_btn);
 
-        titleText = (TextView) this.findViewById(R.id.title_txt);
-        explainText = (TextView) this.findViewById(R.id.explain_txt);
-        costText = (TextView) this.findViewById(R.id.cost_txt);
+        titleText = this.findViewById(R.id.title_txt);
+        explainText = this.findViewById(R.id.explain_txt);
+        costText = this.findViewById(R.id.cost_txt);
 
 
         if(featureType != null){
