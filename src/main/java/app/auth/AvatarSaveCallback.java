@@ -25,9 +25,6 @@ public final class AvatarSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        FacebookLink activity = this.activity;
-        ArrayList avatars = this.avatars;
-
         if (e != null) {
             activity.cancelLink();
 

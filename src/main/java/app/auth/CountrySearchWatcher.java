@@ -38,7 +38,6 @@ public class CountrySearchWatcher extends EmptyTextWatcher {
         adapter.searchText = s.toString();
         adapter.notifyDataSetChanged();
 
-        CountryActivity activity = this.activity;
         String searchQuery = s.toString().trim().toLowerCase();
         List<TextTriple> filterCodes = new ArrayList<>();
 
@@ -94,7 +93,6 @@ public class CountrySearchWatcher extends EmptyTextWatcher {
         // reloads the full list.
         if (s.length() == 0) {
             flagView.setVisibility(android.view.View.GONE);
-            CountryActivity activity = this.activity;
             AppUtils.loadCountries(activity.getApplicationContext(), activity.countryData, activity.adapter);
         }
     }

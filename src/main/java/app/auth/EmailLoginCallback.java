@@ -21,8 +21,6 @@ public final class EmailLoginCallback implements LogInCallback {
 
     @Override
     public final void done(ParseUser user, ParseException exception) {
-        LoginActivity activity = this.activity;
-
         // Results arriving after the activity was destroyed are dropped so no dead views are
         // touched.
         if (activity.isActivityDestroyed())

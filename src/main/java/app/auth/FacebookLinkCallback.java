@@ -23,7 +23,6 @@ public final class FacebookLinkCallback implements GraphRequest.GraphJSONObjectC
 
     @Override
     public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
-        FacebookLink activity = this.activity;
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 
         if (response != null && user != null) {

@@ -25,8 +25,6 @@ public final class FacebookLoginCallback implements LogInCallback {
 
     @Override
     public final void done(ParseUser user, ParseException exception) {
-        WelcomeActivity activity = this.activity;
-
         // Any null user counts as failure; the exception itself is not inspected.
         if (user == null) {
             Snackbar snackbar = Snackbar.make(activity.rootLayout, R.string.fb_error, Snackbar.LENGTH_INDEFINITE);

@@ -21,8 +21,6 @@ public final class FacebookLoginClickListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(android.view.View v) {
-        WelcomeActivity activity = this.activity;
-
         // These read permissions must cover the profile fields requested after a new login.
         List<String> permissions = Arrays.asList("public_profile", "email", "user_birthday", "user_gender", "user_photos", "user_location");
 

@@ -30,7 +30,6 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
 
     @Override
     public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
-        WelcomeActivity activity = this.activity;
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 
         // Nothing is set or saved when the response or the current user is null.

@@ -20,8 +20,6 @@ public final class FemaleGenderClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(android.view.View v) {
-        WelcomeActivity activity = this.activity;
-
         SharedPreferences.Editor editor = activity.getSharedPreferences("application_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("gender", "female");
         editor.apply();

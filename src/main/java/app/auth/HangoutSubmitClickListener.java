@@ -15,7 +15,6 @@ public final class HangoutSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HangoutActivity activity = this.activity;
         if (activity.user.getHangouts().size() < 1) {
             AppUtils.showMessage(activity, activity.getString(R.string.hangout_needed), true);
         } else {

@@ -15,7 +15,6 @@ public final class KeyboardHideOnFocusListener implements android.view.View.OnFo
 
     @Override
     public final void onFocusChange(android.view.View v, boolean hasFocus) {
-        Context context = this.context;
         if (!hasFocus) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // With no input method service the keyboard is left as is; HIDE_NOT_ALWAYS leaves a

@@ -19,8 +19,6 @@ public final class MaleGenderClickListener implements android.view.View.OnClickL
 
     @Override
     public final void onClick(android.view.View v) {
-        WelcomeActivity activity = this.activity;
-
         SharedPreferences.Editor editor = activity.getSharedPreferences("application_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("gender", "male");
         // apply() writes to disk asynchronously, but later reads of these preferences see the

@@ -16,7 +16,6 @@ public final class PasswordResetCallback implements RequestPasswordResetCallback
     @Override
     public void done(ParseException t) {
         ParseException e = (ParseException) t;
-        LoginHelpFragment fragment = this.fragment;
         if (!fragment.isActivityDestroyed()) {
             fragment.loadingFinish();
             if (e == null) {

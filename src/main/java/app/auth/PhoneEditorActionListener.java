@@ -16,8 +16,6 @@ public final class PhoneEditorActionListener implements android.widget.TextView.
 
     @Override
     public final boolean onEditorAction(android.widget.TextView v, int actionId, android.view.KeyEvent event) {
-        PhoneLoginActivity activity = this.activity;
-
         if (actionId == EditorInfo.IME_ACTION_DONE)
             activity.handlePhoneAction();
 

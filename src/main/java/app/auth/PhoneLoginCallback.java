@@ -17,8 +17,6 @@ public final class PhoneLoginCallback implements LogInCallback {
 
     @Override
     public final void done(ParseUser user, ParseException exception) {
-        PhoneLoginActivity activity = this.activity;
-
         if (exception == null)
             activity.onLoginSucceeded();
 

@@ -21,7 +21,6 @@ public final class PhoneLoginCompleteListener implements OnCompleteListener<Auth
     @Override
     public void onComplete(Task<AuthResult> task) {
 
-        PhoneLoginActivity activity = this.activity;
 
         Task<AuthResult> task1 = task;
         if (task1.isSuccessful()) {

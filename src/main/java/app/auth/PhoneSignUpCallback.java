@@ -19,8 +19,6 @@ public final class PhoneSignUpCallback implements SignUpCallback {
 
     @Override
     public final void done(ParseException exception) {
-        PhoneLoginActivity activity = this.activity;
-
         if (exception != null) {
             Log.d("PHONE_LOGIN", "Parse User failed to update");
             activity.onLoginFailed();

@@ -19,7 +19,6 @@ public final class PhoneVerifyCompleteListener implements OnCompleteListener<Aut
     @Override
     public void onComplete(Task<AuthResult> task) {
 
-        PhoneVerifyActivity activity = this.activity;
 
         if (task.isSuccessful()) {
             Log.d("PHONE_LOGIN", "signInWithCredential:success");

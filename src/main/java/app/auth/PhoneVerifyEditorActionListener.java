@@ -16,7 +16,6 @@ public final class PhoneVerifyEditorActionListener implements TextView.OnEditorA
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        PhoneVerifyActivity activity = this.activity;
         if (i == EditorInfo.IME_ACTION_DONE) {
             activity.verifyCode();
         }

@@ -15,7 +15,6 @@ public final class PhoneVerifyNavClickListener implements View.OnClickListener  
 
     @Override
     public void onClick(View view) {
-        PhoneVerifyActivity activity = this.activity;
         if (activity.openedFrom.equals("PROFILE")) {
             activity.onBackPressed();
         } else if (activity.openedFrom.equals("SIGNUP")) {

@@ -17,7 +17,6 @@ public final class SearchClearClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(android.view.View v) {
-        CountryActivity activity = this.activity;
         if (activity.searchField.getText() != null) {
             activity.searchField.setText("");
             AppUtils.loadCountries(activity, activity.countryData, activity.adapter);

@@ -22,9 +22,6 @@ public final class SessionSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        Application.PresenceTask task = this.task;
-        AppUser user = this.user;
-
         Application outer = task.outer;
 
         // With a null user nothing is set, saved or tracked.

@@ -18,8 +18,6 @@ public final class SplashFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        SplashScreen splashScreen = this.splashScreen;
-
         // Routing waits for the fetch so its checks use server values.
         if (splashScreen.currentUser != null)
             splashScreen.currentUser.fetchInBackground(new SplashRouter(splashScreen));

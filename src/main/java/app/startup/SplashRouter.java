@@ -32,8 +32,6 @@ public final class SplashRouter implements GetCallback<ParseObject> {
 
     @Override
     public final void done(ParseObject object, ParseException exception) {
-        SplashScreen splashScreen = this.splashScreen;
-
         // A failed fetch: an invalid session logs out to the welcome screen; any other failure
         // shows its error to the user.
         if (exception != null) {

@@ -18,8 +18,6 @@ public final class OpenCallInfoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppUser user = this.user;
-        Activity activity = this.activity;
         // For users without an avatar no profile opens and the click does nothing.
         if (user.getAvatar() != null) {
             AppUtils.openProfile(activity, user, 0);

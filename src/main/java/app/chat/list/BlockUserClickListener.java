@@ -13,8 +13,6 @@ public final class BlockUserClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final BlockedUsersAdapter adapter = this.adapter;
-		final AppUser             user    = this.user;
 		ActivityNavigator.openChat(adapter.activity, user, false, ((BlockedUsersActivity) adapter.activity).getDialogParent());
 	}
 

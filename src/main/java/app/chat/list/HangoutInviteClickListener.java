@@ -32,9 +32,6 @@ public final class HangoutInviteClickListener implements View.OnClickListener {
     public final AppUser user;
 
     public final void onClick(View it) {
-        CrushHelper helper = this.helper;
-        AppUser user = this.user;
-
         ChatFragment fragment = helper.fragment;
 
         // The adapter gets this same list, so the clear and addAll below reach it.

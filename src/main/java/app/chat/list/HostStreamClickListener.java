@@ -16,8 +16,6 @@ public final class HostStreamClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        LiveGiftAdapter2 owner = this.owner;
-        Gift stream = this.stream;
         ((LiveStreamingActivity)owner.activity).onGiftSelected(stream);
     }
 

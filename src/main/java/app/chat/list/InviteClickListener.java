@@ -39,9 +39,6 @@ public final class InviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final NearbyAdapter adapter = this.adapter;
-        final AppUser user = this.user;
-        final HangoutSpot hangout = this.hangout;
         // Premium status is read from the current user at tap time, not at bind time, so a change
         // applies without rebinding the row.
         if (AppUser.currentFetched().isPremium()) {

@@ -15,8 +15,6 @@ public final class LikeSaveCallback implements SaveCallback {
 
 	@Override
 	public final void done(final ParseException e) {
-		final LikedYouAdapter adapter = this.adapter;
-		final Encounter       match   = this.match;
 		if (e == null) {
 			match.setSeen(true);
 			match.saveInBackground();

@@ -25,8 +25,6 @@ public final class LikeSaveCallback2 implements SaveCallback {
 
     @Override
     public final void done(final ParseException e) {
-        final LikedYouAdapter host = this.host;
-        final Encounter match = this.match;
         if (e == null) {
             match.setSeen(true);
             match.saveInBackground();

@@ -15,9 +15,6 @@ public final class LikedYouLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final LikedYouAdapter                   adapter = this.adapter;
-		final LikedYouAdapter.LikedYouViewHolder holder  = this.holder;
-		final Encounter                         match   = this.match;
 		if (adapter.user.isPremium()) {
 			holder.likedPanel.setVisibility(View.VISIBLE);
 			holder.panel.setVisibility(View.GONE);

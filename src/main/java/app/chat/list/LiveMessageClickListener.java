@@ -14,7 +14,6 @@ public final class LiveMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final ActivityFeedAdapter                   adapter      = this.adapter;
         final LiveMessage liveMessage = this.notification;
 
         if(!liveMessage.getAuthorId().equals(AppUser.currentFetched().getObjectId()))

@@ -20,7 +20,6 @@ public final class MatchSaveCallback implements SaveCallback {
 
     @Override
     public final void done(final ParseException e) {
-        final Encounter match = this.match;
         if (e == null) {
             Log.d("CardStackView", "saveMatch");
             // The second save has no callback, so its failure goes unreported.

@@ -22,8 +22,6 @@ public final class OpenCrushClickListener implements View.OnClickListener {
 
     public final void onClick(View it) {
 
-        LiveGiftAdapter adapter = this.adapter;
-        Gift gift = this.gift;
 
         ChatFragment fragment = adapter.animationSource;
         AppUser currentUser = adapter.currentUser;

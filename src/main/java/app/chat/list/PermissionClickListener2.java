@@ -18,8 +18,6 @@ public final class PermissionClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      NearbyAdapter owner = this.owner;
-      AppUser user = this.user;
       HangoutSpotFragment fragment = owner.fragment;
       Activity activity = owner.activity;
       Permissions.Manager.request(new CallPermissionCallback(fragment, activity, user), new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"});

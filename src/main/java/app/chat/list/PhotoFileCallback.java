@@ -17,10 +17,6 @@ public final class PhotoFileCallback implements GetFileCallback {
 
 	@Override
 	public final void done(final File file, final ParseException e) {
-		final MessageListAdapter              adapter   = this.adapter;
-		final MessageListAdapter.MessageHolder   holder    = this.holder;
-		final Message match     = this.match;
-
 		if (file != null && file.getPath() != null && !file.getPath().isEmpty()) {
 			AppUtils.loadImage(file.getPath(), holder.photo);
 		} else {

@@ -16,10 +16,6 @@ public final class PhotoViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final MessageListAdapter adapter   = this.adapter;
-		final Message          match     = this.match;
-		final File             photoFile = this.photoFile;
-
 		if (match.isMessageFile() && match.isFileUploaded()) {
 			AppUtils.startActivityWithExtra(adapter.activity, PhotoViewerActivity.class, "imageUrl",
 					photoFile != null ? photoFile.getPath() : match.getMessageFile().getUrl());

@@ -12,7 +12,6 @@ public final class SaveMatchCallback implements SaveCallback {
 
 	@Override
 	public final void done(final ParseException e) {
-		Encounter match = this.match;
 		if (e == null) {
 			Log.d("CardStackView", "saveMatch");
 			match.setSeen(true);

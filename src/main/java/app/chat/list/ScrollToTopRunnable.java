@@ -8,8 +8,6 @@ public final class ScrollToTopRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		final RecyclerView.Adapter       adapter      = this.adapter;
-		final RecyclerView               recyclerView = this.recyclerView;
 		adapter.notifyDataSetChanged();
 		recyclerView.scrollToPosition(0);
 	}

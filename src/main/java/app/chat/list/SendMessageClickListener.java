@@ -16,9 +16,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		final MessageListAdapter   adapter = this.adapter;
-		final MessageListAdapter.MessageHolder holder  = this.holder;
-		final Message            match   = this.match;
 		final ChatActivity chatActivity = (ChatActivity) adapter.activity;
 		final String text = holder.hangoutButton.getText().toString();
 		final Message message = new Message();

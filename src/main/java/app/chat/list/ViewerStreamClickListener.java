@@ -16,8 +16,6 @@ public final class ViewerStreamClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      FooterGiftAdapter owner = this.owner;
-      Gift stream = this.stream;
       ((LiveStreamingActivity)owner.activity).onGiftSelected(stream);
    }
 

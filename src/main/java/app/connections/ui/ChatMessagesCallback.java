@@ -18,7 +18,6 @@ public final class ChatMessagesCallback implements FindCallback<Message> {
         List<Message> list = (List) objects;
         Exception exception = (ParseException) error;
         ChatActivity chatActivity = this.activity;
-        Boolean silent = this.silent;
         chatActivity.getClass();
         if (exception == null) {
             if (list.size() > 0) {

@@ -20,8 +20,6 @@ public final class FavoriteListCallback implements FindCallback<app.model2.Conne
     public final void done(List objects, ParseException error) {
         List list = (List) objects;
         ParseException exception = (ParseException) error;
-        ConnectionsFragment fragment = this.fragment;
-        boolean notifyEmpty = this.notifyEmpty;
         fragment.getClass();
         if (exception == null) {
             // An empty result leaves the existing connectionItems and list view unchanged; they

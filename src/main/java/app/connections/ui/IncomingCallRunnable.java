@@ -14,7 +14,6 @@ public final class IncomingCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        IncomingActivity incomingActivity = this.incomingActivity;
         // The extras carry the caller's subscriber and channel plus the flag 1. Their keys must
         // match what CallActivity reads.
         Intent intent = new Intent(incomingActivity, CallActivity.class);

@@ -19,7 +19,6 @@ public final class InvitationAcceptedCallback implements SaveCallback {
     @Override
     public final void done(ParseException e) {
         ConnectionsAdListener connectionsAdListener = this.holder;
-        Activity activity = this.activity;
         // On success, this hides the loading dialog, shows the accepted message, and reloads all
         // connections. On error, it hides the loading dialog and shows the error message.
         if (e == null) {

@@ -24,8 +24,6 @@ public final class MessageFileSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ChatActivity chatActivity = this.chatActivity;
-        Message message = this.message;
         ParseFile parseFile = this.file;
         // The message is saved only after the file upload succeeds. On failure, isSending is
         // cleared and the server's error text is shown.

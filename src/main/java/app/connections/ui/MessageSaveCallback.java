@@ -24,8 +24,6 @@ public final class MessageSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ChatActivity chatActivity = this.chatActivity;
-        Message message = this.message;
         if (e == null) {
             chatActivity.isSending = false;
             chatActivity.messageAdapter.add(message);

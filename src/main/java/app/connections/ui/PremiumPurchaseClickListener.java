@@ -15,7 +15,6 @@ public final class PremiumPurchaseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ChatActivity chatActivity = this.chatActivity;
         // Opens payments with two extras given as key/value pairs: PAYMENT_TYPE, then
         // PREMIUM_TYPE.
         AppUtils.startActivityWithExtras(chatActivity, PaymentsActivity.class, "PAYMENT_TYPE", "DATOO_PREMIUM", "PREMIUM_TYPE", "DATOO_PREMIUM_MESSAGES");

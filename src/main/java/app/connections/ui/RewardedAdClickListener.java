@@ -16,7 +16,6 @@ public final class RewardedAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConnectionsFragment connectionsFragment = this.fragment;
-        Activity activity = this.activity;
         // With no ad loaded, the click only logs. Nothing is shown and no
         // ConnectionsRewardListener is created.
         if (connectionsFragment.interstitialAd != null) {

@@ -26,7 +26,6 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatFragment chatFragment = this.fragment;
         AppUser appUser = this.user;
-        Activity activity = this.activity;
         if (chatFragment.dialog.isShowing()) {
             chatFragment.dialog.cancel();
         }

@@ -17,7 +17,6 @@ public final class CrushMessageSaveCallback2 implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        CrushActivity activity = this.activity;
         if (e == null) {
             AppUser appUser = activity.currentUser;
             AppUser appUser2 = activity.otherUser;

@@ -10,7 +10,6 @@ public final class CrushRewardListener implements com.google.android.gms.ads.OnU
 
     @Override
     public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
-        CrushActivity activity = this.activity;
         Log.d("Admob", "The user earned the reward.");
         rewardItem.getAmount();
         activity.adShown = true;

@@ -20,8 +20,6 @@ public final class FindItemsCallback implements FindCallback<app.model2.Gift> {
     public final void done(List<app.model2.Gift> o, ParseException th) {
         List list = (List) o;
         ParseException parseException = (ParseException) th;
-        ArrayList items = this.items;
-        LiveGiftAdapter adapter = this.adapter;
         if (parseException == null) {
             items.clear();
             items.addAll(list);

@@ -13,7 +13,6 @@ public final class CaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityCapturePhoto activity = this.activity;
         // The flash icon is refreshed right after this camera call, so the icon follows whatever
         // flash state the call leaves.
         activity.cameraView.toggleFacing();

@@ -17,7 +17,6 @@ public final class DismissProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        ActivityCapturePhoto activity = this.activity;
         AppUtils.hideProgress(activity);
     }
 }

@@ -41,8 +41,6 @@ public final class FaceDetectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VerifyPhotoCapturedActivity activity = this.activity;
-        Bitmap bitmap = this.bitmap;
         // Progress is shown before detection starts, and each listener decides when to hide it.
         AppUtils.showProgress(activity, false);
         long elapsedRealtime = SystemClock.elapsedRealtime();

@@ -16,7 +16,6 @@ public final class FaceFailureListener implements com.google.android.gms.tasks.O
 
     @Override
     public final void onFailure(Exception exception) {
-        VerifyPhotoCapturedActivity activity = this.activity;
         AppUtils.hideProgress(activity);
         // Shows the exception's own message rather than a fixed string.
         AppUtils.showMessage(activity, exception.getMessage(), true);

@@ -27,8 +27,6 @@ public final class FaceSuccessListener implements com.google.android.gms.tasks.O
 
     @Override
     public final void onSuccess(Object faces) {
-        VerifyPhotoCapturedActivity activity = this.activity;
-        Bitmap bitmap = this.bitmap;
         List face = (List) faces;
         // Zero faces and several faces each end here with their own message, and progress is
         // hidden.

@@ -17,7 +17,6 @@ public final class FlashToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityCapturePhoto activity = this.activity;
         CameraView cameraView = activity.cameraView;
         // Cycle to the next flash mode
         switch (cameraView.getFlash()) {

@@ -26,9 +26,6 @@ public final class PhotoVerifySaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ActivityCapturePhoto activity = this.activity;
-        ParseFile photo = this.photo;
-        Picture verification = this.verification;
         if (e == null) {
             // photo_verified is reset to false each time a new photo is attached, because the
             // Picture is still "pending".

@@ -26,9 +26,6 @@ public final class ProfileSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        VerifyPhotoCapturedActivity activity = this.activity;
-        ParseFile photo = this.photo;
-        Picture verification = this.verification;
         if (e == null) {
             activity.currentUser.put("photo_verified_file", photo);
             activity.currentUser.put("avatar", photo);

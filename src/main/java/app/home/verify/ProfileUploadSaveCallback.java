@@ -24,8 +24,6 @@ public final class ProfileUploadSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        VerifyPhotoCapturedActivity activity = this.activity;
-        ParseFile photo = this.photo;
         if (e == null) {
             Picture profile = new Picture();
             profile.setAuthor(activity.currentUser);

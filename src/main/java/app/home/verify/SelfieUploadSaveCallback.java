@@ -25,8 +25,6 @@ public final class SelfieUploadSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ActivityCapturePhoto activity = this.activity;
-        ParseFile photo = this.photo;
         if (e == null) {
             Picture verification = new Picture();
             verification.setAuthor(activity.currentUser);

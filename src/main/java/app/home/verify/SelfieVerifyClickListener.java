@@ -20,7 +20,6 @@ public final class SelfieVerifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VerifyPhotoSelfieActivity activity = this.activity;
         // From API 23 the three permissions are requested first, and SelfiePermissionCallback
         // opens the camera only after a grant. Older versions open it directly.
         if (Build.VERSION.SDK_INT >= 23) {

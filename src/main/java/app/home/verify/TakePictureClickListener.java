@@ -15,7 +15,6 @@ public final class TakePictureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityCapturePhoto activity = this.activity;
         CameraView cameraView = activity.cameraView;
         CaptureActivityHolder outerClass = new CaptureActivityHolder(activity);
         cameraView.captureImage(outerClass);

@@ -17,7 +17,6 @@ public final class UploadDoneSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ActivityCapturePhoto activity = this.activity;
         // The user fetch is started and not awaited. Navigation to HomeActivity and the success
         // message follow at once.
         if (e == null) {

@@ -19,7 +19,6 @@ public final class VerifyDoneSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        VerifyPhotoCapturedActivity activity = this.activity;
         // Like UploadDoneSaveCallback, but with no success message. The fetch is not awaited
         // before navigating.
         if (e == null) {

@@ -17,7 +17,6 @@ public final class VerifyPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VerifyPhotoActivity activity = this.activity;
         // From API 23, storage and camera permissions are requested first, and
         // MatchPermissionCallback opens the camera only after a grant. Older versions open it
         // directly.

@@ -19,7 +19,6 @@ public final class BasicInfoOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditProfileActivity activity = this.activity;
         AppUtils.openScreen(activity, BasicInfoActivity.class);
     }
 }

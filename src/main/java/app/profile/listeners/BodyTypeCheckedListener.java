@@ -18,8 +18,6 @@ public final class BodyTypeCheckedListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int selected) {
-        EditProfileActivity activity = this.activity;
-
         // Codes must match the preselection switch in BodyTypeDialogListener. "No answer" stores
         // an empty string, and an unrecognised id leaves the value unchanged.
         if (selected == R.id.body_athl) {

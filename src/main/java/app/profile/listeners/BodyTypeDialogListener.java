@@ -24,7 +24,6 @@ public final class BodyTypeDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditProfileActivity activity = this.activity;
         AlertDialog.Builder bodyDialog = new AlertDialog.Builder(activity);
         bodyDialog.setTitle(activity.getString(R.string.profile_body));
         // The dialog is not cancellable. The only way out is OK, which queues the save and redraws

@@ -13,7 +13,6 @@ public final class BodyTypeSaveListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditProfileActivity activity = this.activity;
         // saveEventually queues the save, so showProfileDetails runs at once on the local values.
         activity.currentUser.saveEventually();
         activity.showProfileDetails();

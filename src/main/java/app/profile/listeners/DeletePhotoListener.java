@@ -34,7 +34,6 @@ public final class DeletePhotoListener implements DialogInterface.OnClickListene
             final DialogInterface dialog,
             final int which) {
 
-        ParseObject profile = this.profile;
         // A sole remaining picture cannot be deleted, so a message is shown instead. Sizes 2 and
         // above take the same steps, and an empty list does nothing.
         if (this.activity.pictures.size() == 1) {

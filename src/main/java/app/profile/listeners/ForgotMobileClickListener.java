@@ -19,7 +19,6 @@ public final class ForgotMobileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditProfileActivity activity = this.activity;
         AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setTitle(activity.getString(R.string.verify_mobile_forgot_title));
         alert.setMessage(activity.getString(R.string.verify_mobile_forgot_description));

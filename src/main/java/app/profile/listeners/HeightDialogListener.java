@@ -23,7 +23,6 @@ public final class HeightDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        EditProfileActivity activity = this.activity;
 
         final EditText input = new EditText(activity);
         input.setSingleLine(true);

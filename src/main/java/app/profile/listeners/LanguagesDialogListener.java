@@ -31,7 +31,6 @@ public final class LanguagesDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        EditProfileActivity activity = this.activity;
         // A new list and adapter are made on each click, so nothing from an earlier opening is
         // kept.
         ArrayList<ValuePair> languages = activity.languages = new ArrayList<>();

@@ -18,7 +18,6 @@ public final class OpenProfileListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        EditProfileActivity activity = this.activity;
         AppUtils.openTab(activity, "PROFILE");
     }
 }

@@ -21,8 +21,6 @@ public final class PhoneRemovedCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        EditProfileActivity activity = this.activity;
-
         // On success the number row switches back to the "add phone" state, and its button now
         // opens the profile tab.
         if (e == null) {

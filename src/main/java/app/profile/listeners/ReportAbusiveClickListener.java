@@ -13,7 +13,6 @@ public final class ReportAbusiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReportBlockActivity activity = this.activity;
         // Passes the fixed type string "RUSE_OR_ABUSIVE" to reportUser, the same way the other
         // report listeners pass theirs.
         activity.reportUser("RUSE_OR_ABUSIVE");

@@ -25,10 +25,6 @@ public final class ReportCheckCallback implements GetCallback<Report> {
 
     @Override
     public final void done(Report userReport, ParseException e) {
-        ReportBlockActivity activity = this.activity;
-        boolean blockChecked = this.blockChecked;
-        String reportType = this.reportType;
-
         // A report was found, so this pair was already reported. The newly chosen type is not
         // stored.
         if (e == null) {

@@ -13,7 +13,6 @@ public final class ReportNoReportListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReportBlockActivity activity = this.activity;
         // Passes "no_report", the value ReportSubmitListener checks for. Submitting then either
         // blocks only or asks for a choice.
         activity.reportUser("no_report");

@@ -22,8 +22,6 @@ public final class ReportSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        ReportBlockActivity activity = this.activity;
-        boolean blockChecked = this.blockChecked;
         if (e == null) {
             if (blockChecked) {
                 // On the block path this callback neither hides progress nor finishes the

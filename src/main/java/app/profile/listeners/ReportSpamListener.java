@@ -13,7 +13,6 @@ public final class ReportSpamListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReportBlockActivity activity = this.activity;
         // Passes the fixed type string "SPAM" to reportUser, like the other report listeners.
         activity.reportUser("SPAM");
     }

@@ -13,7 +13,6 @@ public final class ReportStolenPhotosListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReportBlockActivity activity = this.activity;
         // Passes the fixed type string "STOLEN_PHOTOS" to reportUser, like the other report
         // listeners.
         activity.reportUser("STOLEN_PHOTOS");

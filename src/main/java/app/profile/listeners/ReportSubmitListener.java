@@ -22,8 +22,6 @@ public final class ReportSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ReportBlockActivity activity = this.activity;
-
         // "no_report" is the value meaning no type was chosen. With the checkbox also clear,
         // nothing is sent.
         if (!activity.blockCheckBox.isChecked() && activity.reportType.equals("no_report")) {

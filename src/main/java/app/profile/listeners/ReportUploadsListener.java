@@ -16,7 +16,6 @@ public final class ReportUploadsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PhotosViewerActivity activity = this.activity;
         // Acts only while the activity's dialog is showing. The dialog is dismissed before the
         // uploads screen opens, so repeated taps do nothing.
         if (activity.bottomSheet.isShowing()) {

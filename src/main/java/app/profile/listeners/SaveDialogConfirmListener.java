@@ -13,7 +13,6 @@ public final class SaveDialogConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditProfileActivity activity = this.activity;
         // saveEventually queues the save, so the details are redrawn from the local object before
         // the server confirms.
         activity.currentUser.saveEventually();

@@ -24,7 +24,6 @@ public final class ShowSmokingDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditProfileActivity activity = this.activity;
         AlertDialog.Builder smokingDialog = new AlertDialog.Builder(activity);
         smokingDialog.setTitle(activity.getString(R.string.profile_smoking));
         // The dialog is not cancellable, so Back does nothing and it closes only through OK.

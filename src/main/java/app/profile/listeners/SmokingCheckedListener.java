@@ -18,8 +18,6 @@ public final class SmokingCheckedListener implements RadioGroup.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int selected) {
-        EditProfileActivity activity = this.activity;
-
         // "No answer" stores an empty string. An unrecognised id leaves the stored value
         // unchanged.
         if (selected == R.id.smoke_not_like) {

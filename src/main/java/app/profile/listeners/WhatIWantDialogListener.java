@@ -20,8 +20,6 @@ public final class WhatIWantDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditProfileActivity activity = this.activity;
-
         AlertDialog.Builder whatIWantDialog = new AlertDialog.Builder(activity);
         whatIWantDialog.setTitle(activity.getString(R.string.profile_what_i_want));
         whatIWantDialog.setCancelable(false);

@@ -13,7 +13,6 @@ public final class WhatIWantSaveListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditProfileActivity activity = this.activity;
         // saveEventually queues the save, then the details are redrawn at once from the locally
         // changed user.
         activity.currentUser.saveEventually();

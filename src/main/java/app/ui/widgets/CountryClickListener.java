@@ -14,7 +14,6 @@ public final class CountryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CountryAdapter.CountryViewHolder holder = this.holder;
         // Any exception, such as a row with no adapter position, is swallowed and the click does
         // nothing. -1 is Activity.RESULT_OK; first carries the name and second the ISO code.
         try {

@@ -14,7 +14,6 @@ public final class PlanTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlansAdapter.PlanViewHolder holder = this.holder;
         // selectedPosition is static, so all PlansAdapter instances share it. notifyDataSetChanged
         // rebinds every row to move the highlight; listener must be a PaymentsActivity.
         PlansAdapter.selectedPosition = holder.getAdapterPosition();

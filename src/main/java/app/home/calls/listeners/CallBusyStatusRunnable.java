@@ -12,8 +12,6 @@ public final class CallBusyStatusRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        CallActivity activity = this.activity;
-        String status = this.status;
             // Same substring test as the voice screen: both "status" and a "1" mean busy in call.
             // Both branches turn the text opaque red (ARGB 0xffff0000) before endCall.
             if (status.contains("status") && status.contains("1")) {

@@ -11,7 +11,6 @@ public final class CallEndClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        CallActivity activity = this.activity;
             activity.endCall("TERMINATED");
             // The active call is cleared only after endCall returns. The voice screen's listeners
             // leave it set.

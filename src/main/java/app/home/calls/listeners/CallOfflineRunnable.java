@@ -10,7 +10,6 @@ public final class CallOfflineRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        CallActivity activity = this.activity;
             activity.statusText.setText(R.string.video_chat_offline);
             activity.statusText.setTextColor(0xffff0000);
             // The red offline text is set before the call ends. The active call is cleared last.

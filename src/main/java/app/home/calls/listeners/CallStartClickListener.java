@@ -11,7 +11,6 @@ public final class CallStartClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        CallActivity activity = this.activity;
         // onClick already runs on the UI thread, so runOnUiThread executes the runnable at once.
         activity.runOnUiThread(new CallMuteToggleRunnable(activity));
     }

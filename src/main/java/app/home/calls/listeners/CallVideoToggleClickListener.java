@@ -11,7 +11,6 @@ public final class CallVideoToggleClickListener implements View.OnClickListener 
     }
     @Override
     public final void onClick(View view) {
-        CallActivity activity = this.activity;
         // The toggle goes through runOnUiThread. Clicks arrive on the UI thread, so it runs at
         // once.
         activity.runOnUiThread(new CallVideoToggleRunnable(activity));

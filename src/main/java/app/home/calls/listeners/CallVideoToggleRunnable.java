@@ -9,7 +9,6 @@ public final class CallVideoToggleRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        CallActivity activity = this.activity;
         // Keeps the flag, the engine's local video mute and the local preview in step. Muted means
         // videoEnabled is false.
         if (activity.videoEnabled) {

@@ -11,8 +11,6 @@ public final class VoiceCallEndStatusRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        VoiceCallActivity activity = this.activity;
-        String status = this.status;
             // Only a substring test: text holding both "status" and a "1" anywhere means busy. Any
             // other text, empty included, means refused. A null status throws.
             if (status.contains("status") && status.contains("1")) {

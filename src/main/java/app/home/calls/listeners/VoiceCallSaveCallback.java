@@ -15,9 +15,6 @@ public final class VoiceCallSaveCallback implements SaveCallback {
     }
     @Override
     public final void done(ParseException e) {
-        VoiceCallActivity activity = this.activity;
-        Call call = this.call;
-
         // A Message is built only after the call saves. On a save error nothing follows. Both
         // users must be non-null, since their object ids are read.
         if (e == null) {

@@ -12,7 +12,6 @@ public final class VoiceConnectedRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        VoiceCallActivity activity = this.activity;
         // The ringtone stops first. The null check covers calls where no player was created.
         if (activity.ringtonePlayer != null && activity.ringtonePlayer.isPlaying()) {
             activity.ringtonePlayer.stop();

@@ -25,11 +25,6 @@ public final class VoiceMessageQueryCallback implements GetCallback<Connection> 
 
     @Override
     public final void done(Connection object, ParseException exception) {
-        VoiceCallActivity activity = this.activity;
-        String messageType = this.messageType;
-        Message message = this.message;
-        Call call = this.call;
-
             if (exception == null) {
                 object.put("type", "MESSAGE");
                 object.put("messageType", messageType);

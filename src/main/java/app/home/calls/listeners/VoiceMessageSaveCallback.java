@@ -18,10 +18,6 @@ public final class VoiceMessageSaveCallback implements SaveCallback {
 
     @Override
     public final void done(ParseException e) {
-        VoiceCallActivity activity = this.activity;
-        Message message = this.message;
-        Connection notification = this.notification;
-
         // The message and its Connection are handed on only after a clean save. On a
         // ParseException nothing is retried or reported here.
         if (e == null) {

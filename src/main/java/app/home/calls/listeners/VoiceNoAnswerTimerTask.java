@@ -11,8 +11,6 @@ public class VoiceNoAnswerTimerTask extends TimerTask {
     }
     @Override
     public void run() {
-        VoiceCallActivity activity = this.activity;
-
             // Runs on the Timer's own thread. VoiceConnectedRunnable cancels this timer once the
             // call connects.
             activity.endCall("NO_ANSWER");

@@ -9,7 +9,6 @@ public final class VoiceOfflineEndRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        VoiceCallActivity activity = this.activity;
             // The call ends first. The ringtone is then stopped only if a player exists and is
             // still playing.
             activity.endCall("OFFLINE");

@@ -12,7 +12,6 @@ public final class VoiceSpeakerToggleListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        VoiceCallActivity activity = this.activity;
             // The button's selected state holds the speaker setting. The label shows only while
             // the speaker is off and is hidden while it is on.
             if (activity.speakerButton.isSelected()) {

@@ -13,9 +13,6 @@ public final class CreditExchangeDialogClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        WalletActivity walletActivity = this.walletActivity;
-        int tokens = this.tokens;
-        int credits = this.credits;
         AppUtils.showLoading(walletActivity, false);
         walletActivity.currentUser.increment("tokens", (Number) (-tokens));
         walletActivity.currentUser.increment("credit", (Number) credits);

@@ -17,8 +17,6 @@ public final class EnableFollowButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final LiveStreamingActivity activity = this.activity;
-        final Button button = this.button;
         button.setText(String.format(activity.getString(R.string.follow_user), activity.stream.getAuthor().getName()));
         button.setEnabled(true);
     }

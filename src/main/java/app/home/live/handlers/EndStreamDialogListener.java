@@ -22,9 +22,6 @@ public final class EndStreamDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(final DialogInterface dialog, final int id) {
-        final LiveStreamingActivity activity = this.activity;
-        final boolean showSummary = this.showSummary;
-
         // Disable streaming flag
         activity.isStreaming = false;
 

@@ -20,7 +20,6 @@ public final class ExchangeDialogClickListener
 
     @Override
     public final void onClick(View view) {
-        WalletActivity walletActivity = this.walletActivity;
         walletActivity.exchangeDialog = new BottomSheetDialog(walletActivity, R.style.AppBottomSheetDialogTheme);
         walletActivity.exchangeDialog.setContentView(R.layout.include_tokens_exchange);
         walletActivity.exchangeDialog.setCancelable(true);

@@ -16,8 +16,6 @@ public final class ExchangeSaveCallback
 
     @Override
     public final void done(ParseException parseException) {
-        WalletActivity walletActivity = this.walletActivity;
-        int credits = this.credits;
         int tokens = this.tokenAmount;
         if (parseException == null) {
             ParseObject object = new WithdrawalRecord();

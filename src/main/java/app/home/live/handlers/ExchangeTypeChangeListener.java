@@ -24,7 +24,6 @@ public final class ExchangeTypeChangeListener
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        WalletActivity walletActivity = this.walletActivity;
         RadioButton radioButton = this.exchangeRadio;
         TextView textView = this.messageView;
         Button button = this.actionButton;

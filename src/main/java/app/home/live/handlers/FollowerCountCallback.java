@@ -9,7 +9,6 @@ public final class FollowerCountCallback implements CountCallback {
 
     @Override
     public final void done(final int count, final ParseException e) {
-        final WalletActivity wallet = this.wallet;
         // On error nothing is stored or shown, so the previous counter stays.
         if (e == null) {
             // The count is cached on the user and saved in the background, then the screen is

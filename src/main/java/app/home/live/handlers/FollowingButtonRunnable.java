@@ -16,8 +16,6 @@ public final class FollowingButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final ButtonStateCallback owner = this.owner;
-        final Button button = this.button;
         Button followBtn = button;
         followBtn.setText(String.format(owner.activity.getString(R.string.follow_user_following), owner.activity.stream.getAuthor().getName()));
         // Disabled, so an author who is already followed cannot be followed again.

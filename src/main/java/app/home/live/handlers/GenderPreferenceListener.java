@@ -16,7 +16,6 @@ public final class GenderPreferenceListener implements RadioGroup.OnCheckedChang
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        ParseUser user = this.user;
         switch (checkedId) {
             case R.id.radio_male:
                 user.put("prefGender", "male");

@@ -14,7 +14,6 @@ public final class GiftSendCallback
     @Override
     public final void done(String str, ParseException e2) {
         LiveStreamingActivity liveStreamingActivity = this.activity;
-        Gift gift = this.gift;
         if (e2 == null) {
 
 

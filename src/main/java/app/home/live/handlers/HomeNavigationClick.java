@@ -26,8 +26,6 @@ public final class HomeNavigationClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LiveBroadcastFragment f = host;
-        ParseObject user = this.user;
-        Activity activity = this.activity;
         if (f.locationHelper.isShowing()) {
             f.locationHelper.cancel();
         }

@@ -12,7 +12,6 @@ public final class LiveMessageEventCallback implements SubscriptionHandling.Hand
 
     @Override
     public final void onEvent(final ParseQuery query, final ParseObject message) {
-        final LiveStreamingActivity activity = this.activity;
         final LiveMessage msg = (LiveMessage)message;
         activity.runOnUiThread(new LogMessageTask("Live Message received"));
         // Skips messages written by the current user. Others go to index 0, so the newest is

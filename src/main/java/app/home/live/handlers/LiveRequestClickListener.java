@@ -22,7 +22,6 @@ public final class LiveRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LiveStreamingActivity t = activity;
-        AppCompatButton button = this.button;
         AppUtils.setProgressVisible(t, false);
         t.runOnUiThread(new FollowingButtonUpdater(t, button));
 

@@ -13,7 +13,6 @@ implements Runnable
     }
 
     public final void run() {
-        String message = this.message;
         Log.v("LIVE\u00a0STREAM", message);
     }
 

@@ -15,7 +15,6 @@ public final class OpenLiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final WalletActivity wallet = this.wallet;
         AppUtils.openActivity(wallet, LiveActivity.class);
     }
 

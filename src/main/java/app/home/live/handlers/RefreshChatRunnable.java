@@ -7,7 +7,6 @@ public final class RefreshChatRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final LiveStreamingActivity activity = this.activity;
         // A full refresh: the adapter is not told which rows changed.
         activity.chatAdapter.notifyDataSetChanged();
         activity.layoutManager.scrollToPosition(0);

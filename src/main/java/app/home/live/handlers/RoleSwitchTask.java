@@ -25,9 +25,6 @@ public final class RoleSwitchTask implements Runnable {
 
     @Override
     public final void run() {
-        final LiveStreamingActivity.LiveStreamingHost host = this.host;
-        final int uid = this.uid;
-        final String channelName = this.channelName;
         // Boxed so that, on a List, remove(localUid) removes the value 0 and not the element at
         // index 0.
         final Integer localUid = 0;

@@ -14,7 +14,6 @@ public final class StartLiveClickListener
 
     @Override
     public final void onClick(View view) {
-        LiveActivity liveActivity = this.liveActivity;
         if (AppUtils.isInternetAvailable(liveActivity)) {
             Intent intent = new Intent(liveActivity, LiveStreamingActivity.class);
             intent.putExtra("LIVE_STREAMING_TYPE", 1);

@@ -12,7 +12,6 @@ public final class SubmitReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final LiveStreamingActivity activity = this.activity;
         // onClick runs on the UI thread, so the task runs at once and sees reported still unset.
         activity.runOnUiThread(new ShowStreamRunnable(activity));
         activity.reported = true;

@@ -25,8 +25,6 @@ public final class WalletExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WalletActivity a = activity;
-        EditText amountField = this.amountField;
-        EditText emailField = this.emailField;
         if (a.selectedOption.equals(a.exchangeLabel) && a.currentUser.getTokens() >= 100) {//Exchange
             //Validate if amount >= 100, <= largest than user balance
             if (amountField.getText() != null && amountField.getText().length() > 0) {

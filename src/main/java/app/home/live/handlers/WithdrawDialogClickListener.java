@@ -17,9 +17,6 @@ public final class WithdrawDialogClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        WalletActivity walletActivity = this.walletActivity;
-        int tokens = this.tokens;
-        int credits = this.credits;
         EditText editText = this.paypalEmailInput;
         String paypalEmail = editText.getText().toString();
         AppUtils.showLoading(walletActivity, false);

@@ -10,7 +10,6 @@ public final class NearbyBannerDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        final LocationFragment fragment = this.fragment;
         fragment.preferences.putBoolean("IS_NEARBY_NEW", false);
         fragment.explanationView.setVisibility(8);
     }

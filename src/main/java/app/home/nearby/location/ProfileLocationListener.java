@@ -13,7 +13,6 @@ public final class ProfileLocationListener implements com.google.android.gms.tas
 
     @Override
     public final void onSuccess(final Object obj) {
-        final LocationFragment fragment = this.fragment;
         final Location location = (Location) obj;
         if (location != null) {
             final ParseGeoPoint parseGeoPoint = new ParseGeoPoint(location.getLatitude(), location.getLongitude());
