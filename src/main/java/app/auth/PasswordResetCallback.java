@@ -14,12 +14,11 @@ public final class PasswordResetCallback implements RequestPasswordResetCallback
     }
 
     @Override
-    public void done(ParseException t) {
-        ParseException e = (ParseException) t;
+    public void done(ParseException e) {
         if (!fragment.isActivityDestroyed()) {
             fragment.loadingFinish();
             if (e == null) {
-                // If there wasn't an exception, then the email was sent successfully
+                // If there wasn'e an exception, then the email was sent successfully
                 fragment.instructionsTextView.setText(R.string.com_parse_ui_login_help_email_sent);
                 fragment.emailField.setVisibility(View.INVISIBLE);
                 fragment.submitButton.setText(R.string.com_parse_ui_login_help_login_again_button_label);

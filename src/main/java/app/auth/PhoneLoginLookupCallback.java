@@ -21,9 +21,7 @@ public final class PhoneLoginLookupCallback implements GetCallback<AppUser> {
     }
 
     @Override
-    public void done(AppUser object, ParseException e) {
-        AppUser parseUser = (AppUser) object;
-        ParseException parseError = (ParseException) e;
+    public void done(AppUser parseUser, ParseException parseError) {
 
         // An account already exists for this number: log in with its stored secondary password
         if (parseUser != null) {

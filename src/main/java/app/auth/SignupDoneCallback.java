@@ -16,9 +16,8 @@ public final class SignupDoneCallback implements SignUpCallback {
     }
 
     @Override
-    public final void done(ParseException error) {
+    public final void done(ParseException e) {
         // null means success. Parse reports signup failures as ParseException.
-        ParseException e = (ParseException) error;
         SignupFragment signupFragment = fragment;
         // Results that arrive after the activity is destroyed are dropped, including the
         // loading-state reset.
@@ -31,7 +30,7 @@ public final class SignupDoneCallback implements SignUpCallback {
             } else {
                 signupFragment.loadingFinish();
                 fragment.debugLog(fragment.getString(R.string.com_parse_ui_login_warning_parse_signup_failed) + e.toString());
-                // Parse error codes: 125 invalid e-mail, 202 username taken, 203 e-mail taken. Any
+                // Parse e codes: 125 invalid e-mail, 202 username taken, 203 e-mail taken. Any
                 // other code shows a generic failure toast.
                 switch (e.getCode()) {
                     case ParseException.INVALID_EMAIL_ADDRESS:

@@ -24,10 +24,8 @@ public final class ChatSendCallback implements GetCallback<Connection> {
     }
 
     @Override
-    public final void done(Connection o, ParseException throwable) {
+    public final void done(Connection conn, ParseException e) {
         // The casts assume the query result is a Connection and any error is a ParseException.
-        Connection conn = (Connection) o;
-        ParseException e = (ParseException) throwable;
         String type = chatType;
         Message m = message;
         Activity ac = activity;

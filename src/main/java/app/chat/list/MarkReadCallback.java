@@ -15,9 +15,7 @@ public class MarkReadCallback implements GetCallback<Connection> {
     }
 
     @Override
-    public void done(Connection object, ParseException throwable) {
-        Connection connection = (Connection) object;
-        ParseException exception = (ParseException) throwable;
+    public void done(Connection connection, ParseException exception) {
         // Marks the fetched connection as read and clears its counter
         if (connection != null && !connection.isRead()) {
             connection.setRead(true);

@@ -14,9 +14,7 @@ public final class ChatMessagesCallback implements FindCallback<Message> {
     public final Boolean silent;
 
     @Override
-    public final void done(List<Message> objects, ParseException error) {
-        List<Message> list = (List) objects;
-        Exception exception = (ParseException) error;
+    public final void done(List<Message> list, ParseException exception) {
         ChatActivity chatActivity = this.activity;
         chatActivity.getClass();
         if (exception == null) {

@@ -17,9 +17,7 @@ public final class VisitListCallback implements FindCallback<app.model2.Connecti
     public final boolean notifyEmpty;
 
     @Override
-    public final void done(List objects, ParseException error) {
-        List list = (List) objects;
-        ParseException exception = (ParseException) error;
+    public final void done(List list, ParseException exception) {
         fragment.getClass();
         if (exception == null) {
             // An empty result leaves the existing connectionItems and list view unchanged; they

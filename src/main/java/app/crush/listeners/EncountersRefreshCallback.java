@@ -14,9 +14,8 @@ public final class EncountersRefreshCallback implements FindCallback<app.model2.
     }
 
     @Override
-    public final void done(List<app.model2.AppUser> o, ParseException th) {
+    public final void done(List<app.model2.AppUser> o, ParseException parseException) {
         List list = (List) o;
-        ParseException parseException = (ParseException) th;
         ChatFragment chatFragment = this.fragment;
         Objects.requireNonNull(chatFragment);
         if (list != null && list.size() > 0) {

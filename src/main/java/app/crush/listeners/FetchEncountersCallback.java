@@ -14,10 +14,8 @@ public final class FetchEncountersCallback implements GetCallback<AppUser> {
 
 
     @Override
-    public final void done(AppUser o, ParseException th) {
+    public final void done(AppUser currentUser, ParseException parseException) {
         ChatFragment chatFragment = this.fragment;
-        AppUser currentUser = (AppUser) o;
-        ParseException parseException = (ParseException) th;
         chatFragment.clearState();
         chatFragment.encounters.clear();
         Encounter.findByUser(chatFragment.user, new PeopleNearbyFindCallback(chatFragment));

@@ -17,9 +17,8 @@ public final class FindItemsCallback implements FindCallback<app.model2.Gift> {
     }
 
     @Override
-    public final void done(List<app.model2.Gift> o, ParseException th) {
+    public final void done(List<app.model2.Gift> o, ParseException parseException) {
         List list = (List) o;
-        ParseException parseException = (ParseException) th;
         if (parseException == null) {
             items.clear();
             items.addAll(list);

@@ -34,9 +34,7 @@ public final class ProfileCompletionCallback implements FindCallback<Picture> {
 	}
 
 	@Override
-	public void done( List<Picture> result, ParseException e ) {
-		List<Picture> objects = ( List<Picture> ) result;
-		ParseException exception = ( ParseException ) e;
+	public void done( List<Picture> objects, ParseException exception ) {
 		// Each resume runs the checks again: the prompt and selfie subscription of the run before go first.
 		if ( activity.dialog != null )
 			activity.dialog.dismiss();

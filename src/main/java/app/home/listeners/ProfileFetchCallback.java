@@ -25,9 +25,7 @@ public final class ProfileFetchCallback implements GetCallback<AppUser> {
     }
 
     @Override
-    public final void done(AppUser object, ParseException throwable) {
-        final AppUser user = (AppUser) object;
-        final ParseException e = (ParseException) throwable;
+    public final void done(AppUser user, ParseException e) {
         if (e == null) {
             // A null pendingAction throws here. HANGOUT switches to the messages tab instead of
             // showing the fetched profile.

@@ -53,7 +53,7 @@ public final class FaceDetectClickListener implements View.OnClickListener {
         Preconditions.checkNotNull(build, "You must provide a valid FaceDetectorOptions.");
         FaceDetectorFactory detectorFactory = MlKitContext.getInstance().get(FaceDetectorFactory.class);
         Preconditions.checkNotNull(build, "You must provide a valid FaceDetectorOptions.");
-        final MobileVisionBase detector = new FaceDetectorImpl((FaceDetectorTask) detectorFactory.a.get(build), detectorFactory.b, build);
+        final MobileVisionBase detector = new FaceDetectorImpl(detectorFactory.a.get(build), detectorFactory.b, build);
         Task task;
         // Holding the detector lock keeps the closed check and the task start consistent.
         synchronized (detector) {
@@ -67,12 +67,11 @@ public final class FaceDetectClickListener implements View.OnClickListener {
             }
         }
         FaceSuccessListener successListener = new FaceSuccessListener(activity, bitmap);
-        Task taskImpl = (Task) task;
         Executor executor = TaskExecutors.MAIN_THREAD;
         // Both listeners run on the same executor.
-        taskImpl.addOnSuccessListener(executor, successListener);
-        taskImpl.addOnFailureListener(executor, new FaceFailureListener(activity));
-        taskImpl.addOnCompleteListener(executor, new OnCompleteListener() {
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new FaceFailureListener(activity));
+        task.addOnCompleteListener(executor, new OnCompleteListener() {
             @Override
             public void onComplete(Task completed) {
                 detector.close();

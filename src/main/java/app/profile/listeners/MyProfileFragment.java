@@ -180,7 +180,7 @@ public class MyProfileFragment extends Fragment {
 
             @Override
             public void onAdLoaded(InterstitialAd obj) {
-                MyProfileFragment.this.interstitialAd = (InterstitialAd) obj;
+                MyProfileFragment.this.interstitialAd = obj;
                 Log.d("Admob", "Ad successfully loaded");
             }
         });

@@ -22,11 +22,9 @@ public final class PhotosFilterCallback implements FindCallback<Picture> {
 
     @Override
     public final void done(
-            final List<Picture> o,
-            final ParseException t) {
+            final List<Picture> list,
+            final ParseException exception) {
 
-        List<Picture> list = (List<Picture>) o;
-        ParseException exception = (ParseException) t;
         if (exception == null) {
             this.activity.pictures.clear();
             this.activity.pictures.addAll(list);

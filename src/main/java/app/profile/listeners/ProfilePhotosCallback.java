@@ -22,11 +22,9 @@ public final class ProfilePhotosCallback implements FindCallback<Picture> {
 
     @Override
     public final void done(
-            final List<Picture> obj,
-            final ParseException throwable) {
+            final List<Picture> list,
+            final ParseException exception) {
 
-        List<Picture> list = (List<Picture>) obj;
-        ParseException exception = (ParseException) throwable;
         // An error or an empty result leaves the list unchanged and shows nothing.
         if (exception == null && list.size() > 0) {
             // The current avatar goes first

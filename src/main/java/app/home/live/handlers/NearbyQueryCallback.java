@@ -19,9 +19,8 @@ public final class NearbyQueryCallback
     public final FavoritesFragment listHost;
 
     @Override
-    public final void done(List<Streaming> object, ParseException throwable) {
+    public final void done(List<Streaming> object, ParseException exception) {
         List list = (List) object;
-        ParseException exception = (ParseException) throwable;
         FavoritesFragment liveBroadcastFragment = this.listHost;
         if (list != null) {
             if (list.size() > 0) {

@@ -362,8 +362,7 @@ public class LocationFragment extends Fragment {
             }
 
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd obj) {
-                com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = (com.google.android.gms.ads.interstitial.InterstitialAd) obj;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd loadedAd) {
                 interstitialAd = loadedAd;
                 Log.d("Admob", "Ad successfully loaded");
             }

@@ -207,7 +207,7 @@ public class NearbyFragment extends Fragment {
 
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+                        interstitialAd = ad;
                         Log.d("Admob", "Ad successfully loaded");
                     }
                 });

@@ -14,9 +14,8 @@ public final class NearbyUsersCallback2 implements FindCallback<app.model2.AppUs
     }
 
     @Override
-    public final void done(List<app.model2.AppUser> obj, ParseException th) {
+    public final void done(List<app.model2.AppUser> obj, ParseException parseException) {
         List list = (List) obj;
-        ParseException parseException = (ParseException) th;
         // A null or empty result leaves the spotlight list as it was.
         if (list == null || list.size() <= 0) {
             return;

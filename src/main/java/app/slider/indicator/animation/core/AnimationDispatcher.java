@@ -193,7 +193,7 @@ public class AnimationDispatcher {
                         animator.end = eCoordinate;
                         PropertyValuesHolder valuesHolder = PropertyValuesHolder.ofInt("ANIMATION_COORDINATE", sCoordinate, eCoordinate);
                         valuesHolder.setEvaluator(new IntEvaluator());
-                        ((ValueAnimator) animator.animator).setValues(valuesHolder);
+                        animator.animator.setValues(valuesHolder);
                     }
 
                     animator.setDuration(duration);
@@ -341,7 +341,7 @@ public class AnimationDispatcher {
 
                 if (needToCreateAnimatorSet) {
                     animator.animator = new AnimatorSet();
-                    ((AnimatorSet) animator.animator).setInterpolator(new AccelerateDecelerateInterpolator());
+                    animator.animator.setInterpolator(new AccelerateDecelerateInterpolator());
 
                     animator.startX = sCoordinate;
                     animator.startY = eCoordinate;
@@ -362,7 +362,7 @@ public class AnimationDispatcher {
                     ValueAnimator fourth = animator.createAnimator(startSecondCircleXDp, endFirstCircleXDp, splitDuration, 2);
                     ValueAnimator fifth = animator.createAnimator(height, radius, splitDuration, 3);
 
-                    ((AnimatorSet) animator.animator).play(second).with(third).with(first).before(fourth).before(fifth);
+                    animator.animator.play(second).with(third).with(first).before(fourth).before(fifth);
                 }
 
                 if (interactive) {
@@ -403,7 +403,7 @@ public class AnimationDispatcher {
                         animator.end = rCoordinate;
                         PropertyValuesHolder valuesHolder = animator.createHolder("ANIMATION_COORDINATE", sCoordinate, rCoordinate);
                         PropertyValuesHolder reverseHolder = animator.createHolder("ANIMATION_COORDINATE_REVERSE", rCoordinate, sCoordinate);
-                        ((ValueAnimator) animator.animator).setValues(valuesHolder, reverseHolder);
+                        animator.animator.setValues(valuesHolder, reverseHolder);
                     }
 
                     animator.setDuration(duration);

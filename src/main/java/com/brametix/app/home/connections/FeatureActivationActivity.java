@@ -35,7 +35,7 @@ public class FeatureActivationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate((Bundle)savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feature_activation);
 
         user = (AppUser) ParseUser.getCurrentUser();

@@ -108,7 +108,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        interstitialAd = (InterstitialAd) ad;
+                        interstitialAd = ad;
                         Log.d("Admob", "Ad successfully loaded");
                     }
                 });
