@@ -23,14 +23,14 @@ public final class HangoutCheckListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HangoutsAdapter hangoutsAdapter = this.owner;
         LabelPair labelPair = this.hangoutItem;
         HangoutsAdapter.HangoutViewHolder hangoutViewHolder = this.holder;
         // addAllUnique adds no duplicates. That matters because re-checking the box below fires
-        // this listener again with z true. Unchecking the last hangout is refused and a message is
+        // this listener again with isChecked true. Unchecking the last hangout is refused and a message is
         // shown.
-        if (z) {
+        if (isChecked) {
             AppUser.currentFetched().addAllUnique("hangouts", Collections.singletonList(labelPair.second));
         } else if (AppUser.currentFetched().getHangouts().size() == 1) {
             // At least one hangout has to stay selected

@@ -18,7 +18,7 @@ public final class RestartAppListener implements DialogInterface.OnClickListener
      * activity.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         LanguageAdapter languageAdapter = this.owner;
         AppUtils.openActivity(languageAdapter.activity, SplashScreen.class);
 

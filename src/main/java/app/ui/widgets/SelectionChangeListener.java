@@ -14,7 +14,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         ProfileState profileState = this.adapter;
         String str = this.value;
@@ -22,7 +22,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
 
         // Only checking reacts. Both the old and new rows are notified, so the old one rebinds
         // unchecked. If both positions match, the same row is notified twice.
-        if (z) {
+        if (isChecked) {
             profileState.profile.statusText = str;
             int i3 = profileState.selectedPosition;
             profileState.selectedPosition = i2;

@@ -276,10 +276,10 @@ public class LocationFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the permission callbacks registered below are invoked.
-        app.utils.Permissions.Manager.onRequestPermissionsResult(i, strArr, iArr);
+        app.utils.Permissions.Manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class AccountDisabledListener implements CompoundButton.OnCheckedCh
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		AccountPreferencesActivity accountPreferencesActivity = this.activity;
-		accountPreferencesActivity.currentUser.put("privacyAccountDisabled", z);
+		accountPreferencesActivity.currentUser.put("privacyAccountDisabled", isChecked);
 		// Unlike the other preference switches, this one saves with saveInBackground rather than
 		// saveEventually.
 		accountPreferencesActivity.currentUser.saveInBackground();

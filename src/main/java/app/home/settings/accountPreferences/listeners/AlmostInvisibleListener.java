@@ -16,9 +16,9 @@ public final class AlmostInvisibleListener implements CompoundButton.OnCheckedCh
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		SettingsInvisibleModeActivity settingsInvisibleModeActivity = this.activity;
-		if (z) {
+		if (isChecked) {
 			settingsInvisibleModeActivity.currentUser.put("privacyAlmostInvisible", true);
 			// saveEventually lets the change be stored later when the device is offline.
 			settingsInvisibleModeActivity.currentUser.saveEventually();

@@ -16,9 +16,9 @@ public final class HidePremiumStatusListener implements CompoundButton.OnChecked
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		SettingsInvisibleModeActivity settingsInvisibleModeActivity = this.activity;
-		if (z) {
+		if (isChecked) {
 			settingsInvisibleModeActivity.currentUser.put("privacyHidePremiumStatus", true);
 			// saveEventually lets the change be stored later when the device is offline.
 			settingsInvisibleModeActivity.currentUser.saveEventually();

@@ -16,9 +16,9 @@ public final class PushFavoritedYouListener implements CompoundButton.OnCheckedC
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		SettingsNotificationsActivity settingsNotificationsActivity = this.activity;
-		if (z) {
+		if (isChecked) {
 			settingsNotificationsActivity.currentUser.put("pushFavoritedYou", false);
 			settingsNotificationsActivity.currentUser.saveEventually();
 			return;

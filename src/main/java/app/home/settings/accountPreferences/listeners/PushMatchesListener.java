@@ -16,9 +16,9 @@ public final class PushMatchesListener implements CompoundButton.OnCheckedChange
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		SettingsNotificationsActivity settingsNotificationsActivity = this.activity;
-		if (z) {
+		if (isChecked) {
 			settingsNotificationsActivity.currentUser.put("pushMatches", false);
 			settingsNotificationsActivity.currentUser.saveEventually();
 			return;

@@ -16,9 +16,9 @@ public final class PushMessagesListener implements CompoundButton.OnCheckedChang
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		SettingsNotificationsActivity settingsNotificationsActivity = this.activity;
-		if (z) {
+		if (isChecked) {
 			settingsNotificationsActivity.currentUser.put("pushMessages", false);
 			settingsNotificationsActivity.currentUser.saveEventually();
 			return;

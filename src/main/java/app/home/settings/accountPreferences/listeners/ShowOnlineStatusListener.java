@@ -16,9 +16,9 @@ public final class ShowOnlineStatusListener implements CompoundButton.OnCheckedC
 	}
 
 	@Override // android.widget.CompoundButton.OnCheckedChangeListener
-	public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		SettingsPrivacyActivity settingsPrivacyActivity = this.activity;
-		if (z) {
+		if (isChecked) {
 			settingsPrivacyActivity.currentUser.put("privacyShowOnlineStatus", false);
 			settingsPrivacyActivity.currentUser.saveEventually();
 			return;

@@ -15,11 +15,11 @@ public final class NameFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override // android.view.View.OnFocusChangeListener
-	public final void onFocusChange(View view, boolean z) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		BasicInfoActivity basicInfoActivity = this.activity;
 		basicInfoActivity.getClass();
 		// Losing focus does nothing. The keyboard is hidden before the dialog opens.
-		if (z) {
+		if (hasFocus) {
 			basicInfoActivity.hideKeyboard(view);
 			basicInfoActivity.showNameDialog();
 		}
