@@ -1,5 +1,6 @@
 package app.auth;
 
+import com.brametix.app.R;
 import com.brametix.app.auth.WelcomeActivity;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
@@ -32,7 +33,8 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
     public final void onCompleted(JSONObject response, GraphResponse graphResponse) {
         AppUser user = (AppUser) ParseUser.getCurrentUser();
 
-        // Nothing is set or saved when the response or the current user is null.
+        // Nothing is set or saved when the response or the current user is null: the error shows
+        // and the login controls come back.
         if (response != null && user != null) {
             // get user name
             if (response.optString("name").length() > 0)
@@ -113,6 +115,9 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
 
             // The activity, user and raw response go to the next step after the save.
             user.saveInBackground(new FacebookDataSaveCallback(activity, user, response));
+        } else {
+            AppUtils.showMessage(activity, activity.getString(R.string.fb_error), true);
+            activity.restoreLoginViews();
         }
     }
 }

@@ -64,10 +64,10 @@ public final class MatchCallback implements GetCallback<Encounter> {
 
       Activity activity = cardListener.activity;
       AppUser matchedUser = cardListener.user;
-      Intent intent = new Intent(activity, MutualAttractionActivity.class);
-      intent.putExtra("user_object", matchedUser);
-      // The intent is always built, but it is started only when an activity is attached.
+      // The match screen opens only when an activity is attached.
       if (activity != null) {
+        Intent intent = new Intent(activity, MutualAttractionActivity.class);
+        intent.putExtra("user_object", matchedUser);
         activity.startActivity(intent);
       }
 

@@ -203,6 +203,24 @@ public class EncountersTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A like back that comes in after the screen is gone still marks the like seen. */
+    @Test
+    public void matchAfterTheScreenIsGoneIsMarkedSeen() throws Exception {
+        JSONObject me = person("Me", "male", 30, new JSONObject().put("prefGender", "female").put("distanceFilter", 20));
+        JSONObject eve = person("Eve", "female", 26, null);
+        like(eve, me);
+        Server.logIn(me);
+
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().showTab(HomeActivity.ENCOUNTERS);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ChatFragment fragment = fragment(controller.get());
+        Server.waitFor(() -> fragment.people.size() == 1 && fragment.contentLayout.getVisibility() == View.VISIBLE);
+        topCard(fragment).findViewById(R.id.likeBtn).performClick();
+        controller.pause().stop().destroy();
+        Server.waitFor(() -> encounters(me, eve).length() == 1 && encounters(me, eve).getJSONObject(0).optBoolean("seen"));
+    }
+
     @Test
     public void likedYouUnlocksOnlyAfterAReward() throws Exception {
         JSONObject me = person("Me", "male", 30, null);

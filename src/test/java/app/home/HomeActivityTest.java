@@ -256,6 +256,19 @@ public class HomeActivityTest {
         }));
     }
 
+    /** The pending prompt stays through an update of the still-pending selfie and closes when it is approved. */
+    @Test
+    public void approvedSelfieClosesThePendingPrompt() throws Exception {
+        home = start(new JSONObject().put("photo_verified", false), null, "pending");
+        Server.waitFor(() -> home.dialog != null && home.dialog.isShowing() && home.photoSubscription != null);
+        waitSubscribed();
+        Server.rest("PUT", "classes/Picture/" + selfieId, new JSONObject().put("fileStatus", "pending"));
+        waitSubscribed();
+        assertTrue(home.dialog.isShowing());
+        Server.rest("PUT", "classes/Picture/" + selfieId, new JSONObject().put("fileStatus", "approved"));
+        Server.waitFor(() -> !home.dialog.isShowing());
+    }
+
     /** The server makes a new live subscription in its own time: two seconds. */
     private static void waitSubscribed() throws Exception {
         long subscribed = System.currentTimeMillis() + 2000;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.model2.Connection;
 import app.model2.Message;
 
+import com.brametix.app.R;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 
@@ -63,6 +64,9 @@ public final class ChatSendCallback implements GetCallback<Connection> {
             conn2.setMessage(m);
             conn2.put("messageId", m.getObjectId());
             conn2.saveInBackground(new MessageSentCallback(m, conn2, ac));
+        } else {
+            AppUtils.showToast(ac, ac.getString(R.string.error_ocurred), true);
+            AppUtils.hideProgressDialog(ac);
         }
     }
 }

@@ -59,6 +59,9 @@ public final class HangoutChatCreateCallback implements SaveCallback {
             chatMessage.saveInBackground(new ChatQueryCallback(ac, chatMessage));
             AppHelpers.sendPush(m.getFromUser(),
                     m.getToUser(), "HANGOUT_SPOT", m.getMessage());
+        } else {
+            AppUtils.hideProgressDialog(ac);
+            AppUtils.showToast(ac, ac.getString(R.string.error_ocurred), true);
         }
     }
 }

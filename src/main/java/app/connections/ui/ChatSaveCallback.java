@@ -1,7 +1,9 @@
 package app.connections.ui;
 
+import app.chat.actions.AppUtils;
 import app.model2.Connection;
 import app.model2.Message;
+import com.brametix.app.R;
 import com.brametix.app.home.connections.ChatActivity;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
@@ -19,6 +21,8 @@ public final class ChatSaveCallback implements SaveCallback {
 
         if (e == null) {
             chatActivity.saveMessage(chatMessage, chatConnection);
+        } else {
+            AppUtils.showMessage(chatActivity, chatActivity.getString(R.string.error_ocurred), true);
         }
 
     }

@@ -46,6 +46,8 @@ public final class PeopleNearbyQueryCallback implements FindCallback<Encounter> 
             }
             userQuery.whereNotEqualTo("privacyAccountDisabled", Boolean.TRUE);
             userQuery.findInBackground(new EncountersRefreshCallback(chatFragment));
+        } else {
+            new NearbyPeopleFindCallback(chatFragment).done(null, parseException);
         }
     }
 

@@ -34,12 +34,10 @@ public final class LiveQueryEventListener implements SubscriptionHandling.Handle
             if (dialog != null && dialog.isShowing()) {
                 home.dialog.dismiss();
             }
+            ParseLiveQueryClient client = home.liveQueryClient;
+            ParseQuery photoQuery = home.photoQuery;
+            SubscriptionHandling subscription = home.photoSubscription;
+            ((ParseLiveQueryClientImpl) client).unsubscribe(photoQuery, subscription);
         }
-        // The unsubscribe runs after any event, verified or not, so the subscription ends after
-        // its first update.
-        ParseLiveQueryClient client = home.liveQueryClient;
-        ParseQuery photoQuery = home.photoQuery;
-        SubscriptionHandling subscription = home.photoSubscription;
-        ((ParseLiveQueryClientImpl) client).unsubscribe(photoQuery, subscription);
     }
 }

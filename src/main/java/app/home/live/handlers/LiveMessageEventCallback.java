@@ -17,7 +17,7 @@ public final class LiveMessageEventCallback implements SubscriptionHandling.Hand
         // Skips messages written by the current user. Others go to index 0, so the newest is
         // first.
         if(!msg.getAuthorId().equals(activity.currentUser.getObjectId())) {
-            activity.chatMessages.add(0, msg);
+            activity.runOnUiThread(() -> activity.chatMessages.add(0, msg));
             activity.runOnUiThread(new AdapterRefresher(activity));
         }
     }

@@ -14,8 +14,8 @@ public final class vm<E> extends sm<E> {
 
     @Override
     public final int f(Object[] target, int offset) {
-        System.arraycopy(this.h, 0, target, 0, this.i);
-        return this.i;
+        System.arraycopy(this.h, 0, target, offset, this.i);
+        return offset + this.i;
     }
 
     @Override
