@@ -107,8 +107,11 @@ public class EncountersTest {
                 .put("liked", "YES").put("seen", false));
     }
 
-    private static HomeActivity encountersTab() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private ActivityController<HomeActivity> controller;
+
+    private HomeActivity encountersTab() throws Exception {
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.showTab(HomeActivity.ENCOUNTERS);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return home;
@@ -211,10 +214,7 @@ public class EncountersTest {
         like(eve, me);
         Server.logIn(me);
 
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        controller.get().showTab(HomeActivity.ENCOUNTERS);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ChatFragment fragment = fragment(controller.get());
+        ChatFragment fragment = fragment(encountersTab());
         Server.waitFor(() -> fragment.people.size() == 1 && fragment.contentLayout.getVisibility() == View.VISIBLE);
         topCard(fragment).findViewById(R.id.likeBtn).performClick();
         controller.pause().stop().destroy();
